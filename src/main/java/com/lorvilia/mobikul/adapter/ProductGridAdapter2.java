@@ -1,0 +1,100 @@
+package com.lorvilia.mobikul.adapter;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.alharamainperfumes.alharamain.R;
+import com.lorvilia.mobikul.databinding.ProductGridViewBinding;
+import com.lorvilia.mobikul.model.catalog.ProductData;
+import com.lorvilia.mobikul.presenter.ProductWishlistHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Product Grid Adapter2 class.
+ */
+
+public final class ProductGridAdapter2 extends RecyclerView.Adapter {
+
+    /**
+     * Adapter positions are shifted by one against this list because of the leading spacer row.
+     */
+    private final ArrayList<ProductData> products;
+    private final Context context;
+
+    public ProductGridAdapter2(Context context, ArrayList<ProductData> products) {
+        this.context = context;
+        this.products = products;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Two extra rows, the spacer at index 0 and the view-all row at the end. With 5 products
+        // there are 7 rows: rows 1..5 show products 0..4 and row 6 is view-all. An empty list
+        // still yields 2 rows.
+        return products.size() + 2;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_product_grid_view, parent, false);
+        return new ProductGridViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ProductGridViewHolder gridViewHolder = (ProductGridViewHolder) holder;
+        // First item is a hidden spacer, last item shows the "view all" button
+        if (position == 0) {
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            // LayoutParams width is in raw pixels, not density-independent units.
+            layoutParams.width = 190;
+            gridViewHolder.binding.rootLayout.setLayoutParams(layoutParams);
+            gridViewHolder.binding.rootLayout.setVisibility(View.GONE);
+        } else if (position == getItemCount() - 1) {
+            // Every branch sets each visibility it uses because one holder can be reused for a
+            // spacer, a product or view-all.
+            gridViewHolder.binding.rootLayout.setVisibility(View.VISIBLE);
+            gridViewHolder.binding.productLayout.setVisibility(View.GONE);
+            gridViewHolder.binding.viewAllButton.setVisibility(View.VISIBLE);
+            gridViewHolder.binding.productImageView.setVisibility(View.GONE);
+            gridViewHolder.binding.wishlistAnimation.setVisibility(View.GONE);
+        } else {
+            gridViewHolder.binding.rootLayout.setVisibility(View.VISIBLE);
+            gridViewHolder.binding.viewAllButton.setVisibility(View.GONE);
+            gridViewHolder.binding.productLayout.setVisibility(View.VISIBLE);
+            gridViewHolder.binding.productImageView.setVisibility(View.VISIBLE);
+            gridViewHolder.binding.wishlistAnimation.setVisibility(View.VISIBLE);
+
+            // position - 1 skips the spacer; the stored product position is the list index, not
+            // the adapter position.
+            ProductData data = products.get(position - 1);
+            data.setProductPosition(position - 1);
+            gridViewHolder.binding.setProduct(data);
+            if (data.isInWishlist()) {
+                gridViewHolder.binding.wishlistAnimation.setProgress(1);
+            } else {
+                gridViewHolder.binding.wishlistAnimation.setProgress(0);
+            }
+            gridViewHolder.binding.executePendingBindings();
+        }
+        // Set on all three kinds of row, so the view-all row gets the same listener as the product
+        // rows.
+        gridViewHolder.binding.setListener(new ProductWishlistHandler(context, context.getString(R.string.category_featured_identifier), products, 0));
+    }
+
+    static final class ProductGridViewHolder extends RecyclerView.ViewHolder {
+
+        private ProductGridViewBinding binding;
+
+        private ProductGridViewHolder(View view) {
+            super(view);
+            binding = DataBindingUtil.bind(view);
+        }
+    }
+}

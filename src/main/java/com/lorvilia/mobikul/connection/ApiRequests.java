@@ -1,0 +1,125 @@
+package com.lorvilia.mobikul.connection;
+
+import a.b.k;
+
+import com.lorvilia.mobikul.model.BaseModel;
+import com.lorvilia.mobikul.model.CountryCodeIP;
+import com.lorvilia.mobikul.model.DeleteAccountModel;
+import com.lorvilia.mobikul.model.SendOTPResponse;
+import com.lorvilia.mobikul.model.catalog.CatalogProductData;
+import com.lorvilia.mobikul.model.catalog.HomePageResponseData;
+import com.lorvilia.mobikul.model.customer.address.AddressBookResponseData;
+import com.lorvilia.mobikul.model.customer.order.OrderListResponseData;
+import com.lorvilia.mobikul.model.customer.review.ReviewListResponseData;
+import com.lorvilia.mobikul.model.customer.signin.SignInResponseData;
+import com.lorvilia.mobikul.model.customer.wishlist.CatalogProductAddToWishlistResponse;
+import com.lorvilia.mobikul.model.customer.wishlist.CatalogProductRemoveFromWishlistResponse;
+import com.lorvilia.mobikul.model.notification.NotificationResponseData;
+import com.lorvilia.mobikul.model.product.ProductAddToCartResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+public final class ApiRequests {
+    
+    public static k<NotificationResponseData> getNotifications(int storeId, int websiteId, float appVersion) {
+        ApiInterface apiInterface = NetworkClient.getRetrofit().create(ApiInterface.class);
+        return apiInterface.getNotificationsList(0, 0, storeId, websiteId, appVersion);
+    }
+
+    public static k<CatalogProductData> getCatalogProducts(int layoutType, int bannerConfig, int video, int catalog, String showRateStar, JSONArray jsonArray1, JSONArray j_array2, Float data, int storeId, String pwaEnable) {
+        ApiInterface apiInterface = NetworkClient.getRetrofit().create(ApiInterface.class);
+        return apiInterface.getCatalogProductData(0, 0,  layoutType,  bannerConfig, 
+                video,  catalog,  showRateStar, jsonArray1,  j_array2,  data,  storeId,  pwaEnable);
+    }
+
+
+    public static k<ProductAddToCartResponse> addToCart2(int layoutType, int bannerConfig, int video, JSONObject productOptionJsonObject, JSONArray productOptionQtyObject, int catalog, String sliderConfig, List<MultipartBody.Part> categoryGrid) {
+        ApiInterface apiInterface = NetworkClient.getRetrofit().create(ApiInterface.class);
+        RequestBody showRateStarRequestBody = RequestBody.create(MediaType.parse("text/plain"), productOptionJsonObject != null ? productOptionJsonObject.toString() : "");
+        RequestBody j_requestBody2 = RequestBody.create(MediaType.parse("text/plain"), productOptionQtyObject != null ? productOptionQtyObject.toString() : "");
+        RequestBody data_requestBody = RequestBody.create(MediaType.parse("text/plain"), sliderConfig == null ? "" : sliderConfig);
+        return apiInterface.addToCart(0, 0, layoutType, bannerConfig, video, showRateStarRequestBody, j_requestBody2, catalog, data_requestBody, categoryGrid);
+    }
+
+
+
+    public static k<HomePageResponseData> getHomePage(int layoutType, int bannerConfig, String productOptionJsonObject, int categoryGrid, float productOptionQtyObject, int catalog, String sliderConfig, String latitude, ArrayList<Integer> m_recentlyViewedProList) {
+        new StringBuilder("getHomePageData: recent list data ").append(m_recentlyViewedProList.toString());
+        ApiInterface apiInterface = NetworkClient.getRetrofit().create(ApiInterface.class);
+        return apiInterface.getHomePageData(0, 0, layoutType, bannerConfig, productOptionJsonObject, categoryGrid,  1,  productOptionQtyObject, catalog, sliderConfig, latitude, m_recentlyViewedProList.toString());
+    }
+
+
+    public static k<CatalogProductAddToWishlistResponse> addToWishlist2(int layoutType, int bannerConfig, String productOptionJsonObject, JSONObject productOptionQtyObject, int categoryGrid, List<MultipartBody.Part> categoryGrid2) {
+        ApiInterface apiInterface = NetworkClient.getRetrofit().create(ApiInterface.class);
+        RequestBody showRateStarRequestBody = RequestBody.create(MediaType.parse("text/plain"), productOptionJsonObject == null ? "" : productOptionJsonObject);
+        RequestBody j_requestBody2 = RequestBody.create(MediaType.parse("text/plain"), productOptionQtyObject != null ? productOptionQtyObject.toString() : "");
+        return apiInterface.addToWishlist(0, 0, layoutType, bannerConfig, showRateStarRequestBody, j_requestBody2, categoryGrid, categoryGrid2);
+    }
+
+
+    public static k<BaseModel> addToCompare2(int layoutType, String productOptionJsonObject, int categoryGrid) {
+        ApiInterface apiInterface = NetworkClient.getRetrofit().create(ApiInterface.class);
+        return apiInterface.addToCompare(0, 0, layoutType, productOptionJsonObject, categoryGrid);
+    }
+
+    public static k<BaseModel> applyFees2(int layoutType, String data, int catalog, int productOptionQtyObject, Map<String, String> data2) {
+        ApiInterface apiInterface = NetworkClient.getRetrofit().create(ApiInterface.class);
+        return apiInterface.applyFees(1, layoutType, data, catalog, productOptionQtyObject, data2);
+    }
+
+    public static k<SendOTPResponse> verifyOtp(int layoutType, String productOptionJsonObject, String productOptionQtyObject, String categoryGrid, String layoutType2) {
+        ApiInterface apiInterface = NetworkClient.getRetrofit().create(ApiInterface.class);
+        return apiInterface.verifyOtpAndUpdateMobile(productOptionJsonObject, productOptionQtyObject, layoutType, categoryGrid, layoutType2);
+    }
+
+    public static k<AddressBookResponseData> getAddressBook(String productOptionJsonObject, int layoutType) {
+        ApiInterface apiInterface = NetworkClient.getRetrofit().create(ApiInterface.class);
+        return apiInterface.getAddressBookData(0, 0, productOptionJsonObject, layoutType);
+    }
+
+    public static k<OrderListResponseData> getOrderList(String userData, int color, int data) {
+        ApiInterface apiInterface = NetworkClient.getRetrofit().create(ApiInterface.class);
+        return apiInterface.getOrderListData(0, 0, color, userData, data);
+    }
+
+    public static k<ReviewListResponseData> getReviewList(String userData, int color, int data, int layoutType) {
+        ApiInterface apiInterface = NetworkClient.getRetrofit().create(ApiInterface.class);
+        return apiInterface.getReviewListData(0, 0, userData, color, data, layoutType);
+    }
+
+    public static k<DeleteAccountModel> deleteAccount2(String layoutType, int userData, String category) {
+        ApiInterface apiInterface = NetworkClient.getRetrofit().create(ApiInterface.class);
+        return apiInterface.deleteAccount(layoutType, userData, category);
+    }
+
+    public static k<SendOTPResponse> sendOtp2(String userData, int color, String userId, String name, String data) {
+        ApiInterface apiInterface = NetworkClient.getRetrofit().create(ApiInterface.class);
+        return apiInterface.sendOtp(userData, userId, name, color, data);
+    }
+
+    public static k<SignInResponseData> getSignInData2(String password, String userData, String userId, int color, int data, int layoutType, float pwaEnable, String category, String layoutType2, String name) {
+        ApiInterface apiInterface = NetworkClient.getRetrofit().create(ApiInterface.class);
+        return apiInterface.getSignInData(0, 0, password, userData, userId, color, data, layoutType, 1, pwaEnable, category, layoutType2, name);
+    }
+
+    public static Call<CountryCodeIP> getCountryCode2(String productOptionJsonObject) {
+        return NetworkClient.getGeoRetrofit().create(ApiInterface.class).getCountryCode(productOptionJsonObject);
+    }
+
+    public static k<CatalogProductRemoveFromWishlistResponse> removeFromWishlist(String userData, int layoutType, int data) {
+        ApiInterface apiInterface = NetworkClient.getRetrofit().create(ApiInterface.class);
+        return apiInterface.removeItemFromWishlist(0, 0, userData, layoutType, data);
+    }
+}

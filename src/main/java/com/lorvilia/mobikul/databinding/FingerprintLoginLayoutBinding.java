@@ -1,0 +1,90 @@
+package com.lorvilia.mobikul.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alharamainperfumes.alharamain.R;
+
+/**
+ * Binding for the fingerprint login view. Unlike its siblings, the root is exposed publicly as
+ * rootLayout.
+ */
+public final class FingerprintLoginLayoutBinding extends android.a.l {
+
+    @Nullable
+    private static final android.a.l.b_2 sIncludes = null;
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slot 0 is rootLayout, so the three child ids take slots 1 to 3, and the count passed is
+        // 4.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fingerprint_description, 1);
+        sViewsWithIds.put(R.id.fingerprint_icon, 2);
+        sViewsWithIds.put(R.id.fingerprint_status, 3);
+    }
+
+    @NonNull
+    public final TextView fingerprintDescription;
+    @NonNull
+    public final ImageView fingerprintIcon;
+    @NonNull
+    public final TextView fingerprintStatus;
+    private long mDirtyFlags = -1L;
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    private FingerprintLoginLayoutBinding(@NonNull android.a.d_2 bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.fingerprintDescription = (TextView) bindings[1];
+        this.fingerprintIcon = (ImageView) bindings[2];
+        this.fingerprintStatus = (TextView) bindings[3];
+        a(root);
+        synchronized (this) {
+            // This construction bit is the only one set. It keeps c() true until b() runs once.
+            mDirtyFlags = 0x2L;
+        }
+        d();
+    }
+
+    @Override
+    public final boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean a(int localFieldId, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static FingerprintLoginLayoutBinding bind(@NonNull View view, @Nullable android.a.d_2 bindingComponent) {
+        // The layout tag must match exactly; a null or foreign tag throws before any cast.
+        if (!"layout/fingerprint_login_layout_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FingerprintLoginLayoutBinding(bindingComponent, view);
+    }
+}

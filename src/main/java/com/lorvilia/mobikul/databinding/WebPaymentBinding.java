@@ -1,0 +1,62 @@
+package com.lorvilia.mobikul.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.alharamainperfumes.alharamain.R;
+
+/**
+ * Binds no values and only holds the web view and its root.
+ */
+public final class WebPaymentBinding extends android.a.l {
+
+  private static final android.a.l.b_2 sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  public final WebView paymentWebView;
+  private final LinearLayout rootLayout;
+
+  private long dirtyFlags = -1;
+  static {
+    sViewsWithIds.put(R.id.payment_webview, 1);
+  }
+  private WebPaymentBinding(android.a.d_2 bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    // There are two slots: 0 is the tagged root and 1 is the web view from the id map.
+    final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.paymentWebView = (WebView) bindings[1];
+    a(root);
+    synchronized(this) {
+        dirtyFlags = 0x1L;
+    }
+    d();
+  }
+
+  public static WebPaymentBinding bind(View view, android.a.d_2 bindingComponent) {
+    if (!"layout/activity_web_payment_0".equals(view.getTag())) {
+      throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new WebPaymentBinding(bindingComponent, view);
+  }
+  @Override
+  protected final boolean a(int localFieldId, int fieldId) {
+    return false;
+  }
+  @Override
+  protected final void b() {
+    // There is nothing to apply, so a pass only clears the pending bits.
+    synchronized(this) {
+        this.dirtyFlags = 0;
+    }
+  }
+  @Override
+  public final boolean c() {
+    synchronized(this) {
+        return dirtyFlags != 0;
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.lorvilia.mobikul.dialog;
+
+import android.binding.e;
+import android.os.Bundle;
+import android.support.v4.app.h;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alharamainperfumes.alharamain.R;
+import com.lorvilia.mobikul.databinding.DialogFragmentForgotPasswordBinding;
+import com.lorvilia.mobikul.model.customer.signin.SignInForgetPasswordData;
+import com.lorvilia.mobikul.presenter.ForgotPasswordHolder;
+
+public class ForgotPasswordFragment extends h{
+
+    /**
+     * The email travels in the Bundle and is read back when the view is created.
+     */
+    public static ForgotPasswordFragment newInstance(String email) {
+        ForgotPasswordFragment forgotPasswordFragment = new ForgotPasswordFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("email", email);
+        forgotPasswordFragment.f(bundle);
+        return forgotPasswordFragment;
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final DialogFragmentForgotPasswordBinding binding = e.a(inflater, R.layout.dialog_fragment_forgot_password, container, false);
+        // The "email" key must match the one written in newInstance.
+        binding.setForgotPasswordData(new SignInForgetPasswordData(q_2.getString("email")));
+        binding.setPresenter(new ForgotPasswordHolder(g(), f));
+        return binding.b;
+    }
+}

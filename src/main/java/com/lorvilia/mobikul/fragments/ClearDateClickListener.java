@@ -1,0 +1,27 @@
+package com.lorvilia.mobikul.fragments;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.alharamainperfumes.alharamain.R;
+
+//clear date when click
+final class ClearDateClickListener implements View.OnClickListener {
+    final CustomOptionsFragment fragment;
+
+    ClearDateClickListener(CustomOptionsFragment customOptionsFragment) {
+        this.fragment = customOptionsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The clear button's tag must equal the tag of the option's container. If nothing matches,
+        // this returns null and the next line throws.
+        View tempView = fragment.binding.customOptionsContainer.findViewWithTag(view.getTag());
+        EditText mEditText = (EditText) tempView.findViewById(R.id.dateET);
+        mEditText.setText("");
+        // The option state is refreshed after clearing, so the emptied date is taken into account
+        // at once.
+        fragment.refreshOptionState();
+    }
+}

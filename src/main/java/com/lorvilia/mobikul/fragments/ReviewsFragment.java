@@ -1,0 +1,46 @@
+package com.lorvilia.mobikul.fragments;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alharamainperfumes.alharamain.R;
+import com.lorvilia.mobikul.adapter.ProductReviewAdapter;
+import com.lorvilia.mobikul.databinding.FragmentProductReviewsBinding;
+import com.lorvilia.mobikul.model.product.ProductReviewData;
+
+import java.util.ArrayList;
+
+public class ReviewsFragment extends android.support.v4.app.i {
+    private FragmentProductReviewsBinding binding;
+    private ArrayList<ProductReviewData> reviews;
+
+    /**
+     * The key "reviewListData" must match the one read when the view is created.
+     */
+    public static ReviewsFragment newInstance(ArrayList<ProductReviewData> reviews) {
+        ReviewsFragment fragment = new ReviewsFragment();
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("reviewListData", reviews);
+        fragment.f(args);
+        return fragment;
+    }
+
+    @Override
+    public final View a(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (FragmentProductReviewsBinding) android.a.e.a(inflater, R.layout.fragment_product_reviews, container, false);
+        // If no list was passed, reviews is null and goes to the adapter as it is.
+        reviews = q_2.getParcelableArrayList("reviewListData");
+        return binding.b;
+    }
+
+    @Override
+    public final void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        h().setTitle(R.string.product_reviews);
+        binding.reviewRv.setLayoutManager(new LinearLayoutManager(g()));
+        binding.reviewRv.setAdapter(new ProductReviewAdapter(g(), reviews));
+    }
+}

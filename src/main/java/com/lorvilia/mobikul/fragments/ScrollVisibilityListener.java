@@ -1,0 +1,31 @@
+package com.lorvilia.mobikul.fragments;
+
+import android.graphics.Rect;
+import android.support.v4.widget.NestedScrollView;
+import android.view.View;
+
+/**
+ * This decides whether the floating button is shown when the scroll position changes.
+ */
+final class ScrollVisibilityListener implements NestedScrollView.b_2 {
+    final CustomOptionsFragment fragment;
+
+    ScrollVisibilityListener(CustomOptionsFragment customOptionsFragment) {
+        this.fragment = customOptionsFragment;
+    }
+
+    @Override
+    public final void a(NestedScrollView nestedScrollView, int i, int i1) {
+        Rect scrollBounds = new Rect();
+        // show the floating button while the view is not fully on screen and not yet scrolled past
+        if (fragment.selectedOption.getIsAvailable()
+                && (!fragment.binding.scrollView.getGlobalVisibleRect(scrollBounds)
+                || fragment.binding.scrollView.getHeight() != scrollBounds.height()
+                || fragment.binding.scrollView.getWidth() != scrollBounds.width())
+                && !(i > fragment.binding.scrollView.getY())) {
+            fragment.binding.floatingButton.setVisibility(View.VISIBLE);
+        } else {
+            fragment.binding.floatingButton.setVisibility(View.GONE);
+        }
+    }
+}

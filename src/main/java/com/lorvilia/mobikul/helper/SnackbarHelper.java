@@ -1,0 +1,51 @@
+package com.lorvilia.mobikul.helper;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.support.design.internal.SnackbarContentLayout;
+import android.support.design.widget.Snackbar;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.alharamainperfumes.alharamain.R;
+
+/**
+ * Helper class to show the Snackbar view.
+ */
+public final class SnackbarHelper {
+
+    /**
+     * Styles a snackbar on the activity's android.R.id.content view and returns it for the caller
+     * to display.
+     */
+    public static Snackbar createStyledSnackbar(Activity context, String message) {
+
+        Snackbar customSnackbar = Snackbar.a(context.findViewById(android.R.id.content),
+                message);
+
+        ViewGroup snackbarLayout = (ViewGroup) customSnackbar.c;
+        snackbarLayout.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(context.getApplicationContext(), R.color.snackbar_background));
+
+        TextView tv = (TextView) snackbarLayout.findViewById(R.id.snackbar_text);
+        tv.setTextColor(Color.WHITE);
+
+        // The cast requires FrameLayout params on the snackbar layout; other params throw
+        // ClassCastException.
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbarLayout.getLayoutParams();
+        params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        snackbarLayout.setLayoutParams(params);
+
+        // The action view is hidden and its click listener cleared; the red text color shows only
+        // if it is made visible again.
+        TextView textView = ((SnackbarContentLayout) customSnackbar.c.getChildAt(0)).getActionView();
+        TextUtils.isEmpty("Undo");
+        textView.setVisibility(View.GONE);
+        textView.setOnClickListener(null);
+        ((SnackbarContentLayout) customSnackbar.c.getChildAt(0)).getActionView().setTextColor(Color.RED);
+        return customSnackbar;
+    }
+}

@@ -1,0 +1,51 @@
+package com.lorvilia.mobikul.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.lorvilia.mobikul.connection.LoadingObserver;
+import com.lorvilia.mobikul.helper.MobikulApplication;
+import com.lorvilia.mobikul.helper.SessionHelper;
+import com.lorvilia.mobikul.helper.SweetAlertHelper;
+import com.lorvilia.mobikul.helper.ToastHelper;
+import com.lorvilia.mobikul.model.DeleteAccountModel;
+
+final class AccountDeleteHandler$3 extends LoadingObserver {
+
+    final AccountDeleteHandler accountDeleteHandler;
+
+    AccountDeleteHandler$3(AccountDeleteHandler accountDeleteHandler, Context context) {
+        super(context);
+        this.accountDeleteHandler = accountDeleteHandler;
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        super.onError(e);
+        // An error only closes the progress dialog, so the preferences stay intact.
+        SweetAlertHelper.dismissProgressDialog(this.accountDeleteHandler.context);
+    }
+
+    @Override
+    public final void onNext(Object o) {
+        DeleteAccountModel model = (DeleteAccountModel) o;
+        super.onNext(model);
+        // The progress dialog closes before the preferences are touched.
+        SweetAlertHelper.dismissProgressDialog(this.accountDeleteHandler.context);
+        // Every entry in customerPreference is cleared, not chosen keys, and no success field is
+        // checked first.
+        SharedPreferences.Editor editor = SessionHelper.getPreferencesEditor(this.accountDeleteHandler.context, "customerPreference");
+        editor.clear();
+        editor.apply();
+        ToastHelper.showToast(this.accountDeleteHandler.context, model.message, 0, 0);
+        Context context = this.accountDeleteHandler.context;
+        this.accountDeleteHandler.context.getApplicationContext();
+        Class homeActivityClass = MobikulApplication.getHomeActivityClass();
+        // Together with the flags, the home screen starts alone in a fresh task.
+        Intent intent = new Intent(context, homeActivityClass);
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+        intent.setFlags(268468224);
+        this.accountDeleteHandler.context.startActivity(intent);
+    }
+}

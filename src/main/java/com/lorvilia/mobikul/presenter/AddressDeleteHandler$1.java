@@ -1,0 +1,52 @@
+package com.lorvilia.mobikul.presenter;
+
+import com.alharamainperfumes.alharamain.R;
+import com.lorvilia.mobikul.connection.ApiInterface;
+import com.lorvilia.mobikul.connection.LoadingObserver;
+import com.lorvilia.mobikul.connection.NetworkClient;
+import com.lorvilia.mobikul.helper.SessionHelper;
+import com.lorvilia.mobikul.helper.SweetAlertHelper;
+import com.lorvilia.mobikul.model.BaseModel;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/**
+ * Confirm listener that deletes addressId with the session token, then reports the result.
+ */
+public final class AddressDeleteHandler$1 implements SweetAlertDialog.OnSweetClickListener {
+
+    final AddressDeleteHandler addressDeleteHandler;
+
+    public AddressDeleteHandler$1(AddressDeleteHandler addressDeleteHandler) {
+        this.addressDeleteHandler = addressDeleteHandler;
+    }
+
+    @Override
+    public final void onClick(SweetAlertDialog sweetAlertDialog) {
+
+        sweetAlertDialog.dismiss();
+        String token = SessionHelper.getToken(this.addressDeleteHandler.context);
+        // Read at click time, so the last value assigned to the handler is the one deleted.
+        int addressId = this.addressDeleteHandler.addressId;
+        NetworkClient.getRetrofit().create(ApiInterface.class).deleteAddress(0, 0, token, addressId).subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new LoadingObserver(this.addressDeleteHandler.context) {
+            @Override
+            public final void onError(Throwable e) {
+                super.onError(e);
+            }
+
+            // onDeleted runs after the success dialog opens, and never on failure or error.
+            @Override
+            public final void onNext(Object o) {
+                BaseModel model = (BaseModel) o;
+                super.onNext(model);
+                if (model.isSuccess()) {
+                    SweetAlertHelper.showAlertDialog(AddressDeleteHandler$1.this.addressDeleteHandler.context, 2, AddressDeleteHandler$1.this.addressDeleteHandler.context.getString(R.string.message_deleted), model.getMessage());
+                    AddressDeleteHandler$1.this.addressDeleteHandler.listener.onDeleted();
+                } else {
+                    SweetAlertHelper.showAlertDialog(AddressDeleteHandler$1.this.addressDeleteHandler.context, 1, AddressDeleteHandler$1.this.addressDeleteHandler.context.getString(R.string.something_went_wrong), model.getMessage());
+                }
+            }
+        });
+        // The progress dialog opens after subscribe returns, not before the request starts.
+        SweetAlertHelper.showProgressDialog(this.addressDeleteHandler.context);
+    }
+}

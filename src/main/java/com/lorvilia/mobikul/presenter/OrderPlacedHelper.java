@@ -1,0 +1,4 @@
+package com.lorvilia.mobikul.presenter;
+
+public final class OrderPlacedHelper {
+}

@@ -1,0 +1,7 @@
+package com.lorvilia.mobikul.presenter;
+
+/**
+ * Empty final class that declares no fields, methods or constructors.
+ */
+public final class PlaceholderC {
+}

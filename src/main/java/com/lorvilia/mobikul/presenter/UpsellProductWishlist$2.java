@@ -1,0 +1,52 @@
+package com.lorvilia.mobikul.presenter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.alharamainperfumes.alharamain.R;
+import com.lorvilia.mobikul.connection.LoadingObserver;
+import com.lorvilia.mobikul.helper.SweetAlertHelper;
+import com.lorvilia.mobikul.model.catalog.ProductData;
+import com.lorvilia.mobikul.model.customer.wishlist.CatalogProductAddToWishlistResponse;
+
+/**
+ * Observer for adding an upsell product to the wishlist. It updates the entry at itemIndex in the
+ * upsell list.
+ */
+public final class UpsellProductWishlist$2 extends LoadingObserver<CatalogProductAddToWishlistResponse> {
+    final UpsellProductWishlist this$0;
+    final View val$view;
+
+    public UpsellProductWishlist$2(UpsellProductWishlist this$0, Context context, View val$view) {
+        this.this$0 = this$0;
+        this.val$view = val$view;
+        super(context);
+    }
+
+    @Override
+    public final void onError(Throwable ex) {
+        super.onError(ex);
+        // The busy flag is cleared, and the animation is rewound to 0 because the product was not
+        // added.
+        this.this$0.inProgress = false;
+        ((LottieAnimationView) this.val$view).c();
+        ((LottieAnimationView) this.val$view).setProgress(0.0F);
+    }
+
+    @Override
+    public final void onNext(CatalogProductAddToWishlistResponse catalogProductAddToWishlistResponse) {
+        super.onNext(catalogProductAddToWishlistResponse);
+        this.this$0.inProgress = false;
+        // Success stores the flag together with the server's new item id. Failure rewinds the
+        // animation and shows the server message under the generic error title.
+        if (catalogProductAddToWishlistResponse.isSuccess()) {
+            ((ProductData) this.this$0.host.productDetails.getUpsellProductListData().get(this.this$0.itemIndex)).setInWishlist(true);
+            ((ProductData) this.this$0.host.productDetails.getUpsellProductListData().get(this.this$0.itemIndex)).setWishlistItemId(catalogProductAddToWishlistResponse.getItemId());
+        } else {
+            ((LottieAnimationView) this.val$view).c();
+            ((LottieAnimationView) this.val$view).setProgress(0.0F);
+            SweetAlertHelper.showAlert(this.this$0.host.getHostActivity(), 1, this.this$0.host.getHostActivity().getString(R.string.something_went_wrong), catalogProductAddToWishlistResponse.getMessage());
+        }
+    }
+}
