@@ -516,6 +516,8 @@ final class Catalog {
         Map<String, Object> out = ok("");
         String token = r.s("customerToken");
         if (c.customer == null && !token.isEmpty() && !token.equals("0")) {
+            out.put("success", false);
+            out.put("message", "This customer account no longer exists.");
             out.put("otherError", "customerNotExist");
         }
         if (r.i("isFromUrl") == 1) {

@@ -7,9 +7,9 @@ import com.alharamainperfumes.alharamain.R;
 /**
  * Maps a layout resource id to the binding class generated for that layout. A caller holding only
  * an inflated view and its layout id can get the matching typed binding from here. The class is
- * final and package-private, and its only behaviour is the static method below.
+ * final, and its only behaviour is the static method below.
  */
-final class LayoutBinderFactory {
+public final class LayoutBinderFactory {
 
     static final int BINDING_CAPACITY = 16;
 
@@ -22,7 +22,7 @@ final class LayoutBinderFactory {
      * method checks that the view matches it. bindingComponent is passed straight to bind()
      * without being inspected.
      */
-    public static LayoutBinding createBinding(BindingComponent bindingComponent, View view, int level) {
+    public static android.databinding.ViewDataBinding createBinding(android.databinding.DataBindingComponent bindingComponent, View view, int level) {
 
         // Every case label in a Java switch must be a compile-time constant, and no two labels may
         // share a value. So the R.layout fields used here have to be constant ints, and no two

@@ -299,10 +299,10 @@ public class AdvanceSearchActivity extends BaseActivity {
                     }
                 });
 
-        binding.scrollView.setOnScrollChangeListener(new NestedScrollView.b_2() {
+        binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
 
             @Override
-            public void a(NestedScrollView v, int scrollY, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // hide the search button while scrolling down, show it again near the bottom or on scrolling up
                 if (scrollY - oldScrollY >= 0 && scrollY <= binding.scrollView.getChildAt(0).getHeight() - binding.scrollView.getHeight() - 100) {
                     // Moving the button down by its own height shifts it fully below its resting

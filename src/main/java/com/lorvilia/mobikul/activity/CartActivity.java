@@ -131,16 +131,16 @@ public class CartActivity extends BaseActivity {
                 if (response.getItems().size() == 0) {
                     binding.progressBar.setVisibility(View.GONE);
                     FragmentTransaction mFragmentManager = getSupportFragmentManager().beginTransaction();
-                    mFragmentManager.b(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_cart, getString(R.string.empty_bag), getString(R.string.add_item_to_your_bag_now)), EmptyFragment.class.getSimpleName());
-                    mFragmentManager.c();
+                    mFragmentManager.replace(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_cart, getString(R.string.empty_bag), getString(R.string.add_item_to_your_bag_now)), EmptyFragment.class.getSimpleName());
+                    mFragmentManager.commit();
                 } else {
                     binding.productsRecyclerView.setLayoutManager(new LinearLayoutManager(CartActivity.this));
                     cartItemAdapter = new CartItemAdapter(CartActivity.this, cartDetails.getItems(), cartDetails.getShowThreshold());
                     binding.productsRecyclerView.setAdapter(cartItemAdapter);
                     // The list scrolls with the enclosing NestedScrollView rather than on its own.
                     binding.productsRecyclerView.setNestedScrollingEnabled(false);
-                    binding.productsRecyclerView.setItemAnimator(new b.a.a.a.b_2());
-                    binding.productsRecyclerView.getItemAnimator().j = 500L;
+                    binding.productsRecyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.FadeInAnimator());
+                    binding.productsRecyclerView.getItemAnimator().setRemoveDuration(500L);
 
                     crossSellAdapter = new CrossSellAdapter(CartActivity.this, cartDetails.getCrossSellList());
                     binding.itemsRecyclerView.setAdapter(crossSellAdapter);
@@ -150,7 +150,7 @@ public class CartActivity extends BaseActivity {
                     // or being past 1100, shows it if checkout is allowed.
                     binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                         @Override
-                        public void a(NestedScrollView v, int scrollY, int oldScrollY) {
+                        public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                             // Hide the checkout button while scrolling down away from the bottom;
                             // otherwise show it again if checkout is allowed.
                             // scrollY - oldScrollY <0 means up scroll
@@ -175,7 +175,7 @@ public class CartActivity extends BaseActivity {
         // Results are observed on the Android main thread, which the view updates in onNext
         // require.
         NetworkClient.getClient().create(ApiInterface.class).getCartDetails(0, 0, storeId, width, currencyId, currencyCode, itemType)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loadingObserver);
     }

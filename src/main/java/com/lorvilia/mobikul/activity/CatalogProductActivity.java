@@ -65,7 +65,7 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
     public JSONArray selectedFilters = new JSONArray();
     public JSONArray selectedAttributes = new JSONArray();
     public HashMap<String, String> paramMap;
-    public android.support.v7.app.a_2 actionBar;
+    public android.support.v7.app.ActionBar actionBar;
     public CatalogProductData productData;
     public CatalogProductAdapter productAdapter;
     public ArrayList<ProductShortData> productShortList;
@@ -104,7 +104,7 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
         binding.criteriaRecyclerView.setAdapter(criteriaAdapter);
 
         gson = new Gson();
-        actionBar = e().a();
+        actionBar = getDelegate().getSupportActionBar();
         paramMap = new HashMap<>();
         handleIntent();
     }
@@ -204,11 +204,11 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
             case R.id.menu_item_home_search:
                 // The empty-state fragment replaces the whole content view, so it is removed
                 // before the search view is used.
-                Fragment fragment = b_().a(EmptyFragment.class.getSimpleName());
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(EmptyFragment.class.getSimpleName());
                 if (fragment != null) {
-                    b_().a().b(fragment).c();
+                    getSupportFragmentManager().beginTransaction().remove(fragment).commit();
                 }
-                binding.searchView.b();
+                binding.searchView.openSearch();
                 break;
         }
         return true;
@@ -255,11 +255,11 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
             // The empty state shows only with no filters, no products and no banner; with filters
             // applied, an empty result keeps the list so the filters can still be changed.
             if (selectedFilters.length() == 0 && ((productData.getCatalogProductCollection() == null || productData.getCatalogProductCollection().size() == 0) && ((productData.getBannerImage() == null || productData.getBannerImage().isEmpty())))) {
-                b_().a().b(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_product_catalog, getString(R.string.empty_product_catalog), getString(R.string.try_different_category_or_search_keyword_maybe)), EmptyFragment.class.getSimpleName()).c();
+                getSupportFragmentManager().beginTransaction().replace(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_product_catalog, getString(R.string.empty_product_catalog), getString(R.string.try_different_category_or_search_keyword_maybe)), EmptyFragment.class.getSimpleName()).commit();
             } else {
-                Fragment fragment = b_().a(EmptyFragment.class.getSimpleName());
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(EmptyFragment.class.getSimpleName());
                 if (fragment != null) {
-                    b_().a().b(fragment).c();
+                    getSupportFragmentManager().beginTransaction().remove(fragment).commit();
                 }
                 // Rebuilt on each first page; later pages are appended to it.
                 productShortList = new ArrayList<>();
@@ -274,22 +274,22 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
                     } else {
                         binding.rvSpace.setVisibility(View.GONE);
                     }
-                    binding.productRecyclerView.a(new RecyclerView.m() {
+                    binding.productRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
-                        public void a(RecyclerView recyclerView, int dx, int dy) {
-                            super.a(recyclerView, dx, dy);
+                        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                            super.onScrolled(recyclerView, dx, dy);
                             // Kept so the state-change callback knows the last scroll direction.
                             scrollDy = dy;
                         }
 
                         @Override
-                        public void a(RecyclerView recyclerView, int newState) {
-                            super.a(recyclerView, newState);
+                        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                            super.onScrollStateChanged(recyclerView, newState);
                             int lastViewPosition;
                             if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-                                lastViewPosition = ((GridLayoutManager) recyclerView.getLayoutManager()).k();
+                                lastViewPosition = ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                             } else {
-                                lastViewPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).k();
+                                lastViewPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                             }
                             // Scrolling down on a list longer than four items slides the footer
                             // out by its own height and fades it; any other scroll brings it back.
@@ -324,7 +324,7 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
         } else {
             // Later pages are appended to the list already shown and to productShortList.
             productData.getCatalogProductCollection().addAll(response.getCatalogProductCollection());
-            productAdapter.d.a();
+            productAdapter.notifyDataSetChanged();
             productShortList.addAll(ParcelHelper.toShortList(response.getCatalogProductCollection()));
         }
 
@@ -369,7 +369,7 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
 
         switch (productData.getRequestType()) {
             case 1:
-                NetworkClient.getRetrofit().create(ApiInterface.class).getCatalogSearchResult(0, 0, SessionHelper.getAccessToken(this), searchQuery, SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, selectedAttributes, selectedFilters,SessionHelper.getCurrencyCode(this),1).subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new LoadingObserver<CatalogProductData>(this) {
+                NetworkClient.getRetrofit().create(ApiInterface.class).getCatalogSearchResult(0, 0, SessionHelper.getAccessToken(this), searchQuery, SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, selectedAttributes, selectedFilters,SessionHelper.getCurrencyCode(this),1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<CatalogProductData>(this) {
                     @Override
                     public void onNext(CatalogProductData data) {
                         super.onNext(data);
@@ -385,7 +385,7 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
                 });
                 break;
             case 2:
-                ApiRequests.getCatalogProducts(getIntent().getExtras().getInt("categoryId"), SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), selectedAttributes, selectedFilters, getResources().getDisplayMetrics().density, SessionHelper.getCustomerGroupId(this),SessionHelper.getCurrencyCode(this)).subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new LoadingObserver<CatalogProductData>(this) {
+                ApiRequests.getCatalogProducts(getIntent().getExtras().getInt("categoryId"), SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), selectedAttributes, selectedFilters, getResources().getDisplayMetrics().density, SessionHelper.getCustomerGroupId(this),SessionHelper.getCurrencyCode(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<CatalogProductData>(this) {
                     @Override
                     public void onNext(CatalogProductData data) {
                         super.onNext(data);
@@ -412,7 +412,7 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
                 break;
 
             case 3:
-                NetworkClient.getRetrofit().create(ApiInterface.class).getAdvanceSearchResult(0, 0, SessionHelper.getStoreId(this), advanceSearchQuery, selectedAttributes, selectedFilters, ScreenUtils.getScreenWidth(), currentPage,SessionHelper.getCurrencyCode(this),1).subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new LoadingObserver<CatalogProductData>(this) {
+                NetworkClient.getRetrofit().create(ApiInterface.class).getAdvanceSearchResult(0, 0, SessionHelper.getStoreId(this), advanceSearchQuery, selectedAttributes, selectedFilters, ScreenUtils.getScreenWidth(), currentPage,SessionHelper.getCurrencyCode(this),1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<CatalogProductData>(this) {
                     @Override
                     public void onNext(CatalogProductData data) {
                         super.onNext(data);
@@ -427,7 +427,7 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
                 });
                 break;
             case 4:
-                NetworkClient.getRetrofit().create(ApiInterface.class).getCustomCollectionData(0, 0, notificationId, SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), selectedAttributes, selectedFilters, getResources().getDisplayMetrics().density, SessionHelper.getCustomerGroupId(this)).subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new LoadingObserver<CatalogProductData>(this) {
+                NetworkClient.getRetrofit().create(ApiInterface.class).getCustomCollectionData(0, 0, notificationId, SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), selectedAttributes, selectedFilters, getResources().getDisplayMetrics().density, SessionHelper.getCustomerGroupId(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<CatalogProductData>(this) {
                     @Override
                     public void onNext(CatalogProductData data) {
                         super.onNext(data);
@@ -447,7 +447,7 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
                         case "featuredProducts":
                             // Case 5 sets its title here, so it is set again on every page.
                             setTitle(getResources().getString(R.string.title_activity_featured_products));
-                            NetworkClient.getRetrofit().create(ApiInterface.class).getFeaturedProductData(0, 0, SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), SessionHelper.getCustomerGroupId(this), selectedAttributes, selectedFilters,SessionHelper.getCurrencyCode(this),1).subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new LoadingObserver<CatalogProductData>(this) {
+                            NetworkClient.getRetrofit().create(ApiInterface.class).getFeaturedProductData(0, 0, SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), SessionHelper.getCustomerGroupId(this), selectedAttributes, selectedFilters,SessionHelper.getCurrencyCode(this),1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<CatalogProductData>(this) {
                                 @Override
                                 public void onNext(CatalogProductData data) {
                                     super.onNext(data);
@@ -465,7 +465,7 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
                             setTitle(getResources().getString(R.string.title_activity_new_products));
                             // New products and hot deals use the category request with the
                             // categoryIdNew extra.
-                            ApiRequests.getCatalogProducts(getIntent().getExtras().getInt("categoryIdNew"), SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), selectedAttributes, selectedFilters, getResources().getDisplayMetrics().density, SessionHelper.getCustomerGroupId(this),SessionHelper.getCurrencyCode(this)).subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new LoadingObserver<CatalogProductData>(this) {
+                            ApiRequests.getCatalogProducts(getIntent().getExtras().getInt("categoryIdNew"), SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), selectedAttributes, selectedFilters, getResources().getDisplayMetrics().density, SessionHelper.getCustomerGroupId(this),SessionHelper.getCurrencyCode(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<CatalogProductData>(this) {
                                 @Override
                                 public void onNext(CatalogProductData data) {
                                     super.onNext(data);
@@ -481,7 +481,7 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
                             break;
                         case "hotDeals":
                             setTitle(getResources().getString(R.string.title_activity_hot_deals));
-                            ApiRequests.getCatalogProducts(getIntent().getExtras().getInt("categoryIdNew"), SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), selectedAttributes, selectedFilters, getResources().getDisplayMetrics().density, SessionHelper.getCustomerGroupId(this),SessionHelper.getCurrencyCode(this)).subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new LoadingObserver<CatalogProductData>(this) {
+                            ApiRequests.getCatalogProducts(getIntent().getExtras().getInt("categoryIdNew"), SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), selectedAttributes, selectedFilters, getResources().getDisplayMetrics().density, SessionHelper.getCustomerGroupId(this),SessionHelper.getCurrencyCode(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<CatalogProductData>(this) {
                                 @Override
                                 public void onNext(CatalogProductData data) {
                                     super.onNext(data);
@@ -521,10 +521,10 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
             switch (requestCode){
                 case 42:
                     ArrayList<String> result = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    binding.searchView.setQuery$609c24db(result.get(0));
+                    binding.searchView.setQuery(result.get(0));
                     break;
                 case 108:
-                    binding.searchView.setQuery$609c24db(intent.getStringExtra("cameraSearchResult"));
+                    binding.searchView.setQuery(intent.getStringExtra("cameraSearchResult"));
                     break;
             }
         }
@@ -534,11 +534,11 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
     public void onBackPressed() {
         // Back is handled by the search view first; the empty state removed when searching is
         // shown again when there are no filters and no products.
-        if (binding.searchView.c) {
-            binding.searchView.a();
+        if (binding.searchView.isSearchOpen) {
+            binding.searchView.closeSearch();
             ScreenUtils.hideKeyboard(this);
             if (selectedFilters.length() == 0 && ((productData.getCatalogProductCollection() == null || productData.getCatalogProductCollection().size() == 0))) {
-                b_().a().b(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_product_catalog, getString(R.string.empty_product_catalog), getString(R.string.try_different_category_or_search_keyword_maybe)), EmptyFragment.class.getSimpleName()).c();
+                getSupportFragmentManager().beginTransaction().replace(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_product_catalog, getString(R.string.empty_product_catalog), getString(R.string.try_different_category_or_search_keyword_maybe)), EmptyFragment.class.getSimpleName()).commit();
             }
         } else if (isFromUrlOrNotification) {
             Intent homeIntent = new Intent(this, MobikulApplication.getHomeActivityClass());
@@ -565,7 +565,7 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
                 isValidResponse = true;
             } else {
                 SweetAlertHelper.dismissProgress(CatalogProductActivity.this);
-                SnackbarHelper.createStyledSnackbar(this, getString(R.string.error_request_timeout)).a();
+                SnackbarHelper.createStyledSnackbar(this, getString(R.string.error_request_timeout)).show();
             }
         }
 

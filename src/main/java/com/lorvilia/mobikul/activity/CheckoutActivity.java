@@ -20,7 +20,7 @@ import com.lorvilia.mobikul.presenter.FragmentConfig;
 
 /**
  * Hosts the checkout steps in R.id.container and keeps the step headers' clickable flags in step
- * with the value of b_().d().
+ * with the value of getSupportFragmentManager().getBackStackEntryCount().
  */
 public class CheckoutActivity extends BaseActivity implements FragmentManager.OnBackStackChangedListener {
 
@@ -33,7 +33,7 @@ public class CheckoutActivity extends BaseActivity implements FragmentManager.On
         // Each higher value unlocks the steps already passed so the user can return to them.
         // Virtual orders have no shipping-method step, so payment and review unlock one value
         // earlier.
-        switch (b_().d()) {
+        switch (getSupportFragmentManager().getBackStackEntryCount()) {
             // Value 1 is the first step, so every later header stays locked.
             case 1:
                 checkoutData.setShippingMethodClickable(false);
@@ -80,16 +80,16 @@ public class CheckoutActivity extends BaseActivity implements FragmentManager.On
         super.onActivityResult(requestCode, resultCode, data);
         // Found by the same simple-name tag used when the fragment is added in onCreate and in
         // case 100.
-        BillingShippingFragment billingShippingFragment = (BillingShippingFragment) b_().findFragmentByTag(BillingShippingFragment.class.getSimpleName());
+        BillingShippingFragment billingShippingFragment = (BillingShippingFragment) getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName());
         switch (requestCode) {
             // Location request: start network location updates once a permission is held
             case 2002:
                 if (resultCode == RESULT_OK) {
                     {
-                        SweetAlertHelper.showProgress(billingShippingFragment.g());
+                        SweetAlertHelper.showProgress(billingShippingFragment.getContext());
                         // requestLocationUpdates throws a SecurityException unless one of the
                         // location permissions is held, so it is only called inside this check.
-                        if (ActivityCompat.checkSelfPermission(billingShippingFragment.h(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(billingShippingFragment.h(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                        if (ActivityCompat.checkSelfPermission(billingShippingFragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(billingShippingFragment.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                             // Zero time and zero distance ask for an update whenever the network
                             // provider has one. The fragment itself receives the updates.
                             int minTime = 0;
@@ -105,13 +105,13 @@ public class CheckoutActivity extends BaseActivity implements FragmentManager.On
                 // Adds a new billing and shipping fragment under the same tag and back stack name
                 // as in onCreate, so later tag lookups find it.
                 if (resultCode == RESULT_OK) {
-                    FragmentManager manager = b_();
-                    manager.b();
-                    manager.a(this);
-                    FragmentTransaction fragmentTransaction = manager.a();
-                    fragmentTransaction.a(R.id.container, BillingShippingFragment.newInstance(), BillingShippingFragment.class.getSimpleName());
+                    FragmentManager manager = getSupportFragmentManager();
+                    manager.popBackStack();
+                    manager.addOnBackStackChangedListener(this);
+                    FragmentTransaction fragmentTransaction = manager.beginTransaction();
+                    fragmentTransaction.add(R.id.container, BillingShippingFragment.newInstance(), BillingShippingFragment.class.getSimpleName());
                     fragmentTransaction.addToBackStack(BillingShippingFragment.class.getSimpleName() + "backstack");
-                    fragmentTransaction.c();
+                    fragmentTransaction.commit();
                 }
         }
     }
@@ -132,13 +132,13 @@ public class CheckoutActivity extends BaseActivity implements FragmentManager.On
         binding.setIsGuest(isVirtual);
         // FragmentConfig is given the flag when it is built, so isVirtual must not change after
         // this line.
-        binding.setPresenter(new FragmentConfig(b_(), isVirtual));
-        FragmentManager fragmentManager = b_();
-        fragmentManager.a(this);
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a(R.id.container, BillingShippingFragment.newInstance(), BillingShippingFragment.class.getSimpleName());
+        binding.setPresenter(new FragmentConfig(getSupportFragmentManager(), isVirtual));
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.addOnBackStackChangedListener(this);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.container, BillingShippingFragment.newInstance(), BillingShippingFragment.class.getSimpleName());
         fragmentTransaction.addToBackStack(BillingShippingFragment.class.getSimpleName() + "backstack");
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class CheckoutActivity extends BaseActivity implements FragmentManager.On
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        BillingShippingFragment billingShippingFragment = (BillingShippingFragment) b_().findFragmentByTag(BillingShippingFragment.class.getSimpleName());
+        BillingShippingFragment billingShippingFragment = (BillingShippingFragment) getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName());
         switch (requestCode) {
             case 1001:
                 // grantResults is empty when the permission request is cancelled, so the length is
@@ -166,11 +166,11 @@ public class CheckoutActivity extends BaseActivity implements FragmentManager.On
     @Override
     public void onBackPressed() {
         // Value 1 is the state in which onBackStackChanged locks every later step, so back closes
-        // checkout instead of calling b().
-        if (b_().d() == 1) {
+        // checkout instead of calling popBackStack().
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else {
-            b_().b();
+            getSupportFragmentManager().popBackStack();
         }
     }
 }

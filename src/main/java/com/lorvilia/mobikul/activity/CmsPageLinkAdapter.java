@@ -47,7 +47,7 @@ public final class CmsPageLinkAdapter extends RecyclerView.Adapter {
         holder.cmsPageBinding.setCmsPage(cmsPage);
         // A new handler is created on every bind, wrapping the adapter's context.
         holder.cmsPageBinding.setHandler(new ContextHolder(context));
-        holder.cmsPageBinding.a();
+        holder.cmsPageBinding.executePendingBindings();
     }
 
     static final class CmsPageViewHolder extends RecyclerView.ViewHolder {

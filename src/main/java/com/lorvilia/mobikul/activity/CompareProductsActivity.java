@@ -50,8 +50,8 @@ public class CompareProductsActivity extends BaseActivity {
             .getCompareList(0, 0, SessionHelper.getCustomerId(this),
                     SessionHelper.getAccessToken(this),
                     ScreenUtils.getScreenWidth(),
-                    SessionHelper.getCurrencyCode(this)).subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+                    SessionHelper.getCurrencyCode(this)).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new LoadingObserver<CompareListData>(this) {
                 @Override
                 public void onError(Throwable e) {
@@ -75,8 +75,8 @@ public class CompareProductsActivity extends BaseActivity {
                         // any list has been touched.
                         if (activeTag == -1) {
                             binding.productsRecyclerView.setTag(0);
-                            binding.productsRecyclerView.a(touchListener);
-                            binding.productsRecyclerView.a(scrollListener);
+                            binding.productsRecyclerView.addOnItemTouchListener(touchListener);
+                            binding.productsRecyclerView.addOnScrollListener(scrollListener);
                         }
                         for (int i = 0; i < compareList.getAttributeValueList().size(); i++) {
                             CompareProductsAttributeBinding compareProductsAttributeBinding = CompareProductsAttributeBinding.inflate(getLayoutInflater(), binding.attributesContainer);
@@ -86,17 +86,17 @@ public class CompareProductsActivity extends BaseActivity {
                             // The products list has tag 0, so attribute i gets tag i + 1. The
                             // scroll loop below relies on tags 0 to size(), with no gaps.
                             compareProductsAttributeBinding.attributeRecyclerView.setTag(i + 1);
-                            compareProductsAttributeBinding.attributeRecyclerView.a(touchListener);
-                            compareProductsAttributeBinding.attributeRecyclerView.a(scrollListener);
+                            compareProductsAttributeBinding.attributeRecyclerView.addOnItemTouchListener(touchListener);
+                            compareProductsAttributeBinding.attributeRecyclerView.addOnScrollListener(scrollListener);
                         }
                     } else {
-                        FragmentTransaction fragmentTransaction = b_().a();
-                        fragmentTransaction.b(android.R.id.content,
+                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                        fragmentTransaction.replace(android.R.id.content,
                             EmptyFragment.newInstance(R.drawable.ic_vector_empty_product_compare,
                                     getString(R.string.empty_compare_list),
                                     getString(R.string.add_item_to_your_compare_list_now)),
                             EmptyFragment.class.getSimpleName());
-                        fragmentTransaction.c();
+                        fragmentTransaction.commit();
                     }
                     binding.compareProductsProgressBar.setVisibility(View.GONE);
                 }
@@ -129,14 +129,14 @@ public class CompareProductsActivity extends BaseActivity {
     };
 
     // Remembers which list the user is touching
-    private RecyclerView.l touchListener = new RecyclerView.l() {
+    private RecyclerView.SimpleOnItemTouchListener touchListener = new RecyclerView.SimpleOnItemTouchListener() {
         @Override
-        public void a(MotionEvent e) {
+        public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
         }
 
         @Override
-        public boolean a(RecyclerView rv, MotionEvent e) {
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             // Any touch makes this list the one whose scroll the others follow. Returning false
             // leaves the event to the list itself.
             activeTag = (int) rv.getTag();

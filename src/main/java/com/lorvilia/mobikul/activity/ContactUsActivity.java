@@ -63,7 +63,7 @@ public class ContactUsActivity extends BaseActivity {
         }
         // This number check runs after the empty check and writes the same phone error, so its
         // result decides the phone field's final error state.
-        if (!binding.countryCodePicker.c()) {
+        if (!binding.countryCodePicker.isValidFullNumber()) {
             isValid = false;
             binding.phone.requestFocus();
             binding.phone.setError(getString(R.string.enter_a_valid_phone_number));
@@ -102,8 +102,8 @@ public class ContactUsActivity extends BaseActivity {
                     binding.name.getText().toString(),
                     binding.email.getText().toString(),
                     binding.phone.getText().toString(),
-                    binding.message.getText().toString()).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                    binding.message.getText().toString()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver<BaseModel>(this) {
                     @Override
                     public void onError(Throwable e) {
@@ -164,7 +164,7 @@ public class ContactUsActivity extends BaseActivity {
                     // The error only shows after a touch, then the state resets to -1, so leaving
                     // the field again shows no new error until it is touched again.
                     if (numberCheckState == 0) {
-                        if (!binding.countryCodePicker.c()) {
+                        if (!binding.countryCodePicker.isValidFullNumber()) {
                             numberCheckState = -1;
                             binding.phone.setError("Invalid Number.");
                         }

@@ -53,7 +53,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
         }
         holder.currencyBinding.setCurrencyCode(currency);
         holder.currencyBinding.setViewModel(new CurrencyItemHandler());
-        holder.currencyBinding.a();
+        holder.currencyBinding.executePendingBindings();
     }
 
     /**

@@ -65,39 +65,39 @@ public class CustomerDashboardActivity extends BaseActivity {
     private int libraryRequestCode = 1;
     private int cameraRequestCode = 2;
     private CustomerDashboardBinding binding;
-    private ViewPager.f pageChangeListener = new ViewPager.f() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int position, float positionOffset) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // Positions 0 to 2 give the dark icon to the tab at the same index and the plain icon
             // to the other two. Any other position leaves the icons as they are.
             switch (position) {
                 case 0:
-                    binding.tabLayout.a(0).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_address_book_wrapper_dark));
-                    binding.tabLayout.a(1).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_order_wrapper));
-                    binding.tabLayout.a(2).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_vector_review_wrapper));
+                    binding.tabLayout.getTabAt(0).setIcon(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_address_book_wrapper_dark));
+                    binding.tabLayout.getTabAt(1).setIcon(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_order_wrapper));
+                    binding.tabLayout.getTabAt(2).setIcon(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_vector_review_wrapper));
                     break;
 
                 case 1:
-                    binding.tabLayout.a(0).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_address_book_wrapper));
-                    binding.tabLayout.a(1).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_order_wrapper_dark));
-                    binding.tabLayout.a(2).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_vector_review_wrapper));
+                    binding.tabLayout.getTabAt(0).setIcon(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_address_book_wrapper));
+                    binding.tabLayout.getTabAt(1).setIcon(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_order_wrapper_dark));
+                    binding.tabLayout.getTabAt(2).setIcon(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_vector_review_wrapper));
                     break;
 
                 case 2:
-                    binding.tabLayout.a(0).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_address_book_wrapper));
-                    binding.tabLayout.a(1).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_order_wrapper));
-                    binding.tabLayout.a(2).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_vector_review_wrapper_dark));
+                    binding.tabLayout.getTabAt(0).setIcon(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_address_book_wrapper));
+                    binding.tabLayout.getTabAt(1).setIcon(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_order_wrapper));
+                    binding.tabLayout.getTabAt(2).setIcon(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_vector_review_wrapper_dark));
                     break;
             }
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -203,14 +203,13 @@ public class CustomerDashboardActivity extends BaseActivity {
                     imageUri = data.getData();
                 }
                 // Passes 1, 1 for a profile picture and 3, 2 for a banner.
-                CropImage.ActivityBuilder builder = CropImage.activity(imageUri).a(CropImageView.c_2.c)
-                        .a(isProfileImage ? 1 : 3, !isProfileImage ? 2 : 1);
-                builder.a.a();
+                CropImage.ActivityBuilder builder = CropImage.activity(imageUri).setGuidelines(CropImageView.Guidelines.ON)
+                        .setAspectRatio(isProfileImage ? 1 : 3, !isProfileImage ? 2 : 1);
                 startActivityForResult(builder.getIntent(this), 203);
             } else if (requestCode == 203) {
                 // 203: result of the crop screen
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
-                Uri resultUri = result.b;
+                Uri resultUri = result.getUri();
                 try {
                     SweetAlertHelper.showProgress(this);
                     // decodeFile returns null for an unreadable file. The exception that follows
@@ -264,21 +263,21 @@ public class CustomerDashboardActivity extends BaseActivity {
         binding.viewPager.setAdapter(new DashboardPagerAdapter(getSupportFragmentManager(), this));
         // With three pages, a limit of 2 keeps every tab's fragment alive once it is created.
         binding.viewPager.setOffscreenPageLimit(2);
-        binding.viewPager.a(pageChangeListener);
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
         //Setup TabLayout with viewPager
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // Must follow setupWithViewPager, which builds the tabs from the adapter. The starting
         // icons match position 0 in the page listener.
         try {
-            binding.tabLayout.a(0).a(ContextCompat.getDrawable(this, R.drawable.ic_address_book_wrapper_dark));
-            binding.tabLayout.a(1).a(ContextCompat.getDrawable(this, R.drawable.ic_order_wrapper));
-            binding.tabLayout.a(2).a(ContextCompat.getDrawable(this, R.drawable.ic_vector_review_wrapper));
+            binding.tabLayout.getTabAt(0).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_address_book_wrapper_dark));
+            binding.tabLayout.getTabAt(1).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_order_wrapper));
+            binding.tabLayout.getTabAt(2).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_vector_review_wrapper));
         } catch (NullPointerException ne) {
             Log.e("DEBUG", "SETTING UP ICON FOR DASHBOARD TABS ");
             ne.printStackTrace();
         }
 
-        binding.appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean isCollapsed = false;
             // Read once on the first offset event and reused afterwards.
             int totalScrollRange = -1;

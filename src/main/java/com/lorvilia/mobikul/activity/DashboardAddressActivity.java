@@ -30,7 +30,7 @@ public class DashboardAddressActivity extends BaseActivity implements AddressDel
      */
     private void loadAddresses() {
         binding.setIsLoading(true);
-        ApiRequests.getAddressBook(SessionHelper.getCustomerToken(this), SessionHelper.getCustomerId(this)).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadingObserver(this) {
+        ApiRequests.getAddressBook(SessionHelper.getCustomerToken(this), SessionHelper.getCustomerId(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadingObserver(this) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -46,7 +46,7 @@ public class DashboardAddressActivity extends BaseActivity implements AddressDel
                 AddressBookResponseData addressBookResponseData2 = (AddressBookResponseData) addressBookResponseData;
                 super.onNext(addressBookResponseData2);
                 DashboardAddressActivity.this.binding.setAddressBookData(addressBookResponseData2);
-                DashboardAddressActivity.this.binding.a();
+                DashboardAddressActivity.this.binding.executePendingBindings();
                 DashboardAddressActivity.this.binding.additionalAddressRv.setLayoutManager(new LinearLayoutManager(DashboardAddressActivity.this));
                 DashboardAddressActivity.this.binding.additionalAddressRv.setAdapter(new DashboardAddressAdapter(DashboardAddressActivity.this, addressBookResponseData2.getAdditionalAddress(), DashboardAddressActivity.this));
                 DashboardAddressActivity.this.binding.additionalAddressRv.setNestedScrollingEnabled(false);

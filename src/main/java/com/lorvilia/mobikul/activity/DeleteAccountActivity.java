@@ -31,7 +31,7 @@ public class DeleteAccountActivity extends BaseActivity {
         // Runs on every onCreate, so recreating the activity, e.g. on rotation, repeats the
         // request.
         ApiRequests.deleteAccount("get", SessionHelper.getCustomerId(this), SessionHelper.getCustomerToken(this))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DeleteAccountObserver(this, this));
     }

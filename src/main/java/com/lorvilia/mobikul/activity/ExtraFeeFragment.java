@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,11 +45,11 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Builds one input block per extra cart fee. s() gathers the entries into form fields and sends
+ * Builds one input block per extra cart fee. onDestroy() gathers the entries into form fields and sends
  * them. The constructor decides who gets the request: the payment fragment, the shipping fragment,
  * or, with neither, the host, which must then be CartActivity.
  */
-public class ExtraFeeFragment extends i{
+public class ExtraFeeFragment extends Fragment{
 
     public ExtraFeeScreenBinding extraFeeBinding;
 
@@ -66,7 +66,7 @@ public class ExtraFeeFragment extends i{
     PaymentMethodFragment cartFragment;
     Calendar calendar = Calendar.getInstance();
     /**
-     * Read from the arguments. Child i of llCustom is built from entry i, and s() relies on that
+     * Read from the arguments. Child i of llCustom is built from entry i, and onDestroy() relies on that
      * pairing when it calls extraFees.get(i).
      */
     ArrayList<ExtraCartFeesData> extraFees;
@@ -82,7 +82,7 @@ public class ExtraFeeFragment extends i{
     int selectedRadioIndex = -1, checkboxState = -1;
     /**
      * One field for all drop-down fees. It holds the option last defaulted or picked in any of
-     * them, and s() sends that option for every drop-down fee.
+     * them, and onDestroy() sends that option for every drop-down fee.
      */
     FeeOption selectedDropDownOption;
     /**
@@ -94,11 +94,11 @@ public class ExtraFeeFragment extends i{
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         extraFeeBinding = DataBindingUtil.inflate(inflater, R.layout.extra_fee_screen, container, false);
-        extraFeeBinding.extraFee = new ExtraFeeHandler(g());
-        // May be null or empty. Then no blocks are added, and s() sends an empty map.
-        extraFees = q_2.getParcelableArrayList("extraCartFeesData");
+        extraFeeBinding.extraFee = new ExtraFeeHandler(getContext());
+        // May be null or empty. Then no blocks are added, and onDestroy() sends an empty map.
+        extraFees = getArguments().getParcelableArrayList("extraCartFeesData");
 
         if(extraFees != null && extraFees.size() > 0) {
             for (int fee = 0; fee < extraFees.size(); fee++) {
@@ -109,7 +109,7 @@ public class ExtraFeeFragment extends i{
                         int position = -1;
                         List<CharSequence> feeOptions = new ArrayList<>();
                         List<FeeOption> feeOption = new ArrayList<>();
-                        final DropdownCustomFieldBinding dropdownBinding = DropdownCustomFieldBinding.inflate(LayoutInflater.from(g()));
+                        final DropdownCustomFieldBinding dropdownBinding = DropdownCustomFieldBinding.inflate(LayoutInflater.from(getContext()));
                         for (int option = 0; option < extraFees.get(fee).getFeeOptions().size(); option++) {
                             feeOptions.add(extraFees.get(fee).getFeeOptions().get(option).getLabel());
                             feeOption.add(extraFees.get(fee).getFeeOptions().get(option));
@@ -122,7 +122,7 @@ public class ExtraFeeFragment extends i{
                             }
                         }
                         dropdownBinding.setExtraFees(extraFees.get(fee));
-                        ArrayAdapter<CharSequence> spinnerAdapter = new ArrayAdapter<>(g(), android.R.layout.simple_spinner_dropdown_item, feeOptions);
+                        ArrayAdapter<CharSequence> spinnerAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, feeOptions);
                         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         dropdownBinding.feeSpinner.setAdapter(spinnerAdapter);
                         dropdownBinding.feeSpinner.setSelection(position);
@@ -146,17 +146,17 @@ public class ExtraFeeFragment extends i{
                         dropdownBinding.dateLabel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                new DatePickerDialog(g(), R.style.AlertDialogTheme, dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE)).show();
+                                new DatePickerDialog(getContext(), R.style.AlertDialogTheme, dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE)).show();
                                 dateLabel = (TextView) view;
                             }
                         });
-                        extraFeeBinding.llCustom.addView(dropdownBinding.b);
+                        extraFeeBinding.llCustom.addView(dropdownBinding.getRoot());
                         break;
                     case "radio" :
-                        final RadioCustomFieldBinding radioBinding = RadioCustomFieldBinding.inflate(LayoutInflater.from(g()));
+                        final RadioCustomFieldBinding radioBinding = RadioCustomFieldBinding.inflate(LayoutInflater.from(getContext()));
                         radioBinding.setExtraCartFeesData(extraFees.get(fee));
                         for (int option = 0; option < extraFees.get(fee).getFeeOptions().size(); option++) {
-                            final RadioButton radioButton = new RadioButton(g());
+                            final RadioButton radioButton = new RadioButton(getContext());
                             radioButton.setText(extraFees.get(fee).getFeeOptions().get(option).getLabel());
                             // Ids are option indexes, so the checked id can index getFeeOptions()
                             // directly in the listener below.
@@ -185,17 +185,17 @@ public class ExtraFeeFragment extends i{
                         radioBinding.customDateLabel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                new DatePickerDialog(g(), R.style.AlertDialogTheme, dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE)).show();
+                                new DatePickerDialog(getContext(), R.style.AlertDialogTheme, dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE)).show();
                                 dateLabel = (TextView) view;
                             }
                         });
-                        extraFeeBinding.llCustom.addView(radioBinding.b);
+                        extraFeeBinding.llCustom.addView(radioBinding.getRoot());
                         break;
                     case "checkbox":
-                        CheckboxCustomFieldBinding checkboxBinding = CheckboxCustomFieldBinding.inflate(LayoutInflater.from(g()));
+                        CheckboxCustomFieldBinding checkboxBinding = CheckboxCustomFieldBinding.inflate(LayoutInflater.from(getContext()));
                         checkboxBinding.setExtraCartFeesData(extraFees.get(fee));
                         for (int option=0;option<extraFees.get(fee).getFeeOptions().size();option++){
-                            final CheckBox checkBox = new CheckBox(g());
+                            final CheckBox checkBox = new CheckBox(getContext());
                             checkBox.setText(extraFees.get(fee).getFeeOptions().get(option).getLabel());
                             // The option index, used by the listener to find its option.
                             checkBox.setTag(option);
@@ -219,22 +219,22 @@ public class ExtraFeeFragment extends i{
                         checkboxBinding.customDateLabel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                new DatePickerDialog(g(), R.style.AlertDialogTheme, dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE)).show();
+                                new DatePickerDialog(getContext(), R.style.AlertDialogTheme, dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE)).show();
                                 dateLabel = (TextView) view;
                             }
                         });
-                        extraFeeBinding.llCustom.addView(checkboxBinding.b);
+                        extraFeeBinding.llCustom.addView(checkboxBinding.getRoot());
                         break;
                     case "hidden":
                           // An empty placeholder keeps one child per fee, so child i still matches
                           // entry i of extraFees. An input type not listed here adds no child and
                           // shifts every later index.
-                          extraFeeBinding.llCustom.addView(new View(g()));
+                          extraFeeBinding.llCustom.addView(new View(getContext()));
                         break;
                 }
             }
         }
-        return extraFeeBinding.b;
+        return extraFeeBinding.getRoot();
     }
 
     /**
@@ -267,8 +267,8 @@ public class ExtraFeeFragment extends i{
      * a tag overwrite each other in the map.
      */
     @Override
-    public final void s() {
-        super.s();
+    public final void onDestroy() {
+        super.onDestroy();
         feeValues = new HashMap<>();
         for (int i = 0; i < extraFeeBinding.llCustom.getChildCount(); i++) {
                 // placeholder views of hidden fees carry no input fields
@@ -307,33 +307,33 @@ public class ExtraFeeFragment extends i{
         // Nothing is sent while the last checkbox fee has no tick.
         if(checkboxState != -1 && checkboxState == 0) {
 
-            Toast.makeText(g(), "please the checkbox..", Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), "please the checkbox..", Toast.LENGTH_LONG).show();
         }
         else if(cartFragment != null) {
             // Content is hidden and progress shown before the request starts. The subscriber
             // receives the outcome.
             cartFragment.binding.mainLayout.setVisibility(View.GONE);
             cartFragment.binding.progressBar.setVisibility(View.VISIBLE);
-            ApiRequests.applyExtraFee(SessionHelper.getStoreId(cartFragment.g()), SessionHelper.getCustomerId(cartFragment.g()), SessionHelper.getQuoteId(cartFragment.g()), 3, feeValues)
-                    .subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a())
-                    .subscribe(new PaymentSubscriber(cartFragment, cartFragment.g()));
+            ApiRequests.applyExtraFee(SessionHelper.getStoreId(cartFragment.getContext()), SessionHelper.getCustomerId(cartFragment.getContext()), SessionHelper.getQuoteId(cartFragment.getContext()), 3, feeValues)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new PaymentSubscriber(cartFragment, cartFragment.getContext()));
         }
         else if(otherFragment != null) {
             otherFragment.binding.mainLayout.setVisibility(View.GONE);
             otherFragment.binding.progressBar.setVisibility(View.VISIBLE);
-            ApiRequests.applyExtraFee(SessionHelper.getStoreId(otherFragment.g()), SessionHelper.getCustomerId(otherFragment.g()), SessionHelper.getQuoteId(otherFragment.g()), 2, feeValues)
-                    .subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a())
-                    .subscribe(new ShippingMethodSubscriber(otherFragment, otherFragment.g()));
+            ApiRequests.applyExtraFee(SessionHelper.getStoreId(otherFragment.getContext()), SessionHelper.getCustomerId(otherFragment.getContext()), SessionHelper.getQuoteId(otherFragment.getContext()), 2, feeValues)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ShippingMethodSubscriber(otherFragment, otherFragment.getContext()));
         }
         else{
             // The host must be CartActivity here, or the cast fails.
-            CartActivity cartActivity = (CartActivity) g();
+            CartActivity cartActivity = (CartActivity) getContext();
             cartActivity.binding.contentLayout.setVisibility(View.GONE);
             cartActivity.binding.footerLayout.setVisibility(View.GONE);
             cartActivity.binding.progressBar.setVisibility(View.VISIBLE);
             cartActivity.binding.progressLayout.setVisibility(View.VISIBLE);
             ApiRequests.applyExtraFee(SessionHelper.getStoreId(cartActivity), SessionHelper.getCustomerId(cartActivity), SessionHelper.getQuoteId(cartActivity), 1, feeValues)
-                    .subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new CartSubscriber(cartActivity, cartActivity));
         }
     }

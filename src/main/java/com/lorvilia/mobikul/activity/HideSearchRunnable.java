@@ -16,7 +16,7 @@ public final class HideSearchRunnable implements Runnable {
     public final void run() {
         activity.binding.searchView.setVisibility(View.GONE);
         if (activity.actionBar != null) {
-            activity.actionBar.b();
+            activity.actionBar.show();
         }
     }
 }

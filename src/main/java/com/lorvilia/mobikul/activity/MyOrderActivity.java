@@ -60,11 +60,11 @@ public class MyOrderActivity extends BaseActivity {
                                 if (reviewListResponseData.getReviewList() != null && reviewListResponseData.getReviewList().size() > 0) {
                                     binding.orderRecycler.setLayoutManager(new LinearLayoutManager(MyOrderActivity.this));
                                     binding.orderRecycler.setAdapter(new ReviewListAdapter(MyOrderActivity.this, reviewListResponseData.getReviewList()));
-                                    binding.orderRecycler.a(new RecyclerView.OnScrollListener() {
+                                    binding.orderRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                         @Override
                                         public void onScrollStateChanged(RecyclerView recyclerView, int dx) {
                                             super.onScrollStateChanged(recyclerView, dx);
-                                            int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).k();
+                                            int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                                             // order data is only loaded in order mode
                                             if (orderListData != null && !binding.isLoading && orderListData.getOrderList().size() != orderListData.getTotalCount() && lastVisibleItemPosition == orderListData.getOrderList().size() - 1) {
                                                 loadOrders();
@@ -77,7 +77,7 @@ public class MyOrderActivity extends BaseActivity {
                                 }
                             } else {
                                 reviewListData.getReviewList().addAll(reviewListData.getReviewList());
-                                binding.orderRecycler.getAdapter().d.a();
+                                binding.orderRecycler.getAdapter().notifyDataSetChanged();
                             }
                             binding.setIsLoading(false);
                             SweetAlertHelper.dismissDialog(MyOrderActivity.this);
@@ -129,11 +129,11 @@ public class MyOrderActivity extends BaseActivity {
                                 binding.orderRecycler.setVisibility(View.GONE);
                                 binding.emptyText.setVisibility(View.GONE);
                             }
-                            binding.orderRecycler.a(new RecyclerView.OnScrollListener() {
+                            binding.orderRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                 @Override
                                 public void onScrollStateChanged(RecyclerView recyclerView, int dx) {
                                     super.onScrollStateChanged(recyclerView, dx);
-                                    int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).k();
+                                    int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                                     // Fetches the next page only when no request is in flight,
                                     // fewer orders are held than getTotalCount reports, and the
                                     // last loaded row is visible. Example: totalCount 25, 10
@@ -148,7 +148,7 @@ public class MyOrderActivity extends BaseActivity {
                             // Later pages are appended, so the size the scroll listener compares
                             // against getTotalCount keeps growing until the two match.
                             orderListData.getOrderList().addAll(orderListResponseData.getOrderList());
-                            binding.orderRecycler.getAdapter().d.a();
+                            binding.orderRecycler.getAdapter().notifyDataSetChanged();
                         }
                         // Clears the flag so scrolling to the end can trigger the next page.
                         binding.setIsLoading(false);

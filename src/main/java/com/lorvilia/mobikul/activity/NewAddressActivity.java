@@ -114,27 +114,27 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
         } else {
             final GoogleApiClient apiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).build();
-            apiClient.e();
+            apiClient.connect();
             LocationRequest locationRequest1 = LocationRequest.create();
-            locationRequest1.a = LocationRequest.PRIORITY_HIGH_ACCURACY;
-            locationRequest1.b();
-            locationRequest1.c();
+            locationRequest1.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest1.setInterval(10000);
+            locationRequest1.setFastestInterval(5000);
             LocationSettingsRequest.Builder settingsRequestBuilder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest1);
-            settingsRequestBuilder.a = true;
+            settingsRequestBuilder.setAlwaysShow(true);
             PendingResult<LocationSettingsResult> result =
                     LocationServices.SettingsApi.checkLocationSettings(apiClient, settingsRequestBuilder.build());
 
             result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
                 @Override
                 public final void onResult(LocationSettingsResult result) {
-                    final Status status = result.a;
-                    switch (status.g) {
+                    final Status status = result.getStatus();
+                    switch (status.getStatusCode()) {
                         case LocationSettingsStatusCodes.SUCCESS:
                             // The dialog is cancellable, so the user can close it while waiting
                             // for a fix.
                             sweetAlertDialog = new SweetAlertDialog(NewAddressActivity.this, SweetAlertDialog.PROGRESS_TYPE);
-                            sweetAlertDialog.a(getString(R.string.please_wait));
-                            sweetAlertDialog.a.a(getResources().getColor(R.color.colorAccent));
+                            sweetAlertDialog.setTitleText(getString(R.string.please_wait));
+                            sweetAlertDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.colorAccent));
                             sweetAlertDialog.setCancelable(true);
                             sweetAlertDialog.show();
 
@@ -176,13 +176,13 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
                         case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                             try {
                                 // Show the dialog that lets the user change the location settings
-                                status.a(NewAddressActivity.this);
+                                status.startResolutionForResult(NewAddressActivity.this, 2002);
                             } catch (IntentSender.SendIntentException e) {
                                 e.printStackTrace();
                             }
                             break;
                         default:
-                            SnackbarHelper.createStyledSnackbar(NewAddressActivity.this, getString(R.string.something_went_wrong)).a();
+                            SnackbarHelper.createStyledSnackbar(NewAddressActivity.this, getString(R.string.something_went_wrong)).show();
                             break;
                     }
                 }
@@ -223,7 +223,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
 
         NetworkClient.getRetrofit().create(ApiInterface.class)
                 .getAddressFormData(0, 0, customerToken, storeId, billingAddressId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new LoadingObserver<AddressFormResponseData>(NewAddressActivity.this) {
@@ -342,7 +342,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
                                 // populated, and populateStreetFields needs addressForm to be set.
                                 binding.setAddressFormData(addressForm);
                                 binding.setPresenter(new AddressSaver(NewAddressActivity.this));
-                                binding.a();
+                                binding.executePendingBindings();
 
                                 populateStreetFields();
                             }
@@ -353,7 +353,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
         // Hide the save button while scrolling down, show it again otherwise
         binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void a(NestedScrollView v, int scrollY, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The button hides while scrolling down or standing still, as long as the view is
                 // more than 100 px above the bottom. Example: content 2000 and viewport 800 give a
                 // maximum scroll of 1200. The button hides up to scrollY 1100 and shows again at
@@ -402,7 +402,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
                 // The check runs only after a touch since the last error. Setting -1 shows the
                 // error once until the field is touched again.
                 if (!hasFocus && phoneErrorState == 0) {
-                    if (!binding.countryCodePicker.c()) {
+                    if (!binding.countryCodePicker.isValidFullNumber()) {
                         phoneErrorState = -1;
                         binding.telephone.setError("Invalid Number.");
                     }
@@ -414,7 +414,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
             public void onClick(View v) {
                 // Tapping outside the field runs the same check as losing focus.
                 if (phoneErrorState == 0) {
-                    if (!binding.countryCodePicker.c()) {
+                    if (!binding.countryCodePicker.isValidFullNumber()) {
                         phoneErrorState = -1;
                         binding.telephone.setError("Invalid Number.");
                     }

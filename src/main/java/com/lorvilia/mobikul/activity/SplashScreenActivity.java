@@ -76,7 +76,7 @@ public class SplashScreenActivity extends BaseActivity {
         }
 
         binding.setHidden(true);
-        ApiRequests.getHomePage(SessionHelper.getStoreId(this), SessionHelper.getCustomerGroupId(this), SessionHelper.getCustomerId(this),
+        ApiRequests.getHomePage(SessionHelper.getStoreId(this), SessionHelper.getCustomerGroupId(this), String.valueOf(SessionHelper.getCustomerId(this)),
                 ScreenUtils.getScreenWidth(), getResources().getDisplayMetrics().density, hasDeepLink, deepLinkUrl, SessionHelper.getCurrency(this), recentlyViewedIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -95,14 +95,14 @@ public class SplashScreenActivity extends BaseActivity {
                                     new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
                                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                            sweetAlertDialog.a(false);
+                                            sweetAlertDialog.dismissWithAnimation();
                                             mActivity.loadHomePageData();
                                         }
                                     },
                                     new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
                                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                            sweetAlertDialog.a(false);
+                                            sweetAlertDialog.dismissWithAnimation();
                                             mActivity.finish();
                                         }
                                     });
@@ -115,14 +115,14 @@ public class SplashScreenActivity extends BaseActivity {
                                     new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
                                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                            sweetAlertDialog.a(false);
+                                            sweetAlertDialog.dismissWithAnimation();
                                             mActivity.loadHomePageData();
                                         }
                                     },
                                     new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
                                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                            sweetAlertDialog.a(false);
+                                            sweetAlertDialog.dismissWithAnimation();
                                             mActivity.finish();
                                         }
                                     });
@@ -215,7 +215,7 @@ public class SplashScreenActivity extends BaseActivity {
                                             new SweetAlertDialog.OnSweetClickListener() {
                                                 @Override
                                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                                    sweetAlertDialog.a(false);
+                                                    sweetAlertDialog.dismissWithAnimation();
                                                     try {
                                                         switch(homePageResponseData.getOtherError()) {
                                                             case "customerNotExist":
@@ -317,14 +317,14 @@ public class SplashScreenActivity extends BaseActivity {
                                                 new SweetAlertDialog.OnSweetClickListener() {
                                                     @Override
                                                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                                        sweetAlertDialog.a(false);
+                                                        sweetAlertDialog.dismissWithAnimation();
                                                         mActivity.loadHomePageData();
                                                     }
                                                 },
                                                 new SweetAlertDialog.OnSweetClickListener() {
                                                     @Override
                                                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                                        sweetAlertDialog.a(false);
+                                                        sweetAlertDialog.dismissWithAnimation();
                                                         mActivity.finish();
                                                     }
                                                 });
@@ -337,14 +337,14 @@ public class SplashScreenActivity extends BaseActivity {
                                                 new SweetAlertDialog.OnSweetClickListener() {
                                                     @Override
                                                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                                        sweetAlertDialog.a(false);
+                                                        sweetAlertDialog.dismissWithAnimation();
                                                         mActivity.loadHomePageData();
                                                     }
                                                 },
                                                 new SweetAlertDialog.OnSweetClickListener() {
                                                     @Override
                                                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                                        sweetAlertDialog.a(false);
+                                                        sweetAlertDialog.dismissWithAnimation();
                                                         mActivity.finish();
                                                     }
                                                 });
@@ -364,14 +364,14 @@ public class SplashScreenActivity extends BaseActivity {
                                         new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
                                             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                                sweetAlertDialog.a(false);
+                                                sweetAlertDialog.dismissWithAnimation();
                                                 mActivity.loadHomePageData();
                                             }
                                         },
                                         new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
                                             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                                sweetAlertDialog.a(false);
+                                                sweetAlertDialog.dismissWithAnimation();
                                                 mActivity.finish();
                                             }
                                         });
@@ -384,14 +384,14 @@ public class SplashScreenActivity extends BaseActivity {
                                         new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
                                             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                                sweetAlertDialog.a(false);
+                                                sweetAlertDialog.dismissWithAnimation();
                                                 mActivity.loadHomePageData();
                                             }
                                         },
                                         new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
                                             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                                sweetAlertDialog.a(false);
+                                                sweetAlertDialog.dismissWithAnimation();
                                                 mActivity.finish();
                                             }
                                         });
@@ -468,7 +468,7 @@ public class SplashScreenActivity extends BaseActivity {
                     break;
                 case "sellerApproval":
                     if (SessionHelper.isLoggedIn(this)
-                            && SessionHelper.getCustomerId(this).equals(intent.getStringExtra("sellerId"))) {
+                            && String.valueOf(SessionHelper.getCustomerId(this)).equals(intent.getStringExtra("sellerId"))) {
                         intent = new Intent(this, (Class<?>) null);
                     }
                     break;
@@ -549,7 +549,7 @@ public class SplashScreenActivity extends BaseActivity {
                     new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.a(false);
+                            sweetAlertDialog.dismissWithAnimation();
                             ToastHelper.show(SplashScreenActivity.this,
                                     SplashScreenActivity.this.getString(R.string.syncing_in_bg),
                                     1,
@@ -561,7 +561,7 @@ public class SplashScreenActivity extends BaseActivity {
                     new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.a(false);
+                            sweetAlertDialog.dismissWithAnimation();
                             SplashScreenActivity.this.offlineBagHelper.clearCart();
                             loadHomePageData();
                         }

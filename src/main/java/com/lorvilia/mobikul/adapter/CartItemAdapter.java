@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.adapter;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -78,7 +78,7 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
             holder.binding.messageText.setTextColor(context.getResources().getColor(android.R.color.holo_red_light));
             ((CartActivity) context).cartDetails.setCanProcceedToCheckout(false);
             ((CartActivity) context).binding.setCartDetails(((CartActivity) context).cartDetails);
-            ((CartActivity) context).binding.a();
+            ((CartActivity) context).binding.executePendingBindings();
         } else {
             holder.binding.messageText.setTextColor(context.getResources().getColor(android.R.color.holo_orange_light));
         }
@@ -131,7 +131,7 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
 
             }
         }
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     /**
@@ -140,7 +140,7 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
      */
     public void removeItem(int position) {
         items.remove(position);
-        c(position);
+        notifyItemRemoved(position);
     }
 
     public Item getItem(int position) {
@@ -152,7 +152,7 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
 
         private CartItemViewHolder(View itemView) {
             super(itemView);
-            binding = e.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

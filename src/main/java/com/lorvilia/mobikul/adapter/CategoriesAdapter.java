@@ -25,7 +25,7 @@ import java.util.List;
  * shared by all instances, so whichever adapter was built last supplies the context that every
  * holder uses.
  */
-public final class CategoriesAdapter extends com.c.a.b_2 {
+public final class CategoriesAdapter extends com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter {
 
     static Context context;
     private List<CategoriesData> categories;
@@ -39,14 +39,14 @@ public final class CategoriesAdapter extends com.c.a.b_2 {
     }
 
     @Override
-    public CategoryViewHolder a(ViewGroup parent) {
+    public CategoryViewHolder onCreateParentViewHolder(ViewGroup parent, int viewType) {
         return new CategoryViewHolder(LayoutInflater
                 .from(context)
                 .inflate(R.layout.item_drawer_start_category, parent, false));
     }
 
     @Override
-    public void a(com.c.a.a_2 childHolder, int pos, Object childObject) {
+    public void onBindChildViewHolder(com.bignerdranch.expandablerecyclerview.ChildViewHolder childHolder, int parentPosition, int pos, Object childObject) {
         SubCategoryViewHolder holder = (SubCategoryViewHolder) childHolder;
         SubCategory sub = (SubCategory) childObject;
         holder.binding.setSubCategory(sub);
@@ -56,14 +56,14 @@ public final class CategoriesAdapter extends com.c.a.b_2 {
     }
 
     @Override
-    public void a(com.c.a.c_2 groupHolder, com.c.a.a.b_2 category) {
+    public void onBindParentViewHolder(com.bignerdranch.expandablerecyclerview.ParentViewHolder groupHolder, int parentPosition, com.bignerdranch.expandablerecyclerview.model.Parent category) {
         CategoryViewHolder holder = (CategoryViewHolder) groupHolder;
-        // Row data comes from this adapter's own categories list at the index that holder.d()
+        // Row data comes from this adapter's own categories list at the index that holder.getParentAdapterPosition()
         // gives, not from the category argument.
-        final CategoriesData data = categories.get(holder.d());
+        final CategoriesData data = categories.get(holder.getParentAdapterPosition());
         holder.binding.setCategory(data);
         // Only leaf categories, those with no children, get this listener, which opens the product
-        // list and then calls a() on the drawer. Rows with children keep the holder's own onClick.
+        // list and then calls closeDrawers() on the drawer. Rows with children keep the holder's own onClick.
         if (data.getChildren().size() == 0) {
             holder.binding.container.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -74,7 +74,7 @@ public final class CategoriesAdapter extends com.c.a.b_2 {
                     intent.putExtra("categoryId", data.getCategoryId());
                     intent.putExtra("categoryName", data.getName());
                     context.startActivity(intent);
-                    ((HomeActivity) v.getContext()).binding.drawerLayout.a();
+                    ((HomeActivity) v.getContext()).binding.drawerLayout.closeDrawers();
                 }
             });
         }
@@ -95,11 +95,11 @@ public final class CategoriesAdapter extends com.c.a.b_2 {
     }
 
     @Override
-    public SubCategoryViewHolder b(ViewGroup parent) {
+    public SubCategoryViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return new SubCategoryViewHolder(LayoutInflater.from(context).inflate(R.layout.item_drawer_start_subcategory, parent, false));
     }
 
-    static final class CategoryViewHolder extends com.c.a.c_2 {
+    static final class CategoryViewHolder extends com.bignerdranch.expandablerecyclerview.ParentViewHolder {
 
         private DrawerStartCategoryBinding binding;
 
@@ -109,14 +109,14 @@ public final class CategoriesAdapter extends com.c.a.b_2 {
         }
 
         /**
-         * After the superclass handles the click, the flag o picks the arrow: a down arrow when it
-         * is set, a side arrow otherwise. For language code "ar" the drawable goes on the left and
+         * After the superclass handles the click, isExpanded() picks the arrow: a down arrow when it
+         * is true, a side arrow otherwise. For language code "ar" the drawable goes on the left and
          * uses the Arabic side arrow. Otherwise it goes on the right.
          */
         @Override
         public void onClick(View view) {
             super.onClick(view);
-            if (o) {
+            if (isExpanded()) {
                 if (SessionHelper.getLanguageCode(context).equals("ar")) {
                     binding.arrow.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_vector_down_arrow_wrapper, 0, 0, 0);
                 } else {
@@ -133,7 +133,7 @@ public final class CategoriesAdapter extends com.c.a.b_2 {
         }
     }
 
-    static final class SubCategoryViewHolder extends com.c.a.a_2 {
+    static final class SubCategoryViewHolder extends com.bignerdranch.expandablerecyclerview.ChildViewHolder {
 
         private final DrawerStartSubcategoryBinding binding;
 

@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.alharamainperfumes.alharamain.R;
 import com.lorvilia.mobikul.fragments.AddressBookFragment;
@@ -14,7 +14,7 @@ import com.lorvilia.mobikul.fragments.ReviewFragment;
  * Dashboard Pager Adapter class
  */
 
-public final class DashboardPagerAdapter extends r {
+public final class DashboardPagerAdapter extends FragmentPagerAdapter {
 
     private final String[] titles;
     /**

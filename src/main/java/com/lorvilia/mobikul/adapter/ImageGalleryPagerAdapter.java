@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.adapter;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
@@ -30,17 +30,17 @@ public final class ImageGalleryPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(final ViewGroup container, int position) {
-        final ItemViewPagerProductBannerBinding binding = e.a(LayoutInflater.from(context).inflate(R.layout.item_view_pager_product_banner, container, false));
+        final ItemViewPagerProductBannerBinding binding = DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.item_view_pager_product_banner, container, false));
         binding.setPosition(position);
         ImageGalleryData image = images.get(position);
         binding.setImage(image);
         binding.setProductName(label);
         binding.setViewModel(new ImageGalleryHolder(images));
-        binding.a();
+        binding.executePendingBindings();
         // Inflated with attachToRoot false, so the page has to be added here or the pager has
         // nothing to show.
-        container.addView(binding.b);
-        return binding.b;
+        container.addView(binding.getRoot());
+        return binding.getRoot();
     }
 
     @Override

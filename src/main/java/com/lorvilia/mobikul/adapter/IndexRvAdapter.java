@@ -59,7 +59,7 @@ public final class IndexRvAdapter extends RecyclerView.Adapter {
         // An image id of 0 means the item has no image; such rows show a divider instead of a
         // thumbnail.
         if (currentModel.getImageId() != 0) {
-            com.d.a.c_2.b(context).a(Integer.valueOf(currentModel.getImageId())).a(indexRvViewHolder.binding.thumbnailImage);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(currentModel.getImageId())).into(indexRvViewHolder.binding.thumbnailImage);
         } else {
             indexRvViewHolder.binding.divider.setVisibility(View.VISIBLE);
             indexRvViewHolder.binding.thumbnailImage.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ public final class InviteeAdapter extends RecyclerView.Adapter<InviteeAdapter.In
     @Override
     public InviteeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new InviteeViewHolder(LayoutInflater
-                .from(host.g())
+                .from(host.getContext())
                 .inflate(R.layout.item_invitee, parent, false));
     }
 

@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.adapter;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -80,7 +80,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAd
         } else {
             holder.binding.wishlistAnimation.setProgress(0f);
         }
-        holder.binding.a();
+        holder.binding.executePendingBindings();
         holder.binding.setListener(new ProductWishlistHandler(context, "recent", products, 0));
     }
 
@@ -89,7 +89,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAd
 
         private ProductGridViewHolder(View itemView) {
             super(itemView);
-            binding = e.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.adapter;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -45,7 +45,7 @@ public final class ProductReviewAdapter extends RecyclerView.Adapter<ProductRevi
         // an adapter notification.
         ProductReviewData review = reviews.get(position);
         holder.binding.setReview(review);
-        holder.binding.a();
+        holder.binding.executePendingBindings();
         // A new layout manager and adapter are set on every bind, because a recycled row still
         // shows the ratings of the review it held before.
         holder.binding.ratingRecyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -58,7 +58,7 @@ public final class ProductReviewAdapter extends RecyclerView.Adapter<ProductRevi
 
         private ProductReviewViewHolder(View itemView) {
             super(itemView);
-            binding = e.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.adapter;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -36,7 +36,7 @@ public final class RelatedProductAdapter extends RecyclerView.Adapter<RelatedPro
     @NonNull
     @Override
     public RelatedProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(host.g()).inflate(R.layout.item_related_product_grid_view, parent, false);
+        View itemView = LayoutInflater.from(host.getContext()).inflate(R.layout.item_related_product_grid_view, parent, false);
         return new RelatedProductViewHolder(itemView);
     }
 
@@ -52,7 +52,7 @@ public final class RelatedProductAdapter extends RecyclerView.Adapter<RelatedPro
         if (productData.isInWishlist()) {
             holder.binding.wishlistAnimation.setProgress(1.0f);
         }
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     static final class RelatedProductViewHolder extends RecyclerView.ViewHolder {
@@ -60,7 +60,7 @@ public final class RelatedProductAdapter extends RecyclerView.Adapter<RelatedPro
 
         private RelatedProductViewHolder(View itemView) {
             super(itemView);
-            binding = e.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.adapter;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -43,7 +43,7 @@ public final class ReviewRatingAdapter extends RecyclerView.Adapter<ReviewRating
         ProductRatingData productRatingData = ratings.get(position);
         // Every bind replaces the rating data, so a recycled row shows only the current entry.
         holder.binding.setRatingData(productRatingData);
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     static final class ReviewRatingViewHolder extends RecyclerView.ViewHolder {
@@ -51,7 +51,7 @@ public final class ReviewRatingAdapter extends RecyclerView.Adapter<ReviewRating
 
         private ReviewRatingViewHolder(View itemView) {
             super(itemView);
-            binding = e.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

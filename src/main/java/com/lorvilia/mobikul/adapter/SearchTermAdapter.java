@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.adapter;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -51,7 +51,7 @@ public final class SearchTermAdapter extends RecyclerView.Adapter<SearchTermAdap
         // A new handler per bind, built from the context alone; the term reaches the layout only
         // through setTermModel.
         holder.binding.setViewModel(new SearchTermHandler(context));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
 
         // alternate the slide-in direction between consecutive bound items
         if (slideLeft) {
@@ -68,7 +68,7 @@ public final class SearchTermAdapter extends RecyclerView.Adapter<SearchTermAdap
 
         private SearchTermViewHolder(View itemView) {
             super(itemView);
-            binding = e.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

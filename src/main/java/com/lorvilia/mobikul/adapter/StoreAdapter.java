@@ -22,7 +22,7 @@ import java.util.List;
  * so the most recently built instance's context is used everywhere, including the holders'
  * language checks.
  */
-public final class StoreAdapter extends com.c.a.b_2 {
+public final class StoreAdapter extends com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter {
 
     static Context context;
 
@@ -32,14 +32,14 @@ public final class StoreAdapter extends com.c.a.b_2 {
     }
 
     @Override
-    public StoreGroupViewHolder a(ViewGroup parent) {
+    public StoreGroupViewHolder onCreateParentViewHolder(ViewGroup parent, int viewType) {
         return new StoreGroupViewHolder(LayoutInflater
                 .from(context)
                 .inflate(R.layout.item_drawer_start_store, parent, false));
     }
 
     @Override
-    public void a(com.c.a.a_2 childHolder, int pos, Object childObject) {
+    public void onBindChildViewHolder(com.bignerdranch.expandablerecyclerview.ChildViewHolder childHolder, int parentPosition, int pos, Object childObject) {
         final StoreChildViewHolder holder = (StoreChildViewHolder) childHolder;
         final Store store = (Store) childObject;
 
@@ -60,7 +60,7 @@ public final class StoreAdapter extends com.c.a.b_2 {
     }
 
     @Override
-    public void a(com.c.a.c_2 groupHolder, com.c.a.a.b_2 category) {
+    public void onBindParentViewHolder(com.bignerdranch.expandablerecyclerview.ParentViewHolder groupHolder, int parentPosition, com.bignerdranch.expandablerecyclerview.model.Parent category) {
         StoreGroupViewHolder holder = (StoreGroupViewHolder) groupHolder;
         StoreData data = (StoreData) category;
         holder.binding.setStoreData(data);
@@ -68,11 +68,11 @@ public final class StoreAdapter extends com.c.a.b_2 {
     }
 
     @Override
-    public StoreChildViewHolder b(ViewGroup parent) {
+    public StoreChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return new StoreChildViewHolder(LayoutInflater.from(context).inflate(R.layout.item_drawer_start_store_view, parent, false));
     }
 
-    static final class StoreChildViewHolder extends com.c.a.a_2 {
+    static final class StoreChildViewHolder extends com.bignerdranch.expandablerecyclerview.ChildViewHolder {
 
         private final DrawerStartStoreViewBinding binding;
 
@@ -82,7 +82,7 @@ public final class StoreAdapter extends com.c.a.b_2 {
         }
     }
 
-    static final class StoreGroupViewHolder extends com.c.a.c_2 {
+    static final class StoreGroupViewHolder extends com.bignerdranch.expandablerecyclerview.ParentViewHolder {
 
         private final DrawerStartStoreBinding binding;
 
@@ -92,14 +92,14 @@ public final class StoreAdapter extends com.c.a.b_2 {
         }
 
         /**
-         * Same arrow rules as the category rows, but the drawable sits on the name view. When o is
-         * set it shows a down arrow, otherwise a side arrow. For "ar" it goes on the left and uses
+         * Same arrow rules as the category rows, but the drawable sits on the name view. When isExpanded() is
+         * true it shows a down arrow, otherwise a side arrow. For "ar" it goes on the left and uses
          * the Arabic side arrow.
          */
         @Override
         public void onClick(View view) {
             super.onClick(view);
-            if (o) {
+            if (isExpanded()) {
                 if (SessionHelper.getLanguageCode(context).equals("ar")) {
                     binding.name.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_vector_down_arrow_wrapper, 0, 0, 0);
                 } else {

@@ -47,7 +47,7 @@ public final class SwatchAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(fragment.g()).inflate(R.layout.item_attribute_swatch, parent, false);
+        View view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_attribute_swatch, parent, false);
         return new SwatchViewHolder(view);
     }
 

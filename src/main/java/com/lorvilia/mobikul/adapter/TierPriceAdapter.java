@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.adapter;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -44,7 +44,7 @@ public final class TierPriceAdapter extends RecyclerView.Adapter<TierPriceAdapte
         // The row index is bound with the text, so the layout gets both the price and its place in
         // the list.
         holder.binding.setPosition(position);
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     static final class TierPriceViewHolder extends RecyclerView.ViewHolder {
@@ -52,7 +52,7 @@ public final class TierPriceAdapter extends RecyclerView.Adapter<TierPriceAdapte
 
         private TierPriceViewHolder(View itemView) {
             super(itemView);
-            binding = e.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

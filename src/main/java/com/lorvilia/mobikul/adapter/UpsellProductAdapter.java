@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.adapter;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ public final class UpsellProductAdapter extends RecyclerView.Adapter<UpsellProdu
     @NonNull
     @Override
     public UpsellProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(host.g()).inflate(R.layout.item_upsell_product_grid_view, parent, false);
+        View itemView = LayoutInflater.from(host.getContext()).inflate(R.layout.item_upsell_product_grid_view, parent, false);
         return new UpsellProductViewHolder(itemView);
     }
 
@@ -54,7 +54,7 @@ public final class UpsellProductAdapter extends RecyclerView.Adapter<UpsellProdu
         } else {
             holder.binding.wishlistAnimation.setProgress(0f);
         }
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     static final class UpsellProductViewHolder extends RecyclerView.ViewHolder {
@@ -62,7 +62,7 @@ public final class UpsellProductAdapter extends RecyclerView.Adapter<UpsellProdu
 
         private UpsellProductViewHolder(View itemView) {
             super(itemView);
-            binding = e.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.adapter;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -117,7 +117,7 @@ public final class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.
             }
         }
 
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     static final class WishlistViewHolder extends RecyclerView.ViewHolder {
@@ -125,7 +125,7 @@ public final class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.
 
         private WishlistViewHolder(View itemView) {
             super(itemView);
-            binding = e.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

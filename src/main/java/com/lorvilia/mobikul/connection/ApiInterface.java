@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.connection;
 
-import a.b.k;
+import io.reactivex.Observable;
 
 import com.lorvilia.mobikul.model.BaseModel;
 import com.lorvilia.mobikul.model.CMSPageDataResponse;
@@ -79,7 +79,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/customer/logIn")
-    k<SignInResponseData> getSignInData(@Field("logParams") int logParams,
+    Observable<SignInResponseData> getSignInData(@Field("logParams") int logParams,
                                         @Field("logResponse") int logResponse,
                                         @Field("username") String username,
                                         @Field("countryCode") String countryCode,
@@ -97,7 +97,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/customer/removefromWishlist")
-    k<CatalogProductRemoveFromWishlistResponse> removeItemFromWishlist(@Field("logParams") int logParams,
+    Observable<CatalogProductRemoveFromWishlistResponse> removeItemFromWishlist(@Field("logParams") int logParams,
                                                                        @Field("logResponse") int logResponse,
                                                                        @Field("customerToken") String customerToken,
                                                                        @Field("storeId") int storeId,
@@ -112,7 +112,7 @@ public interface ApiInterface {
      */
     @Multipart
     @POST("mobikulhttp/catalog/addtoWishlist")
-    k<CatalogProductAddToWishlistResponse> addToWishlist(@Part("logParams") int logParams,
+    Observable<CatalogProductAddToWishlistResponse> addToWishlist(@Part("logParams") int logParams,
                                                          @Part("logResponse") int logResponse,
                                                          @Part("storeId") int storeId,
                                                          @Part("productId") int productId,
@@ -123,7 +123,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/extra/searchTermList")
-    k<SearchTermsResponseData> getSearchTermsList(@Field("logParams") int logParams,
+    Observable<SearchTermsResponseData> getSearchTermsList(@Field("logParams") int logParams,
                                                   @Field("logResponse") int logResponse,
                                                   @Field("storeId") int storeId);
 
@@ -133,20 +133,20 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/extra/searchSuggestion")
-    k<SearchSuggestionResponse> getSearchSuggestions(@Field("logParams") int logParams,
+    Observable<SearchSuggestionResponse> getSearchSuggestions(@Field("logParams") int logParams,
                                                      @Field("logResponse") int logResponse,
                                                      @Field("storeId") int storeId,
                                                      @Field("searchQuery") String searchQuery);
 
     @FormUrlEncoded
     @POST("mobikulhttp/extra/otherNotificationData")
-    k<OtherNotificationResponseData> getOtherNotificationData(@Field("logParams") int logParams,
+    Observable<OtherNotificationResponseData> getOtherNotificationData(@Field("logParams") int logParams,
                                                               @Field("logResponse") int logResponse,
                                                               @Field("notificationId") String notificationId);
 
     @FormUrlEncoded
     @POST("mobikulhttp/extra/notificationList")
-    k<NotificationResponseData> getNotificationsList(@Field("logParams") int logParams,
+    Observable<NotificationResponseData> getNotificationsList(@Field("logParams") int logParams,
                                                      @Field("logResponse") int logResponse,
                                                      @Field("storeId") int storeId,
                                                      @Field("width") int width,
@@ -159,7 +159,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/catalog/advancedSearchResult")
-    k<CatalogProductData> getAdvanceSearchResult(@Field("logParams") int logParams,
+    Observable<CatalogProductData> getAdvanceSearchResult(@Field("logParams") int logParams,
                                                  @Field("logResponse") int logResponse,
                                                  @Field("storeId") int storeId,
                                                  @Field("queryString") JSONObject queryString,
@@ -171,7 +171,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/catalog/advancedSearchFormData")
-    k<AdvanceSearchFormData> getAdvanceSearchFormData(@Field("logParams") int logParams,
+    Observable<AdvanceSearchFormData> getAdvanceSearchFormData(@Field("logParams") int logParams,
                                                       @Field("logResponse") int logResponse,
                                                       @Field("storeId") int storeId,
                                                       @Field("currency") String currency,
@@ -179,13 +179,13 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/extra/cmsData")
-    k<CMSPageDataResponse> getCMSPageData(@Field("logParams") int logParams,
+    Observable<CMSPageDataResponse> getCMSPageData(@Field("logParams") int logParams,
                                           @Field("logResponse") int logResponse,
                                           @Field("id") int id);
 
     @FormUrlEncoded
     @POST("mobikulhttp/contact/post")
-    k<BaseModel> postContactUs(@Field("logParams") int logParams,
+    Observable<BaseModel> postContactUs(@Field("logParams") int logParams,
                                @Field("logResponse") int logResponse,
                                @Field("storeId") int storeId,
                                @Field("name") String name,
@@ -199,7 +199,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/checkout/applyCoupon")
-    k<BaseModel> applyOrCancelCoupon(@Field("logParams") int logParams,
+    Observable<BaseModel> applyOrCancelCoupon(@Field("logParams") int logParams,
                                      @Field("logResponse") int logResponse,
                                      @Field("storeId") int storeId,
                                      @Field("quoteId") int quoteId,
@@ -215,7 +215,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/checkout/applyfees")
-    k<BaseModel> applyFees(@Field("websiteId") int websiteId,
+    Observable<BaseModel> applyFees(@Field("websiteId") int websiteId,
                            @Field("storeId") int storeId,
                            @Field("customerToken") String customerToken,
                            @Field("quoteId") int quoteId, @Field("type") int type,
@@ -223,7 +223,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/checkout/emptyCart")
-    k<BaseModel> emptyCart(@Field("logParams") int logParams,
+    Observable<BaseModel> emptyCart(@Field("logParams") int logParams,
                            @Field("logResponse") int logResponse,
                            @Field("storeId") int storeId,
                            @Field("quoteId") int quoteId,
@@ -235,7 +235,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/checkout/billingShippingInfo")
-    k<BillingShippingInfoData> getBillingShippingInfoData(@Field("logParams") int logParams,
+    Observable<BillingShippingInfoData> getBillingShippingInfoData(@Field("logParams") int logParams,
                                                           @Field("logResponse") int logResponse,
                                                           @Field("storeId") int storeId,
                                                           @Field("quoteId") int quoteId,
@@ -247,7 +247,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/checkout/shippingPaymentMethodInfo")
-    k<ShippingMethodInfoData> getShippingMethodInfoData(
+    Observable<ShippingMethodInfoData> getShippingMethodInfoData(
             @Field("logParams") int logParams,
             @Field("logResponse") int logResponse,
             @Field("storeId") int storeId,
@@ -264,7 +264,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/checkout/orderreviewInfo")
-    k<OrderReviewRequestData> getOrderReviewData(@Field("logParams") int logParams,
+    Observable<OrderReviewRequestData> getOrderReviewData(@Field("logParams") int logParams,
                                                  @Field("logResponse") int logResponse,
                                                  @Field("storeId") int storeId,
                                                  @Field("quoteId") int quoteId,
@@ -284,7 +284,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/checkout/saveOrder")
-    k<SaveOrderResponse> saveOrder(@Field("logParams") int logParams,
+    Observable<SaveOrderResponse> saveOrder(@Field("logParams") int logParams,
                                    @Field("logResponse") int logResponse,
                                    @Field("storeId") int storeId,
                                    @Field("quoteId") int quoteId,
@@ -294,7 +294,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/checkout/accountcreate")
-    k<BaseModel> accountCreateEmail(@Field("logParams") int logParams,
+    Observable<BaseModel> accountCreateEmail(@Field("logParams") int logParams,
                                     @Field("logResponse") int logResponse,
                                     @Field("storeId") int storeId,
                                     @Field("orderId") String orderId);
@@ -305,7 +305,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/customer/saveReview")
-    k<BaseModel> saveReview(@Field("logParams") int logParams,
+    Observable<BaseModel> saveReview(@Field("logParams") int logParams,
                             @Field("logResponse") int logResponse,
                             @Field("customerToken") String customerToken,
                             @Field("storeId") int storeId,
@@ -321,7 +321,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/customer/updateWishlist")
-    k<BaseModel> updateWishlist(@Field("logParams") int logParams,
+    Observable<BaseModel> updateWishlist(@Field("logParams") int logParams,
                                 @Field("logResponse") int logResponse,
                                 @Field("storeId") int storeId,
                                 @Field("customerToken") String customerToken,
@@ -329,14 +329,14 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/customer/checkCustomerByEmail")
-    k<CheckCustomerByEmailResponseData> checkCustomerByEmail(@Field("logParams") int logParams,
+    Observable<CheckCustomerByEmailResponseData> checkCustomerByEmail(@Field("logParams") int logParams,
                                                              @Field("logResponse") int logResponse,
                                                              @Field("storeId") int storeId,
                                                              @Field("email") String email);
 
     @FormUrlEncoded
     @POST("mobikulhttp/customer/addressBookData")
-    k<AddressBookResponseData> getAddressBookData(@Field("logParams") int logParams,
+    Observable<AddressBookResponseData> getAddressBookData(@Field("logParams") int logParams,
                                                   @Field("logResponse") int logResponse,
                                                   @Field("customerToken") String customerToken,
                                                   @Field("storeId") int storeId);
@@ -347,7 +347,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/customer/deleteAddress")
-    k<BaseModel> deleteAddress(@Field("logParams") int logParams,
+    Observable<BaseModel> deleteAddress(@Field("logParams") int logParams,
                                @Field("logResponse") int logResponse,
                                @Field("customerToken") String customerToken,
                                @Field("addressId") int addressId);
@@ -357,7 +357,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/customer/addressformData")
-    k<AddressFormResponseData> getAddressFormData(@Field("logParams") int logParams,
+    Observable<AddressFormResponseData> getAddressFormData(@Field("logParams") int logParams,
                                                   @Field("logResponse") int logResponse,
                                                   @Field("customerToken") String customerToken,
                                                   @Field("storeId") int storeId,
@@ -369,7 +369,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/customer/saveAddress")
-    k<BaseModel> saveAddress(@Field("logParams") int logParams,
+    Observable<BaseModel> saveAddress(@Field("logParams") int logParams,
                              @Field("logResponse") int logResponse,
                              @Field("storeId") int storeId,
                              @Field("customerToken") String customerToken,
@@ -378,7 +378,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/customer/accountinfoData")
-    k<AccountInfoResponseData> getAccountInfo(@Field("logParams") int logParams,
+    Observable<AccountInfoResponseData> getAccountInfo(@Field("logParams") int logParams,
                                               @Field("logResponse") int logResponse,
                                               @Field("storeId") int storeId,
                                               @Field("customerToken") String customerToken);
@@ -390,7 +390,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/checkout/updateCart")
-    k<BaseModel> updateCart(@Field("logParams") int logParams,
+    Observable<BaseModel> updateCart(@Field("logParams") int logParams,
                             @Field("logResponse") int logResponse,
                             @Field("storeId") int storeId,
                             @Field("quoteId") int quoteId,
@@ -405,7 +405,7 @@ public interface ApiInterface {
      */
     @Multipart
     @POST("mobikulhttp/checkout/updateitemoptions")
-    k<ProductAddToCartResponse> updateproduct(@Part("logParams") int logParams,
+    Observable<ProductAddToCartResponse> updateproduct(@Part("logParams") int logParams,
                                               @Part("logResponse") int logResponse,
                                               @Part("storeId") int storeId,
                                               @Part("productId") int productId,
@@ -419,7 +419,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/checkout/cartDetails")
-    k<CartDetailsResponse> getCartDetails(@Field("logParams") int logParams,
+    Observable<CartDetailsResponse> getCartDetails(@Field("logParams") int logParams,
                                           @Field("logResponse") int logResponse,
                                           @Field("storeId") int storeId,
                                           @Field("width") int width,
@@ -433,7 +433,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/checkout/removeCartItem")
-    k<CartDetailsResponse> removeCartItem(@Field("logParams") int logParams,
+    Observable<CartDetailsResponse> removeCartItem(@Field("logParams") int logParams,
                                           @Field("logResponse") int logResponse,
                                           @Field("storeId") int storeId,
                                           @Field("quoteId") int quoteId,
@@ -446,7 +446,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/checkout/wishlistfromCart")
-    k<CartDetailsResponse> moveToWishlist(@Field("logParams") int logParams,
+    Observable<CartDetailsResponse> moveToWishlist(@Field("logParams") int logParams,
                                           @Field("logResponse") int logResponse,
                                           @Field("storeId") int storeId,
                                           @Field("customerToken") String customerToken,
@@ -454,7 +454,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/customer/wishList")
-    k<WishListResponseData> getWishListData(@Field("logParams") int logParams,
+    Observable<WishListResponseData> getWishListData(@Field("logParams") int logParams,
                                             @Field("logResponse") int logResponse,
                                             @Field("storeId") int storeId,
                                             @Field("customerToken") String customerToken,
@@ -467,7 +467,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/sales/guestview")
-    k<BaseModel> getGuestOrderDetails(@Field("logParams") int logParams,
+    Observable<BaseModel> getGuestOrderDetails(@Field("logParams") int logParams,
                                       @Field("logResponse") int logResponse,
                                       @Field("storeId") int storeId,
                                       @Field("type") String type,
@@ -482,7 +482,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/customer/wishlisttoCart")
-    k<AddToCartFromWishListResponse> addToCartFromWishlist(@Field("logParams") int logParams,
+    Observable<AddToCartFromWishListResponse> addToCartFromWishlist(@Field("logParams") int logParams,
                                                            @Field("logResponse") int logResponse,
                                                            @Field("customerToken") String customerToken,
                                                            @Field("storeId") int storeId,
@@ -497,7 +497,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/customer/saveAccountInfo")
-    k<SaveAccountInfoResponseData> saveAccountInfo(@Field("logParams") int logParams,
+    Observable<SaveAccountInfoResponseData> saveAccountInfo(@Field("logParams") int logParams,
                                                    @Field("logResponse") int logResponse,
                                                    @Field("storeId") int storeId,
                                                    @Field("customerToken") String customerToken,
@@ -519,7 +519,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/catalog/productPageData")
-    k<CatalogSingleProductData> getCatalogSingleProductData(@Field("logParams") int logParams,
+    Observable<CatalogSingleProductData> getCatalogSingleProductData(@Field("logParams") int logParams,
                                                             @Field("logResponse") int logResponse,
                                                             @Field("storeId") int storeId,
                                                             @Field("productId") int productId,
@@ -535,7 +535,7 @@ public interface ApiInterface {
      */
     @Multipart
     @POST("mobikulhttp/checkout/addtoCart")
-    k<ProductAddToCartResponse> addToCart(@Part("logParams") int logParams,
+    Observable<ProductAddToCartResponse> addToCart(@Part("logParams") int logParams,
                                           @Part("logResponse") int logResponse,
                                           @Part("storeId") int storeId,
                                           @Part("productId") int productId,
@@ -552,7 +552,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/catalog/hotDealList")
-    k<CatalogProductData> getHotDealsProductData(@Field("logParams") int logParams,
+    Observable<CatalogProductData> getHotDealsProductData(@Field("logParams") int logParams,
                                                  @Field("logResponse") int logResponse,
                                                  @Field("storeId") int storeId,
                                                  @Field("width") int width,
@@ -568,7 +568,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/customer/reOrder")
-    k<ReorderResponseData> reorder(@Field("logParams") int logParams,
+    Observable<ReorderResponseData> reorder(@Field("logParams") int logParams,
                                    @Field("logResponse") int logResponse,
                                    @Field("customerToken") String customerToken,
                                    @Field("incrementId") String incrementId,
@@ -579,7 +579,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/extra/logOut")
-    k<BaseModel> logout(@Field("logParams") int logParams,
+    Observable<BaseModel> logout(@Field("logParams") int logParams,
                         @Field("logResponse") int logResponse,
                         @Field("token") String token,
                         @Field("customerToken") String customerToken);
@@ -591,7 +591,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/customer/createAccount")
-    k<SignUpResponseData> getSignUpData(@Field("logParams") int logParams,
+    Observable<SignUpResponseData> getSignUpData(@Field("logParams") int logParams,
                                         @Field("logResponse") int logResponse,
                                         @Field("token") String token,
                                         @Field("storeId") int storeId,
@@ -616,7 +616,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/customer/myDownloadsList")
-    k<DownloadableProductListData> getMyDownloadsList(@Field("logParams") int logParams,
+    Observable<DownloadableProductListData> getMyDownloadsList(@Field("logParams") int logParams,
                                                       @Field("logResponse") int logResponse,
                                                       @Field("storeId") int storeId,
                                                       @Field("customerToken") String customerToken,
@@ -628,7 +628,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/customer/downloadProduct")
-    k<DownloadProductResponse> downloadProduct(@Field("logParams") int logParams,
+    Observable<DownloadProductResponse> downloadProduct(@Field("logParams") int logParams,
                                                @Field("logResponse") int logResponse,
                                                @Field("storeId") int storeId,
                                                @Field("customerToken") String customerToken,
@@ -636,7 +636,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/customer/orderList")
-    k<OrderListResponseData> getOrderListData(@Field("logParams") int logParams,
+    Observable<OrderListResponseData> getOrderListData(@Field("logParams") int logParams,
                                               @Field("logResponse") int logResponse,
                                               @Field("storeId") int storeId,
                                               @Field("customerToken") String customerToken,
@@ -647,7 +647,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/customer/orderDetails")
-    k<OrderDetailResponseData> getOrderDetailsData(@Field("logParams") int logParams,
+    Observable<OrderDetailResponseData> getOrderDetailsData(@Field("logParams") int logParams,
                                                    @Field("logResponse") int logResponse,
                                                    @Field("incrementId") String incrementId,
                                                    @Field("storeId") int storeId,
@@ -655,7 +655,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/customer/reviewList")
-    k<ReviewListResponseData> getReviewListData(@Field("logParams") int logParams,
+    Observable<ReviewListResponseData> getReviewListData(@Field("logParams") int logParams,
                                                 @Field("logResponse") int logResponse,
                                                 @Field("customerToken") String customerToken,
                                                 @Field("pageNumber") int currentPage,
@@ -664,7 +664,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/customer/reviewDetails")
-    k<ReviewDetailsResponseData> getReviewDetails(@Field("logParams") int logParams,
+    Observable<ReviewDetailsResponseData> getReviewDetails(@Field("logParams") int logParams,
                                                   @Field("logResponse") int logResponse,
                                                   @Field("storeId") int storeId,
                                                   @Field("width") int width,
@@ -672,7 +672,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/customer/forgotpassword")
-    k<SignInForgotPasswordResponse> forgotSignInPassword(@Field("logParams") int logParams,
+    Observable<SignInForgotPasswordResponse> forgotSignInPassword(@Field("logParams") int logParams,
                                                          @Field("logResponse") int logResponse,
                                                          @Field("storeId") int storeId,
                                                          @Field("email") String email,
@@ -680,7 +680,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/customer/createAccountFormData")
-    k<CreateAccountFormData> getCreateAccountFormData(@Field("logParams") int logParams,
+    Observable<CreateAccountFormData> getCreateAccountFormData(@Field("logParams") int logParams,
                                                       @Field("logResponse") int logResponse,
                                                       @Field("storeId") int storeId);
 
@@ -691,7 +691,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/catalog/homePageData")
-    k<HomePageResponseData> getHomePageData(@Field("logParams") int logParams,
+    Observable<HomePageResponseData> getHomePageData(@Field("logParams") int logParams,
                                             @Field("logResponse") int logResponse,
                                             @Field("storeId") int storeId,
                                             @Field("quoteId") int quoteId,
@@ -710,7 +710,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/extra/registerDevice")
-    k<RefreshToken> uploadTokenData(
+    Observable<RefreshToken> uploadTokenData(
             @Field("logParams") int logParams,
             @Field("logResponse") int logResponse,
             @Field("token") String token,
@@ -723,13 +723,13 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("expressdelivery/api/GetDeliveryboyLocation")
-    k<GetDeliveryBoyLocationResponseData> getDeliveryBoyLocation(@Field("logParams") int logParams,
+    Observable<GetDeliveryBoyLocationResponseData> getDeliveryBoyLocation(@Field("logParams") int logParams,
                                                                  @Field("logResponse") int logResponse,
                                                                  @Field("deliveryboyId") String deliveryboyId);
 
     @FormUrlEncoded
     @POST("mobikulhttp/catalog/comparelist")
-    k<CompareListData> getCompareList(@Field("logParams") int logParams,
+    Observable<CompareListData> getCompareList(@Field("logParams") int logParams,
                                       @Field("logResponse") int logResponse,
                                       @Field("storeId") int storeId,
                                       @Field("customerToken") String customerToken,
@@ -738,13 +738,13 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/catalog/addtocompare")
-    k<BaseModel> addToCompare(@Field("logParams") int logParams, @Field("logResponse") int logResponse,
+    Observable<BaseModel> addToCompare(@Field("logParams") int logParams, @Field("logResponse") int logResponse,
                               @Field("storeId") int storeId, @Field("customerToken") String customerToken,
                               @Field("productId") int productId);
 
     @FormUrlEncoded
     @POST("mobikulhttp/catalog/removefromcompare")
-    k<BaseModel> removeFromCompareList(@Field("logParams") int logParams,
+    Observable<BaseModel> removeFromCompareList(@Field("logParams") int logParams,
                                        @Field("logResponse") int logResponse,
                                        @Field("storeId") int storeId,
                                        @Field("customerToken") String customerToken,
@@ -752,7 +752,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/productalert/stock")
-    k<BaseModel> addStockAlert(@Field("logParams") int logParams,
+    Observable<BaseModel> addStockAlert(@Field("logParams") int logParams,
                                @Field("logResponse") int logResponse,
                                @Field("storeId") int storeId,
                                @Field("customerToken") String customerToken,
@@ -760,7 +760,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/productalert/price")
-    k<BaseModel> addPriceAlert(@Field("logParams") int logParams,
+    Observable<BaseModel> addPriceAlert(@Field("logParams") int logParams,
                                @Field("logResponse") int logResponse,
                                @Field("storeId") int storeId,
                                @Field("customerToken") String customerToken,
@@ -772,7 +772,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/extra/customcollection")
-    k<CatalogProductData> getCustomCollectionData(@Field("logParams") int logParams,
+    Observable<CatalogProductData> getCustomCollectionData(@Field("logParams") int logParams,
                                                   @Field("logResponse") int logResponse,
                                                   @Field("notificationId") String customCollectionId,
                                                   @Field("storeId") int storeId,
@@ -786,7 +786,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/catalog/newProductList")
-    k<CatalogProductData> getNewProductData(@Field("logParams") int logParams,
+    Observable<CatalogProductData> getNewProductData(@Field("logParams") int logParams,
                                             @Field("logResponse") int logResponse,
                                             @Field("storeId") int storeId,
                                             @Field("width") int width,
@@ -799,7 +799,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/catalog/featuredProductList")
-    k<CatalogProductData> getFeaturedProductData(@Field("logParams") int logParams,
+    Observable<CatalogProductData> getFeaturedProductData(@Field("logParams") int logParams,
                                                  @Field("logResponse") int logResponse,
                                                  @Field("storeId") int storeId,
                                                  @Field("width") int width,
@@ -816,7 +816,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/catalog/productshare")
-    k<BaseModel> productShare(@Field("logParams") int logParams,
+    Observable<BaseModel> productShare(@Field("logParams") int logParams,
                               @Field("logResponse") int logResponse,
                               @Field("storeId") int storeId,
                               @Field("productId") int productId,
@@ -832,7 +832,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/catalog/categoryProductList")
-    k<CatalogProductData> getCatalogProductData(@Field("logParams") int logParams,
+    Observable<CatalogProductData> getCatalogProductData(@Field("logParams") int logParams,
                                                 @Field("logResponse") int logResponse,
                                                 @Field("categoryId") int categoryId,
                                                 @Field("storeId") int storeId,
@@ -851,7 +851,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/catalog/searchResult")
-    k<CatalogProductData> getCatalogSearchResult(@Field("logParams") int logParams,
+    Observable<CatalogProductData> getCatalogSearchResult(@Field("logParams") int logParams,
                                                  @Field("logResponse") int logResponse,
                                                  @Field("customerToken") String customerToken,
                                                  @Field("searchQuery") String searchQuery,
@@ -902,12 +902,12 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/customer/CustomerMobileDetails")
-    k<CustomerMobileDetailResponse> getVerifiedNumbers(@Field("storeId") int storeId,
+    Observable<CustomerMobileDetailResponse> getVerifiedNumbers(@Field("storeId") int storeId,
                                                        @Field("customerToken") String customerToken);
 
     @FormUrlEncoded
     @POST("mobikulhttp/customer/VerifyAndUpdateMobile")
-    k<SendOTPResponse> verifyOtpAndUpdateMobile(@Field("countryCode") String countryCode,
+    Observable<SendOTPResponse> verifyOtpAndUpdateMobile(@Field("countryCode") String countryCode,
                                                 @Field("mobile") String mobile,
                                                 @Field("storeId") int storeId,
                                                 @Field("otp") String otp,
@@ -919,7 +919,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/customer/verifyotp")
-    k<SendOTPResponse> verifyOtp(@Field("countryCode") String countryCode,
+    Observable<SendOTPResponse> verifyOtp(@Field("countryCode") String countryCode,
                                  @Field("mobile") String mobileNum,
                                  @Field("storeId") int storeId,
                                  @Field("otp") String otp);
@@ -929,13 +929,13 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/customer/ForgotOtpVerify")
-    k<SendOTPResponse> forgetVerifyOtp(@Field("mobile") String mobileNum,
+    Observable<SendOTPResponse> forgetVerifyOtp(@Field("mobile") String mobileNum,
                                        @Field("storeId") int storeId,
                                        @Field("otp") String otp);
 
     @FormUrlEncoded
     @POST("mobikulhttp/customer/DeleteAccount")
-    k<DeleteAccountModel> deleteAccount(@Field("type") String type,
+    Observable<DeleteAccountModel> deleteAccount(@Field("type") String type,
                                         @Field("storeId") int storeId,
                                         @Field("customerToken") String customerToken);
 
@@ -945,7 +945,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/customer/UpdatePassword")
-    k<BaseModel> updatePassword(@Field("otp") String otp,
+    Observable<BaseModel> updatePassword(@Field("otp") String otp,
                                 @Field("mobile") String mobile,
                                 @Field("storeId") int storeId,
                                 @Field("password") String password);
@@ -956,7 +956,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("mobikulhttp/customer/sendotp")
-    k<SendOTPResponse> sendOtp(
+    Observable<SendOTPResponse> sendOtp(
             @Field("type") String type,
             @Field("countryCode") String countryCode,
             @Field("mobile") String mobile,

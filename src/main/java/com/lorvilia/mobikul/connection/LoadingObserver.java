@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.connection;
 
-import a.b.q;
+import io.reactivex.Observer;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import com.lorvilia.mobikul.activity.BaseActivity;
 import com.lorvilia.mobikul.helper.NetworkErrorHandler;
 import com.lorvilia.mobikul.helper.SweetAlertHelper;
 
-public class LoadingObserver<T> implements q<T>, org.c.b_2<T> {
+public class LoadingObserver<T> implements Observer<T>, org.reactivestreams.Subscriber<T> {
 
     private Context mMContext;
 
@@ -17,16 +17,16 @@ public class LoadingObserver<T> implements q<T>, org.c.b_2<T> {
     }
     
     @Override
-    public void onSubscribe(a.b.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         try {
-            ((BaseActivity) mMContext).disposables.a(d);
+            ((BaseActivity) mMContext).disposables.add(d);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
     
     @Override
-    public final void a(org.c.c_2 subscription) {
+    public final void onSubscribe(org.reactivestreams.Subscription subscription) {
 
     }
 

@@ -56,7 +56,7 @@ public final class NetworkClient {
         if (retrofit == null) {
             retrofit = new Retrofit
                     .Builder()
-                    .baseUrl("https://shop.example/index.php/")
+                    .baseUrl(System.getProperty("mobikul.baseUrl", "https://shop.example/index.php/"))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(buildClient().build())
@@ -65,11 +65,15 @@ public final class NetworkClient {
         return retrofit;
     }
 
+    public static Retrofit getClient() {
+        return getRetrofit();
+    }
+
     public static Retrofit getGeoRetrofit() {
         if (geoRetrofit == null) {
             geoRetrofit = new Retrofit
                     .Builder()
-                    .baseUrl("http://www.geoplugin.net/")
+                    .baseUrl(System.getProperty("mobikul.geoBaseUrl", "http://www.geoplugin.net/"))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(buildClient().build())

@@ -120,7 +120,7 @@ public class MaterialSearchView extends FrameLayout {
                         // Each qualifying keystroke starts its own request.
                         NetworkClient.getClient().create(ApiInterface.class).getSearchSuggestions(0, 0, contextId, text.toString())
                                 .debounce(500L, TimeUnit.MILLISECONDS)
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new LoadingObserver<SearchSuggestionResponse>(context) {
                                     @Override
@@ -137,7 +137,7 @@ public class MaterialSearchView extends FrameLayout {
                                         // swap the list into the existing adapter and notify it,
                                         // keeping scroll state and avoiding a rebuild.
                                         if (binding.tagsList.getAdapter() == null) {
-                                            binding.tagsList.a(new ah(context));
+                                            binding.tagsList.addItemDecoration(new ah(context));
                                             tagSuggestionAdapter = new SearchSuggestionTagAdapter(context, searchSuggestionResponse.getSuggestProductArray().getTags());
                                             binding.tagsList.setAdapter(tagSuggestionAdapter);
                                         } else {
@@ -274,7 +274,7 @@ public class MaterialSearchView extends FrameLayout {
             anim.start();
 
         } else {
-            ViewCompat.animate(binding.searchLayout).a(0.0F).a(150L).a(new FadeAnimationListener());
+            ViewCompat.animate(binding.searchLayout).alpha(0.0F).setDuration(150L).setListener(new FadeAnimationListener());
         }
         // Cleared right away, so openSearch works again even while the close animation runs.
         isSearchOpen = false;
@@ -328,7 +328,7 @@ public class MaterialSearchView extends FrameLayout {
             binding.searchLayout.setVisibility(VISIBLE);
             // The fade starts from fully transparent so it appears from nothing.
             binding.searchLayout.setAlpha(0);
-            ViewCompat.animate(binding.searchLayout).a(1.0F).a(150L).a((android.support.v4.view.v) null);
+            ViewCompat.animate(binding.searchLayout).alpha(1.0F).setDuration(150L).setListener((android.support.v4.view.ViewPropertyAnimatorListener) null);
         }
 
         if (context instanceof HomeActivity) {
@@ -340,7 +340,7 @@ public class MaterialSearchView extends FrameLayout {
         } else if (context instanceof CatalogProductActivity) {
             CatalogProductActivity activity = (CatalogProductActivity) context;
             if (activity.actionBar != null) {
-                activity.actionBar.c();
+                activity.actionBar.hide();
             }
             activity.binding.searchOverlay.setVisibility(VISIBLE);
         }

@@ -443,7 +443,7 @@ public final class ActivityAccountInfoBinding extends ViewDataBinding implements
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeAccountInfo(fieldId);
@@ -746,25 +746,25 @@ public final class ActivityAccountInfoBinding extends ViewDataBinding implements
         }
         // 0x20 is set only by the constructor, so this wiring runs once, on the first pass.
         if ((dirtyFlags & 0x20L) != 0L) {
-            CompoundButtonBindingAdapter.a(this.changesEmailSwitch, changesEmailListener);
-            CompoundButtonBindingAdapter.a(this.changesPasswordSwitch, changesPasswordListener);
-            TextViewBindingAdapter.a(this.confirmNewPasswordField, confirmNewPasswordListener);
-            TextViewBindingAdapter.a(this.currentPasswordField, currentPasswordListener);
+            CompoundButtonBindingAdapter.setListeners(this.changesEmailSwitch, null, changesEmailListener);
+            CompoundButtonBindingAdapter.setListeners(this.changesPasswordSwitch, null, changesPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.confirmNewPasswordField, null, null, null, confirmNewPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.currentPasswordField, null, null, null, currentPasswordListener);
             this.dobField.setOnClickListener(dobClickListener);
-            TextViewBindingAdapter.a(this.dobField, dobListener);
-            TextViewBindingAdapter.a(this.emailField, emailListener);
-            TextViewBindingAdapter.a(this.firstNameField, firstNameListener);
-            TextViewBindingAdapter.a(this.lastNameField, lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.dobField, null, null, null, dobListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameField, null, null, null, firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameField, null, null, null, lastNameListener);
             this.currentPasswordToggle.setOnClickListener(currentPasswordToggleListener);
             this.newPasswordToggle.setOnClickListener(newPasswordToggleListener);
             this.confirmPasswordToggle.setOnClickListener(confirmPasswordToggleListener);
             this.submitButton.setOnClickListener(submitClickListener);
-            TextViewBindingAdapter.a(this.middleNameField, middleNameListener);
-            TextViewBindingAdapter.a(this.mobileField, mobileListener);
-            TextViewBindingAdapter.a(this.newPasswordField, newPasswordListener);
-            TextViewBindingAdapter.a(this.prefixField, prefixListener);
-            TextViewBindingAdapter.a(this.suffixField, suffixListener);
-            TextViewBindingAdapter.a(this.taxField, taxListener);
+            TextViewBindingAdapter.setTextWatcher(this.middleNameField, null, null, null, middleNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.mobileField, null, null, null, mobileListener);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordField, null, null, null, newPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.prefixField, null, null, null, prefixListener);
+            TextViewBindingAdapter.setTextWatcher(this.suffixField, null, null, null, suffixListener);
+            TextViewBindingAdapter.setTextWatcher(this.taxField, null, null, null, taxListener);
         }
         // The password switch and its rows are refreshed together whenever accountInfo, the
         // password flag or the first bind is dirty.
@@ -837,7 +837,7 @@ public final class ActivityAccountInfoBinding extends ViewDataBinding implements
      * Setting 0x1 rewrites every text and visibility that depends on accountInfo on the next pass.
      */
     public final void setAccountInfo(com.lorvilia.mobikul.model.customer.accountInfo.AccountInfoResponseData AccountInfo) {
-        a((Observable) AccountInfo);
+        updateRegistration(0, (Observable) AccountInfo);
         this.accountInfo = AccountInfo;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * The type Activity advance search binding.
  **/
 
-public final class ActivityAdvanceSearchBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class ActivityAdvanceSearchBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private final ProgressBar progressBar;
     /**
@@ -55,14 +55,14 @@ public final class ActivityAdvanceSearchBinding extends android.a.l implements a
 
     /**
      * Dirty bits used here: 0x1 loading, 0x2 hasFields, 0x4 handler, 0x8 first pass. Every mask
-     * tested in b() includes 0x8, so the first pass refreshes every view it touches.
+     * tested in executeBindings() includes 0x8, so the first pass refreshes every view it touches.
      */
     private Boolean loading;
     private Boolean hasFields;
     private SearchPresenter handler;
     private long dirtyFlags = -1; // NOSONAR
 
-    private static final android.a.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static { // NOSONAR
@@ -82,10 +82,10 @@ public final class ActivityAdvanceSearchBinding extends android.a.l implements a
      * @param root             the root
      */
     @SuppressWarnings("unchecked")
-    private ActivityAdvanceSearchBinding(android.a.d_2 bindingComponent, View root) {
+    private ActivityAdvanceSearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array size 6 must cover the highest slot read below, slot 5.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds); // NOSONAR
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds); // NOSONAR
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.advanceSearchFieldContainer = (LinearLayout) bindings[5];
@@ -97,25 +97,25 @@ public final class ActivityAdvanceSearchBinding extends android.a.l implements a
         this.scrollView.setTag(null);
         this.searchButton = (Button) bindings[3];
         this.searchButton.setTag(null);
-        a(root);
-        this.callback = new android.a.b.a.a_2(this, 1); // NOSONAR
+        setRootTag(root);
+        this.callback = new android.databinding.generated.callback.OnClickListener(this, 1); // NOSONAR
         // mark every binding dirty for the first pass
         synchronized (this) {
             // Only 0x8 is set. Because 0x8 is in both the 0x9 and 0xA masks, the first pass
             // applies the progress bar, the empty state and the click listener.
             dirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         // No observable fields are tracked, so every field-change notification is ignored.
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Work stays pending while any bit is set, including the first-pass bit 0x8.
             return dirtyFlags != 0; // NOSONAR
@@ -123,7 +123,7 @@ public final class ActivityAdvanceSearchBinding extends android.a.l implements a
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Copy and clear under the lock, so a setter running during this pass sets its bit for the
         // next pass instead of having it wiped.
@@ -131,8 +131,8 @@ public final class ActivityAdvanceSearchBinding extends android.a.l implements a
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean isLoading = android.a.f.a(loading);
-        boolean hasFields = android.a.f.a(this.hasFields);
+        boolean isLoading = android.databinding.DynamicUtil.safeUnbox(loading);
+        boolean hasFields = android.databinding.DynamicUtil.safeUnbox(this.hasFields);
 
         if ((dirtyFlags & 0x9L) != 0L) {
             if (isLoading) {
@@ -178,7 +178,7 @@ public final class ActivityAdvanceSearchBinding extends android.a.l implements a
      * @return the activity advance search binding
      */
     @SuppressWarnings({"RedundantSuppression", "SameParameterValue"})
-    public static ActivityAdvanceSearchBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityAdvanceSearchBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails this check and throws, so only a view carrying exactly this tag is
         // accepted.
         if (!"layout/activity_advance_search_0".equals(view.getTag())) {
@@ -188,7 +188,7 @@ public final class ActivityAdvanceSearchBinding extends android.a.l implements a
     }
 
     @Override
-    public void a(int sourceId, View callbackArg_0) {
+    public void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The handler is read once, so the whole click uses one presenter. With no handler the
         // click does nothing.
         SearchPresenter handlerLocal = handler;
@@ -305,8 +305,8 @@ public final class ActivityAdvanceSearchBinding extends android.a.l implements a
                 handlerLocal.activity.startActivity(i);
             } else {
                 new SweetAlertDialog(handlerLocal.activity)
-                        .a(handlerLocal.activity.getString(R.string.advance_search_nothing_selected))
-                        .b(handlerLocal.activity.getString(R.string.advance_search_please_select_one_option_message))
+                        .setTitleText(handlerLocal.activity.getString(R.string.advance_search_nothing_selected))
+                        .setContentText(handlerLocal.activity.getString(R.string.advance_search_please_select_one_option_message))
                         .show();
             }
         }
@@ -320,11 +320,11 @@ public final class ActivityAdvanceSearchBinding extends android.a.l implements a
     public void setHandler(SearchPresenter handlerLocal) {
         this.handler = handlerLocal;
         synchronized (this) {
-            // Bit 0x4 is not tested in b(); the handler is only read when the button is clicked.
+            // Bit 0x4 is not tested in executeBindings(); the handler is only read when the button is clicked.
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     /**
@@ -339,7 +339,7 @@ public final class ActivityAdvanceSearchBinding extends android.a.l implements a
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(42);
-        super.d();
+        super.requestRebind();
     }
 
     /**
@@ -354,6 +354,6 @@ public final class ActivityAdvanceSearchBinding extends android.a.l implements a
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(36);
-        super.d();
+        super.requestRebind();
     }
 }

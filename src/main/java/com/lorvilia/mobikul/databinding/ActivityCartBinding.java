@@ -36,9 +36,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public final class ActivityCartBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class ActivityCartBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-  private static final android.a.l.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * These slot numbers must match the array indices used in the constructor: cart_main is 36,
    * products_rv is 37 and rv_additional_fee is 38.
@@ -89,7 +89,7 @@ public final class ActivityCartBinding extends android.a.l implements android.a.
   private CartDetailsResponse cartDetailsResponse;
   private com.lorvilia.mobikul.presenter.CartActions cartHandler;
   // listeners
-  private android.a.g couponTextWatcher;
+  private android.databinding.InverseBindingListener couponTextWatcher;
   private final View.OnClickListener proceedCheckoutClickCallback;
   private final View.OnClickListener cartNoticeClickCallback;
   private final View.OnClickListener refreshCartClickCallback;
@@ -103,15 +103,15 @@ public final class ActivityCartBinding extends android.a.l implements android.a.
   // 0x1: cartDetails changed, 0x2: cartHandler changed, 0x4: full rebind; higher bits are set while binding
   private long mDirtyFlags = -1L;
 
-  private ActivityCartBinding(android.a.d_2 bindingComponent, View root) {
+  private ActivityCartBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 1);
         // Two-way binding for the coupon field: each edit is copied into the current cartDetails.
         // If no cartDetails is set yet, the edit is dropped.
-        this.couponTextWatcher = new android.a.g() {
+        this.couponTextWatcher = new android.databinding.InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 // Writes the edited coupon code back to cartDetails.couponCode
-                String presenterCartDetailsResponseCouponCode = android.a.a.e.a(couponEditText);
+                String presenterCartDetailsResponseCouponCode = android.databinding.adapters.TextViewBindingAdapter.getTextString(couponEditText);
                 CartDetailsResponse presenterCartDetailsResponse = cartDetailsResponse;
                 if (presenterCartDetailsResponse != null) {
                     presenterCartDetailsResponse.setCouponCode(presenterCartDetailsResponseCouponCode);
@@ -120,7 +120,7 @@ public final class ActivityCartBinding extends android.a.l implements android.a.
         };
     // Indices 36, 37 and 38 are the id-only views from sViewsWithIds. They are the only views here
     // whose tag is not cleared with setTag(null).
-    final Object[] bindings = a(bindingComponent, root, 39, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds);
     this.feeTitle = (android.widget.TextView) bindings[26];
     this.feeTitle.setTag(null);
     this.feeValue = (android.widget.TextView) bindings[27];
@@ -196,28 +196,28 @@ public final class ActivityCartBinding extends android.a.l implements android.a.
     this.updateCartButton.setTag(null);
     this.cartNoticeText = (android.widget.TextView) bindings[31];
     this.cartNoticeText.setTag(null);
-    a(root);
+    setRootTag(root);
     // listeners
-        proceedCheckoutClickCallback = new android.a.b.a.a_2(this, 10);
-        cartNoticeClickCallback = new android.a.b.a.a_2(this, 8);
-        refreshCartClickCallback = new android.a.b.a.a_2(this, 9);
-        feesToggleClickCallback = new android.a.b.a.a_2(this, 7);
-        removeCouponClickCallback = new android.a.b.a.a_2(this, 5);
-        extraFeesClickCallback = new android.a.b.a.a_2(this, 6);
-        updateCartClickCallback = new android.a.b.a.a_2(this, 2);
-        applyCouponClickCallback = new android.a.b.a.a_2(this, 4);
-        emptyCartClickCallback = new android.a.b.a.a_2(this, 3);
-        continueShoppingClickCallback = new android.a.b.a.a_2(this, 1);
+        proceedCheckoutClickCallback = new android.databinding.generated.callback.OnClickListener(this, 10);
+        cartNoticeClickCallback = new android.databinding.generated.callback.OnClickListener(this, 8);
+        refreshCartClickCallback = new android.databinding.generated.callback.OnClickListener(this, 9);
+        feesToggleClickCallback = new android.databinding.generated.callback.OnClickListener(this, 7);
+        removeCouponClickCallback = new android.databinding.generated.callback.OnClickListener(this, 5);
+        extraFeesClickCallback = new android.databinding.generated.callback.OnClickListener(this, 6);
+        updateCartClickCallback = new android.databinding.generated.callback.OnClickListener(this, 2);
+        applyCouponClickCallback = new android.databinding.generated.callback.OnClickListener(this, 4);
+        emptyCartClickCallback = new android.databinding.generated.callback.OnClickListener(this, 3);
+        continueShoppingClickCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
     synchronized (this) {
         // Bit 0x4 forces the first pass to fill every view and attach the listeners. In this class
         // only the constructor sets it, so listeners are attached once.
         mDirtyFlags = 4L;
     }
-    d();
+    requestRebind();
   }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         // Reports whether any dirty bit is still pending, including the initial full rebind.
         synchronized (this) {
             return mDirtyFlags != 0L;
@@ -230,13 +230,13 @@ public final class ActivityCartBinding extends android.a.l implements android.a.
    * back to 0.
    */
   public final void setCartDetails(CartDetailsResponse CartDetails) {
-    a((android.a.h) CartDetails);
+    updateRegistration(0, (android.databinding.Observable) CartDetails);
     this.cartDetailsResponse = CartDetails;
     synchronized(this) {
       mDirtyFlags |= 1L;
     }
     notifyPropertyChanged(28);
-    super.d();
+    super.requestRebind();
   }
   /**
    * Stores the presenter and marks bit 0x2. No view is redrawn for this bit alone. The new handler
@@ -248,11 +248,11 @@ public final class ActivityCartBinding extends android.a.l implements android.a.
       mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(34);
-    super.d();
+    super.requestRebind();
   }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Take and clear the flags under the lock before binding. A setter that runs while
@@ -485,8 +485,8 @@ public final class ActivityCartBinding extends android.a.l implements android.a.
             proceedCheckoutButtonVisibility = 0;
         }
         if ((dirtyFlags & 5L) != 0L) {
-            android.a.a.e.a(this.feeTitle, cartDetailsFeeTitle);
-            android.a.a.e.a(this.feeValue, cartDetailsFeeValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.feeTitle, cartDetailsFeeTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.feeValue, cartDetailsFeeValue);
             this.applyCouponText.setVisibility(applyCouponTextVisibility);
             this.removeCouponText.setVisibility(removeCouponTextVisibility);
             this.progressBar.setVisibility(progressBarVisibility);
@@ -495,27 +495,27 @@ public final class ActivityCartBinding extends android.a.l implements android.a.
             this.itemsRecyclerView.setVisibility(crossSellVisibility);
             this.itemsHeaderText.setVisibility(crossSellVisibility);
             this.subtotalRow.setVisibility(subtotalRowVisibility);
-            android.a.a.e.a(this.subtotalTitle, cartDetailsSubtotalTitle);
-            android.a.a.e.a(this.subtotalValue, cartDetailsSubtotalValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalTitle, cartDetailsSubtotalTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalValue, cartDetailsSubtotalValue);
             this.shippingRow.setVisibility(shippingRowVisibility);
-            android.a.a.e.a(this.shippingTitle, cartDetailsShippingTitle);
-            android.a.a.e.a(this.shippingValue, cartDetailsShippingValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shippingTitle, cartDetailsShippingTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shippingValue, cartDetailsShippingValue);
             this.discountRow.setVisibility(discountRowVisibility);
-            android.a.a.e.a(this.itemsCountText, itemsCountLabel);
-            android.a.a.e.a(this.discountTitle, cartDetailsDiscountTitle);
-            android.a.a.e.a(this.discountValue, cartDetailsDiscountValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemsCountText, itemsCountLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountTitle, cartDetailsDiscountTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountValue, cartDetailsDiscountValue);
             this.taxRow.setVisibility(taxRowVisibility);
-            android.a.a.e.a(this.taxTitle, cartDetailsTaxTitle);
-            android.a.a.e.a(this.taxValue, cartDetailsTaxValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.taxTitle, cartDetailsTaxTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.taxValue, cartDetailsTaxValue);
             this.grandTotalRow.setVisibility(grandTotalRowVisibility);
-            android.a.a.e.a(this.grandTotalTitle, cartDetailsGrandTotalTitle);
-            android.a.a.e.a(this.cartTotalText, cartTotalLabel);
-            android.a.a.e.a(this.grandTotalValue, cartDetailsGrandTotalValue);
-            android.a.a.e.a(this.errorText, cartDetailsErrorText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.grandTotalTitle, cartDetailsGrandTotalTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.cartTotalText, cartTotalLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.grandTotalValue, cartDetailsGrandTotalValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, cartDetailsErrorText);
             // The coupon field can only be edited by touch while no coupon is set, so an applied
             // code cannot be edited in place.
             this.couponEditText.setFocusableInTouchMode(cartDetailsCouponCodeEmpty);
-            android.a.a.e.a(this.couponEditText, cartDetailsCouponCode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.couponEditText, cartDetailsCouponCode);
             this.proceedCheckoutButton.setVisibility(proceedCheckoutButtonVisibility);
             this.scrollView.setVisibility(scrollViewVisibility);
         }
@@ -528,7 +528,7 @@ public final class ActivityCartBinding extends android.a.l implements android.a.
             this.extraFeesText.setOnClickListener(extraFeesClickCallback);
             this.continueShoppingButton.setOnClickListener(continueShoppingClickCallback);
             this.emptyCartButton.setOnClickListener(emptyCartClickCallback);
-            android.a.a.e.a(this.couponEditText, couponTextWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.couponEditText, null, null, null, couponTextWatcher);
             this.proceedCheckoutButton.setOnClickListener(proceedCheckoutClickCallback);
             this.feesToggleLayout.setOnClickListener(feesToggleClickCallback);
             this.updateCartButton.setOnClickListener(updateCartClickCallback);
@@ -553,7 +553,7 @@ public final class ActivityCartBinding extends android.a.l implements android.a.
     }
 
     @Override
-    public final void a(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         switch (callbackId) {
             case 1: {
                 CartActions presenter = cartHandler;
@@ -590,10 +590,10 @@ public final class ActivityCartBinding extends android.a.l implements android.a.
                     String customerToken = AppSharedPref.getCustomerToken(view.getContext());
                     JSONArray cartItemIds = presenter.itemIds;
                     JSONArray cartQtys = presenter.qtys;
-                    a.b.k<BaseModel> updateCartObservable = RetrofitClient.getClient().create(ApiInterface.class)
+                    io.reactivex.Observable<BaseModel> updateCartObservable = RetrofitClient.getClient().create(ApiInterface.class)
                             .updateCart(0, 0, storeId, customerId, customerToken, cartItemIds, cartQtys)
-                            .subscribeOn(a.b.i.a_2.b())
-                            .observeOn(a.b.a.b.a_2.a());
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     Context context = presenter.context;
                     updateCartObservable.subscribe(new CartActions$1(presenter, context));
                 }
@@ -635,19 +635,19 @@ public final class ActivityCartBinding extends android.a.l implements android.a.
                     ArrayList<ExtraCartFeesData> extraCartFees = presenterCartDetailsResponse.getExtraCartFees();
                     // This cast requires the presenter's context to be a CartActivity. Any other
                     // context throws ClassCastException on this click.
-                    FragmentTransaction transaction = ((CartActivity) presenter.context).b_().a();
+                    FragmentTransaction transaction = ((CartActivity) presenter.context).getSupportFragmentManager().beginTransaction();
                     presenter.extraCartFeesFragment = new ExtraCartFeesFragment();
                     Bundle bundle = new Bundle();
                     // Renaming this bundle key breaks any reader that looks up
                     // "extraCartFeesData".
                     bundle.putParcelableArrayList("extraCartFeesData", extraCartFees);
-                    presenter.extraCartFeesFragment.f(bundle);
+                    presenter.extraCartFeesFragment.setArguments(bundle);
                     // The fragment's tag and its back-stack name are both the simple class name.
                     // Keep them the same so that one name finds and pops the same entry.
-                    transaction.a(android.R.id.content, presenter.extraCartFeesFragment,
+                    transaction.add(android.R.id.content, presenter.extraCartFeesFragment,
                             ExtraCartFeesFragment.class.getSimpleName());
-                    transaction.a(ExtraCartFeesFragment.class.getSimpleName());
-                    transaction.c();
+                    transaction.addToBackStack(ExtraCartFeesFragment.class.getSimpleName());
+                    transaction.commit();
                     ((CartActivity) presenter.context).binding.cartFeesContainer.setVisibility(View.GONE);
                     ((CartActivity) presenter.context).extraFeesFragmentVisible = true;
                 }
@@ -698,7 +698,7 @@ public final class ActivityCartBinding extends android.a.l implements android.a.
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // Only local field 0 is handled here. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
@@ -707,7 +707,7 @@ public final class ActivityCartBinding extends android.a.l implements android.a.
         return false;
     }
 
-    public static ActivityCartBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityCartBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this exact layout tag. Any other view, including one with a null
         // tag, throws a RuntimeException that names the tag it found.
         if (!"layout/activity_cart_0".equals(view.getTag())) {

@@ -3,10 +3,10 @@ package com.lorvilia.mobikul.databinding;
 /**
  * Binding for the checkout step bar: cart, shipping, payment and review buttons with connecting
  * lines, whose look and clickability follow CheckoutActivityData. It implements the listener
- * interface so the click listeners report back through a(int, View).
+ * interface so the click listeners report back through _internalCallbackOnClick(int, View).
  */
-public final class ActivityCheckoutBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
-    private static final android.a.l.b_2 sIncludes;
+public final class ActivityCheckoutBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private final android.widget.ImageView cartButton;
     public final android.widget.FrameLayout container;
@@ -15,7 +15,7 @@ public final class ActivityCheckoutBinding extends android.a.l implements androi
     /**
      * Bits: 0x1 is the checkoutData object, 0x2 isGuest, 0x4 presenter, 0x8 the shipping field,
      * 0x10 payment, 0x20 review, and 0x40 the initial pass. Bits from 0x80 up are only set on the
-     * local copy in b().
+     * local copy in executeBindings().
      */
     private long mDirtyFlags = -1l;
     private final android.widget.LinearLayout rootLayout;
@@ -38,10 +38,10 @@ public final class ActivityCheckoutBinding extends android.a.l implements androi
         sViewsWithIds.put(com.alharamainperfumes.alharamain.R.id.container, 8);
     }
 
-    private ActivityCheckoutBinding(android.a.d_2 bindingComponent, android.view.View root) {
+    private ActivityCheckoutBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 1);
         // collect the layout's views by their binding index
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.container = (android.widget.FrameLayout) bindings[8];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -60,25 +60,25 @@ public final class ActivityCheckoutBinding extends android.a.l implements androi
         this.reviewButton = (android.widget.ImageView) bindings[7];
         this.reviewButton.setTag(null);
         // tag the root view with this binding
-        a(root);
+        setRootTag(root);
         // listeners
-        firstClickListener = new android.a.b.a.a_2(this, 1);
-        // Ids 1, 2 and 3 are the sourceId values handled in a(int, View), for cart, shipping and
+        firstClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        // Ids 1, 2 and 3 are the sourceId values handled in _internalCallbackOnClick(int, View), for cart, shipping and
         // payment. The review button gets no listener.
-        secondClickListener = new android.a.b.a.a_2(this, 2);
-        thirdClickListener = new android.a.b.a.a_2(this, 3);
+        secondClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        thirdClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         synchronized (this) {
-            // 0x40 is in every mask in b() (0x42, 0x49, 0x51, 0x61, 0x40), so the first pass
+            // 0x40 is in every mask in executeBindings() (0x42, 0x49, 0x51, 0x61, 0x40), so the first pass
             // writes every view.
             mDirtyFlags = 0x40l;
         }
         // schedule the first binding pass
-        d();
+        requestRebind();
     }
 
     // whether there are bindings still to be applied
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public final class ActivityCheckoutBinding extends android.a.l implements androi
     }
 
     /**
-     * 0x4 is tested by no mask in b(). The presenter is only read at click time in a(int, View).
+     * 0x4 is tested by no mask in executeBindings(). The presenter is only read at click time in _internalCallbackOnClick(int, View).
      */
     public final void setPresenter(com.lorvilia.mobikul.presenter.FragmentConfig presenter) {
         this.presenter = presenter;
@@ -96,22 +96,22 @@ public final class ActivityCheckoutBinding extends android.a.l implements androi
             mDirtyFlags |= 0x4l;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     /**
-     * A value that is not an android.a.h fails the cast with ClassCastException. Null passes the
+     * A value that is not an android.databinding.Observable fails the cast with ClassCastException. Null passes the
      * cast.
      */
     public final void setCheckoutData(com.lorvilia.mobikul.model.checkout.CheckoutActivityData checkoutData) {
         // observe the checkout data for property changes
-        a((android.a.h) checkoutData);
+        updateRegistration(0, (android.databinding.Observable) checkoutData);
         this.checkoutData = checkoutData;
         synchronized (this) {
             mDirtyFlags |= 0x1l;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     /**
@@ -123,11 +123,11 @@ public final class ActivityCheckoutBinding extends android.a.l implements androi
             mDirtyFlags |= 0x2l;
         }
         notifyPropertyChanged(46);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // Local field 0 is checkoutData, the only observed object. Changes reported for any other
         // local field are ignored.
         switch (localFieldId) {
@@ -171,9 +171,9 @@ public final class ActivityCheckoutBinding extends android.a.l implements androi
 
     // pushes the checkout state into the step indicators
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are read and cleared under the lock, so a change reported while b() runs lands in
+        // Flags are read and cleared under the lock, so a change reported while executeBindings() runs lands in
         // the next pass.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -228,10 +228,10 @@ public final class ActivityCheckoutBinding extends android.a.l implements androi
 
             // read checkoutData.isShippingMethodClickable ? @drawable/checkout_line_top_enabled : @drawable/checkout_line_top_disabled
             shippingLineCheckoutDataIsShippingMethodClickableJavaLangObjectNullShippingLineCheckoutLineTopEnabledShippingLineCheckoutLineTopDisabled = checkoutDataIsShippingMethodClickable ?
-                    b(shippingLine, com.alharamainperfumes.alharamain.R.drawable.checkout_line_top_enabled) : b(shippingLine, com.alharamainperfumes.alharamain.R.drawable.checkout_line_top_disabled);
+                    getDrawableFromResource(shippingLine, com.alharamainperfumes.alharamain.R.drawable.checkout_line_top_enabled) : getDrawableFromResource(shippingLine, com.alharamainperfumes.alharamain.R.drawable.checkout_line_top_disabled);
             // read checkoutData.isShippingMethodClickable ? @drawable/bg_btn_checkout_enabled : @drawable/bg_btn_checkout_disabled
             shippingButtonCheckoutDataIsShippingMethodClickableJavaLangObjectNullShippingButtonBgBtnCheckoutEnabledShippingButtonBgBtnCheckoutDisabled = checkoutDataIsShippingMethodClickable ?
-                    b(shippingButton, com.alharamainperfumes.alharamain.R.drawable.bg_btn_checkout_enabled) : b(shippingButton, com.alharamainperfumes.alharamain.R.drawable.bg_btn_checkout_disabled);
+                    getDrawableFromResource(shippingButton, com.alharamainperfumes.alharamain.R.drawable.bg_btn_checkout_enabled) : getDrawableFromResource(shippingButton, com.alharamainperfumes.alharamain.R.drawable.bg_btn_checkout_disabled);
         }
         // 0x51 means the object (0x1), the payment field (0x10) or the first pass (0x40).
         if ((dirtyFlags & 0x51l) != 0) {
@@ -252,10 +252,10 @@ public final class ActivityCheckoutBinding extends android.a.l implements androi
 
             // read checkoutData.isPaymentMethodClickable ? @drawable/checkout_line_top_enabled : @drawable/checkout_line_top_disabled
             paymentLineCheckoutDataIsPaymentMethodClickableJavaLangObjectNullPaymentLineCheckoutLineTopEnabledPaymentLineCheckoutLineTopDisabled = checkoutDataIsPaymentMethodClickable ?
-                    b(paymentLine, com.alharamainperfumes.alharamain.R.drawable.checkout_line_top_enabled) : b(paymentLine, com.alharamainperfumes.alharamain.R.drawable.checkout_line_top_disabled);
+                    getDrawableFromResource(paymentLine, com.alharamainperfumes.alharamain.R.drawable.checkout_line_top_enabled) : getDrawableFromResource(paymentLine, com.alharamainperfumes.alharamain.R.drawable.checkout_line_top_disabled);
             // read checkoutData.isPaymentMethodClickable ? @drawable/bg_btn_checkout_enabled : @drawable/bg_btn_checkout_disabled
             paymentButtonCheckoutDataIsPaymentMethodClickableJavaLangObjectNullPaymentButtonBgBtnCheckoutEnabledPaymentButtonBgBtnCheckoutDisabled = checkoutDataIsPaymentMethodClickable ?
-                    b(paymentButton, com.alharamainperfumes.alharamain.R.drawable.bg_btn_checkout_enabled) : b(paymentButton, com.alharamainperfumes.alharamain.R.drawable.bg_btn_checkout_disabled);
+                    getDrawableFromResource(paymentButton, com.alharamainperfumes.alharamain.R.drawable.bg_btn_checkout_enabled) : getDrawableFromResource(paymentButton, com.alharamainperfumes.alharamain.R.drawable.bg_btn_checkout_disabled);
         }
         // 0x61 means the object (0x1), the review field (0x20) or the first pass (0x40).
         if ((dirtyFlags & 0x61l) != 0) {
@@ -276,10 +276,10 @@ public final class ActivityCheckoutBinding extends android.a.l implements androi
 
             // read checkoutData.isOrderReviewClickable ? @drawable/bg_btn_checkout_enabled : @drawable/bg_btn_checkout_disabled
             reviewButtonCheckoutDataIsOrderReviewClickableJavaLangObjectNullReviewButtonBgBtnCheckoutEnabledReviewButtonBgBtnCheckoutDisabled = checkoutDataIsOrderReviewClickable ?
-                    b(reviewButton, com.alharamainperfumes.alharamain.R.drawable.bg_btn_checkout_enabled) : b(reviewButton, com.alharamainperfumes.alharamain.R.drawable.bg_btn_checkout_disabled);
+                    getDrawableFromResource(reviewButton, com.alharamainperfumes.alharamain.R.drawable.bg_btn_checkout_enabled) : getDrawableFromResource(reviewButton, com.alharamainperfumes.alharamain.R.drawable.bg_btn_checkout_disabled);
             // read checkoutData.isOrderReviewClickable ? @drawable/checkout_line_top_enabled : @drawable/checkout_line_top_disabled
             reviewLineCheckoutDataIsOrderReviewClickableJavaLangObjectNullReviewLineCheckoutLineTopEnabledReviewLineCheckoutLineTopDisabled = checkoutDataIsOrderReviewClickable ?
-                    b(reviewLine, com.alharamainperfumes.alharamain.R.drawable.checkout_line_top_enabled) : b(reviewLine, com.alharamainperfumes.alharamain.R.drawable.checkout_line_top_disabled);
+                    getDrawableFromResource(reviewLine, com.alharamainperfumes.alharamain.R.drawable.checkout_line_top_enabled) : getDrawableFromResource(reviewLine, com.alharamainperfumes.alharamain.R.drawable.checkout_line_top_disabled);
         }
         // Only the constructor sets 0x40, so the cart listener is attached once and never
         // reapplied.
@@ -288,10 +288,10 @@ public final class ActivityCheckoutBinding extends android.a.l implements androi
         }
         if ((dirtyFlags & 0x49l) != 0) {
             this.shippingLine.setImageDrawable(shippingLineCheckoutDataIsShippingMethodClickableJavaLangObjectNullShippingLineCheckoutLineTopEnabledShippingLineCheckoutLineTopDisabled);
-            android.a.a.f.a(this.shippingButton, shippingButtonCheckoutDataIsShippingMethodClickableJavaLangObjectNullShippingButtonBgBtnCheckoutEnabledShippingButtonBgBtnCheckoutDisabled);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.shippingButton, shippingButtonCheckoutDataIsShippingMethodClickableJavaLangObjectNullShippingButtonBgBtnCheckoutEnabledShippingButtonBgBtnCheckoutDisabled);
             // The shipping and payment buttons get their listener together with the clickable
             // flag.
-            android.a.a.f.a(this.shippingButton, secondClickListener, checkoutDataIsShippingMethodClickable);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.shippingButton, secondClickListener, checkoutDataIsShippingMethodClickable);
         }
         // Visibility is set apart from the drawables, so a hidden shipping step still holds
         // current drawables when isGuest turns false.
@@ -301,19 +301,19 @@ public final class ActivityCheckoutBinding extends android.a.l implements androi
         }
         if ((dirtyFlags & 0x51l) != 0) {
             this.paymentLine.setImageDrawable(paymentLineCheckoutDataIsPaymentMethodClickableJavaLangObjectNullPaymentLineCheckoutLineTopEnabledPaymentLineCheckoutLineTopDisabled);
-            android.a.a.f.a(this.paymentButton, paymentButtonCheckoutDataIsPaymentMethodClickableJavaLangObjectNullPaymentButtonBgBtnCheckoutEnabledPaymentButtonBgBtnCheckoutDisabled);
-            android.a.a.f.a(this.paymentButton, thirdClickListener, checkoutDataIsPaymentMethodClickable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.paymentButton, paymentButtonCheckoutDataIsPaymentMethodClickableJavaLangObjectNullPaymentButtonBgBtnCheckoutEnabledPaymentButtonBgBtnCheckoutDisabled);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.paymentButton, thirdClickListener, checkoutDataIsPaymentMethodClickable);
         }
         if ((dirtyFlags & 0x61l) != 0) {
             this.reviewLine.setImageDrawable(reviewLineCheckoutDataIsOrderReviewClickableJavaLangObjectNullReviewLineCheckoutLineTopEnabledReviewLineCheckoutLineTopDisabled);
-            android.a.a.f.a(this.reviewButton, reviewButtonCheckoutDataIsOrderReviewClickableJavaLangObjectNullReviewButtonBgBtnCheckoutEnabledReviewButtonBgBtnCheckoutDisabled);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.reviewButton, reviewButtonCheckoutDataIsOrderReviewClickableJavaLangObjectNullReviewButtonBgBtnCheckoutEnabledReviewButtonBgBtnCheckoutDisabled);
             // The review button only toggles clickability. This binding gives it no listener, so
-            // it never reaches a(int, View).
+            // it never reaches _internalCallbackOnClick(int, View).
             this.reviewButton.setClickable(checkoutDataIsOrderReviewClickable);
         }
     }
 
-    public static ActivityCheckoutBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static ActivityCheckoutBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_checkout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -324,7 +324,7 @@ public final class ActivityCheckoutBinding extends android.a.l implements androi
 
     // click callback of the step buttons; pops the back stack down to the chosen step
     @Override
-    public final void a(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // Targets: cart stops at 1, shipping at 2, and payment at 3, or at 2 when
         // presenter.cancelable is true.
         switch (sourceId) {
@@ -339,8 +339,8 @@ public final class ActivityCheckoutBinding extends android.a.l implements androi
                 // With no presenter set, the click does nothing.
                 if (presenterJavaLangObjectNull) {
 
-                    while (presenter.fragmentManager.d() != 1) {
-                        presenter.fragmentManager.c();
+                    while (presenter.fragmentManager.getBackStackEntryCount() != 1) {
+                        presenter.fragmentManager.popBackStack();
                     }
                 }
                 break;
@@ -355,8 +355,8 @@ public final class ActivityCheckoutBinding extends android.a.l implements androi
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    while (presenter.fragmentManager.d() != 2) {
-                        presenter.fragmentManager.c();
+                    while (presenter.fragmentManager.getBackStackEntryCount() != 2) {
+                        presenter.fragmentManager.popBackStack();
                     }
                 }
                 break;
@@ -378,12 +378,12 @@ public final class ActivityCheckoutBinding extends android.a.l implements androi
                     // same as the shipping button.
                     if (presenterCancelable) {
 
-                        while (presenter.fragmentManager.d() != 2) {
-                            presenter.fragmentManager.c();
+                        while (presenter.fragmentManager.getBackStackEntryCount() != 2) {
+                            presenter.fragmentManager.popBackStack();
                         }
                     } else {
-                        while (presenter.fragmentManager.d() != 3) {
-                            presenter.fragmentManager.c();
+                        while (presenter.fragmentManager.getBackStackEntryCount() != 3) {
+                            presenter.fragmentManager.popBackStack();
                         }
                     }
                 }

@@ -4,8 +4,8 @@ package com.lorvilia.mobikul.databinding;
  * Binding for a CMS page: a WebView for the page HTML and a ProgressBar shown while no page data
  * is set.
  */
-public final class ActivityCmspageDetailsBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public final class ActivityCmspageDetailsBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private com.lorvilia.mobikul.model.CMSPageDataResponse cmsPageData;
     /**
@@ -22,10 +22,10 @@ public final class ActivityCmspageDetailsBinding extends android.a.l {
         sViewsWithIds = null;
     }
 
-    private ActivityCmspageDetailsBinding(android.a.d_2 bindingComponent, android.view.View root) {
+    private ActivityCmspageDetailsBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 1);
         // collect the layout's views by their binding index
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.webView = (android.webkit.WebView) bindings[1];
         this.webView.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
@@ -33,17 +33,17 @@ public final class ActivityCmspageDetailsBinding extends android.a.l {
         this.progressBar = (android.widget.ProgressBar) bindings[2];
         this.progressBar.setTag(null);
         // tag the root view with this binding
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 0x2l;
         }
         // schedule the first binding pass
-        d();
+        requestRebind();
     }
 
     // whether there are bindings still to be applied
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,17 +58,17 @@ public final class ActivityCmspageDetailsBinding extends android.a.l {
      */
     public final void setCmsPageData(com.lorvilia.mobikul.model.CMSPageDataResponse cmsPageData) {
         // observe the page data for property changes
-        a((android.a.h) cmsPageData);
+        updateRegistration(0, (android.databinding.Observable) cmsPageData);
         this.cmsPageData = cmsPageData;
         synchronized (this) {
             mDirtyFlags |= 0x1l;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeCmsPageData(fieldId);
@@ -90,7 +90,7 @@ public final class ActivityCmspageDetailsBinding extends android.a.l {
 
     // shows the page content once it is there, the progress bar until then
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -136,7 +136,7 @@ public final class ActivityCmspageDetailsBinding extends android.a.l {
         }
     }
 
-    public static ActivityCmspageDetailsBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static ActivityCmspageDetailsBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_cmspage_details_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -4,8 +4,8 @@ package com.lorvilia.mobikul.databinding;
  * Binding for the compare-products screen. It exposes the container, the products RecyclerView,
  * the attributes container and the progress bar for code to fill, and binds no variables.
  */
-public final class ActivityCompareProductsBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public final class ActivityCompareProductsBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final android.widget.LinearLayout attributesContainer;
     public final android.widget.ProgressBar compareProductsProgressBar;
@@ -25,10 +25,10 @@ public final class ActivityCompareProductsBinding extends android.a.l {
         sViewsWithIds.put(com.alharamainperfumes.alharamain.R.id.compare_products_progress_bar, 4);
     }
 
-    private ActivityCompareProductsBinding(android.a.d_2 bindingComponent, android.view.View root) {
+    private ActivityCompareProductsBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
         // collect the layout's views by their binding index
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.attributesContainer = (android.widget.LinearLayout) bindings[3];
         this.compareProductsProgressBar = (android.widget.ProgressBar) bindings[4];
         this.container = (android.widget.LinearLayout) bindings[1];
@@ -36,19 +36,19 @@ public final class ActivityCompareProductsBinding extends android.a.l {
         this.rootLayout.setTag(null);
         this.productsRecyclerView = (android.support.v7.widget.RecyclerView) bindings[2];
         // tag the root view with this binding
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // 0x1 only marks the first pass. b() clears it without writing any view, so c() is
+            // 0x1 only marks the first pass. executeBindings() clears it without writing any view, so hasPendingBindings() is
             // true only until that pass.
             mDirtyFlags = 0x1l;
         }
         // schedule the first binding pass
-        d();
+        requestRebind();
     }
 
     // whether there are bindings still to be applied
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public final class ActivityCompareProductsBinding extends android.a.l {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -67,13 +67,13 @@ public final class ActivityCompareProductsBinding extends android.a.l {
 
     // applies pending bindings; this layout binds no variables
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
-    public static ActivityCompareProductsBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static ActivityCompareProductsBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views not inflated from activity_compare_products; an untagged view also throws.
         if (!"layout/activity_compare_products_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

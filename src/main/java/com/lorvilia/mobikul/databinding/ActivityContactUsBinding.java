@@ -4,7 +4,7 @@ package com.lorvilia.mobikul.databinding;
  * Binding for the contact form: name, email, country code picker, phone, message and message
  * error. All are exposed for code to read and write, and no variables are bound.
  */
-public final class ActivityContactUsBinding extends android.a.l {
+public final class ActivityContactUsBinding extends android.databinding.ViewDataBinding {
     public final com.hbb20.CountryCodePicker countryCodePicker;
     public final android.widget.EditText email;
     public final android.widget.LinearLayout mainBody;
@@ -13,7 +13,7 @@ public final class ActivityContactUsBinding extends android.a.l {
     public final android.widget.EditText name;
     public final android.widget.EditText phone;
     private final android.support.v4.widget.NestedScrollView scrollView;
-    private static final android.a.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1l;
 
@@ -31,10 +31,10 @@ public final class ActivityContactUsBinding extends android.a.l {
         sViewsWithIds.put(com.alharamainperfumes.alharamain.R.id.msg_error, 7);
     }
 
-    private ActivityContactUsBinding(android.a.d_2 bindingComponent, android.view.View root) {
+    private ActivityContactUsBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
         // collect the layout's views by their binding index
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.countryCodePicker = (com.hbb20.CountryCodePicker) bindings[4];
         this.email = (android.widget.EditText) bindings[3];
         this.mainBody = (android.widget.LinearLayout) bindings[1];
@@ -45,18 +45,18 @@ public final class ActivityContactUsBinding extends android.a.l {
         this.name = (android.widget.EditText) bindings[2];
         this.phone = (android.widget.EditText) bindings[5];
         // tag the root view with this binding
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // 0x1 only marks the first pass. b() clears it without touching any view.
+            // 0x1 only marks the first pass. executeBindings() clears it without touching any view.
             mDirtyFlags = 0x1l;
         }
         // schedule the first binding pass
-        d();
+        requestRebind();
     }
 
     // whether there are bindings still to be applied
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public final class ActivityContactUsBinding extends android.a.l {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -75,13 +75,13 @@ public final class ActivityContactUsBinding extends android.a.l {
 
     // applies pending bindings; this layout binds no variables
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
-    public static ActivityContactUsBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static ActivityContactUsBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views not inflated from activity_contact_us; an untagged view also throws.
         if (!"layout/activity_contact_us_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

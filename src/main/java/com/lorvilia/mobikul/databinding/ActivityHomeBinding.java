@@ -99,12 +99,12 @@ public final class ActivityHomeBinding extends ViewDataBinding implements OnClic
     /**
      * Pending-change bits: 1 is home data, 2 is the nav drawer extras binding, 4 is the
      * marketplace binding, 8 is the presenter and 16 is the initial bind. Higher bits are set only
-     * on the local copy in b(), to record which branch a derived value took.
+     * on the local copy in executeBindings(), to record which branch a derived value took.
      */
     private long mDirtyFlags;
 
     private ActivityHomeBinding(DataBindingComponent bindingComponent, View view) {
-        // Three observed fields, numbered as in a(int, int): 0 is home data, 1 is nav drawer
+        // Three observed fields, numbered as in onFieldChange(int, int): 0 is home data, 1 is nav drawer
         // extras and 2 is the marketplace item.
         super(bindingComponent, view, 3);
         mDirtyFlags = -1L;
@@ -116,7 +116,7 @@ public final class ActivityHomeBinding extends ViewDataBinding implements OnClic
         bannerViewPager = (ViewPager) as[2];
         bannerViewPager.setTag(null);
         navDrawerExtras = (NavDrawerExtrasItemBinding) as[19];
-        b(navDrawerExtras);
+        setContainedBinding(navDrawerExtras);
         drawerLayout = (DrawerLayout) as[0];
         drawerLayout.setTag(null);
         featuredCategoriesRv = (RecyclerView) as[23];
@@ -126,7 +126,7 @@ public final class ActivityHomeBinding extends ViewDataBinding implements OnClic
         hotDealsRv = (RecyclerView) as[29];
         loginLayout = (LinearLayout) as[42];
         marketplaceItem = (ItemMarketplaceBinding) as[20];
-        b(marketplaceItem);
+        setContainedBinding(marketplaceItem);
         bannerCard = (CardView) as[1];
         bannerCard.setTag(null);
         hotDealsDivider = (View) as[10];
@@ -182,14 +182,14 @@ public final class ActivityHomeBinding extends ViewDataBinding implements OnClic
         hotDealsClickListener = new OnClickListener(this, 1);
         recentClickListener = new OnClickListener(this, 2);
         navToggleClickListener = new OnClickListener(this, 3);
-        // Only the initial-bind bit stays set, so the first b() runs both the one-time setup (bit
+        // Only the initial-bind bit stays set, so the first executeBindings() runs both the one-time setup (bit
         // 16) and the home-data block (mask 17).
         synchronized (this) {
             mDirtyFlags = 16L;
         }
-        navDrawerExtras.h();
-        marketplaceItem.h();
-        d();
+        navDrawerExtras.invalidateAll();
+        marketplaceItem.invalidateAll();
+        requestRebind();
     }
 
     public static ActivityHomeBinding bind(View view, DataBindingComponent bindingcomponent) {
@@ -308,7 +308,7 @@ public final class ActivityHomeBinding extends ViewDataBinding implements OnClic
     }
 
     /**
-     * The presenter is only read when a view is tapped, so b() does no view work for it; bit 8
+     * The presenter is only read when a view is tapped, so executeBindings() does no view work for it; bit 8
      * still marks the binding dirty.
      */
     public final void setPresenter(CollectionLauncher collectionlauncher) {
@@ -317,25 +317,25 @@ public final class ActivityHomeBinding extends ViewDataBinding implements OnClic
             mDirtyFlags |= 8L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     /**
-     * Bit 1 gates every visibility derived from home data in b(). Passing null makes every count
+     * Bit 1 gates every visibility derived from home data in executeBindings(). Passing null makes every count
      * 0, which hides each section.
      */
     public final void setHomePageData(HomePageResponseData homepageresponsedata) {
-        a(homepageresponsedata);
+        updateRegistration(0, homepageresponsedata);
         homePageData = homepageresponsedata;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int i, int j) {
+    protected final boolean onFieldChange(int i, int j) {
         switch (i) {
             default:
                 return false;
@@ -352,7 +352,7 @@ public final class ActivityHomeBinding extends ViewDataBinding implements OnClic
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long l;
         synchronized (this) {
             l = mDirtyFlags;
@@ -579,17 +579,17 @@ public final class ActivityHomeBinding extends ViewDataBinding implements OnClic
             recentProductsDivider.setVisibility(categoriesVisibility);
             newProductsEmptyRv.setVisibility(storesVisibility);
         }
-        a(navDrawerExtras);
-        a(marketplaceItem);
+        executeBindingsOn(navDrawerExtras);
+        executeBindingsOn(marketplaceItem);
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L)
                 return true;
         }
-        if (navDrawerExtras.c() || marketplaceItem.c())
+        if (navDrawerExtras.hasPendingBindings() || marketplaceItem.hasPendingBindings())
             return true;
         else
             return false;
@@ -598,7 +598,7 @@ public final class ActivityHomeBinding extends ViewDataBinding implements OnClic
     static {
         // Both included layouts sit inside view index 8 and fill slots 19 and 20, the same slots
         // cast in the constructor.
-        sIncludes = new IncludedLayouts();
+        sIncludes = new IncludedLayouts(44);
         sIncludes.layouts[8] = new String[]{
                 "nav_drawer_extras_item", "item_marketplace"
         };

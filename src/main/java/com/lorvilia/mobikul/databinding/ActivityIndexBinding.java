@@ -30,7 +30,7 @@ public final class ActivityIndexBinding extends ViewDataBinding {
     private long mDirtyFlags;
 
     private ActivityIndexBinding(DataBindingComponent bindingComponent, View view) {
-        // Zero observed fields, which is why a(int, int) always returns false.
+        // Zero observed fields, which is why onFieldChange(int, int) always returns false.
         super(bindingComponent, view, 0);
         mDirtyFlags = -1L;
         // Seven slots for view indexes 0 to 6; slots 1 to 6 come from the id map in the static
@@ -48,7 +48,7 @@ public final class ActivityIndexBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     public static ActivityIndexBinding bind(View view, DataBindingComponent bindingcomponent) {
@@ -60,19 +60,19 @@ public final class ActivityIndexBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int i, int j) {
+    protected final boolean onFieldChange(int i, int j) {
         return false;
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }

@@ -43,7 +43,7 @@ public final class ActivityMyDownloadableProductsBinding extends ViewDataBinding
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        d();
+        requestRebind();
     }
 
     public static ActivityMyDownloadableProductsBinding bind(View view, DataBindingComponent bindingcomponent) {
@@ -69,7 +69,7 @@ public final class ActivityMyDownloadableProductsBinding extends ViewDataBinding
     }
 
     /**
-     * Bit 2 marks the change for b(), and the property notification informs any observers of this
+     * Bit 2 marks the change for executeBindings(), and the property notification informs any observers of this
      * binding.
      */
     public final void setLoading(Boolean loading) {
@@ -78,11 +78,11 @@ public final class ActivityMyDownloadableProductsBinding extends ViewDataBinding
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(47);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int i, int j) {
+    protected final boolean onFieldChange(int i, int j) {
         switch (i) {
             default:
                 return false;
@@ -93,7 +93,7 @@ public final class ActivityMyDownloadableProductsBinding extends ViewDataBinding
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         int visibility = 0;
         long l;
         synchronized (this) {
@@ -129,7 +129,7 @@ public final class ActivityMyDownloadableProductsBinding extends ViewDataBinding
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }

@@ -834,7 +834,7 @@ public final class ActivityNewAddressBinding extends android.databinding.ViewDat
                         presenter.saved = false;
                     }
 
-                    // ccp.c() is consulted only when the telephone is not blank, so a blank number
+                    // ccp.isValidFullNumber() is consulted only when the telephone is not blank, so a blank number
                     // always gets the fill-telephone message.
                     if (addressSaverAddressFormData.getAddressData().getTelephone().trim().matches("")) {
                         newAddressActivity.binding.telephone.requestFocus();
@@ -842,7 +842,7 @@ public final class ActivityNewAddressBinding extends android.databinding.ViewDat
                         newAddressActivity.binding.telephoneError.setText(newAddressActivity.getString(R.string.fill_telephone));
                         presenter.saved = false;
                     } else {
-                        if (!newAddressActivity.binding.ccp.c()) {
+                        if (!newAddressActivity.binding.ccp.isValidFullNumber()) {
                             newAddressActivity.binding.telephone.requestFocus();
                             newAddressActivity.binding.telephoneError.setVisibility(View.VISIBLE);
                             newAddressActivity.binding.telephoneError.setText(newAddressActivity.getString(R.string.fill_valid_phone));

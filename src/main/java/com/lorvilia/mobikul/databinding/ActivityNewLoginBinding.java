@@ -141,7 +141,7 @@ public final class ActivityNewLoginBinding extends ViewDataBinding implements On
     private long flags = -1L;
 
     private ActivityNewLoginBinding(DataBindingComponent bindingComponent, View root) {
-        // There is one observed local field, signInData, at local id 0, which is why a() only
+        // There is one observed local field, signInData, at local id 0, which is why onFieldChange() only
         // handles id 0.
         super(bindingComponent, root, 1);
         // The array has 16 slots, indexes 0 to 15. Bound views take 0 to 10 and the id-only views
@@ -341,7 +341,7 @@ public final class ActivityNewLoginBinding extends ViewDataBinding implements On
      * Marks the whole model dirty (0x1), which every view mask includes.
      */
     public void setSignInData(SignInData signInData) {
-        a(signInData);
+        updateRegistration(0, signInData);
         this.signInData = signInData;
         synchronized (this) {
             flags |= 0x1L;
@@ -351,7 +351,7 @@ public final class ActivityNewLoginBinding extends ViewDataBinding implements On
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         // Only local field 0 exists. Any other local id returns false.
         switch (localFieldId) {
             case 0:
@@ -565,13 +565,13 @@ public final class ActivityNewLoginBinding extends ViewDataBinding implements On
         if ((flags & 0x40L) != 0) {
 
             this.signUpLink.setOnClickListener(mCallback1);
-            TextViewBindingAdapter.a(this.passwordField, passwordFieldandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, passwordFieldandroidTextAttrChanged);
             this.backButton.setOnClickListener(mCallback6);
             this.loginButton.setOnClickListener(mCallback2);
-            CompoundButtonBindingAdapter.a(this.rememberMeCheckBox, rememberMeCheckBoxandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.rememberMeCheckBox, null, rememberMeCheckBoxandroidCheckedAttrChanged);
             this.forgotPasswordText.setOnClickListener(mCallback3);
             this.signUpText.setOnClickListener(mCallback5);
-            TextViewBindingAdapter.a(this.usernameField, usernameFieldandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.usernameField, null, null, null, usernameFieldandroidTextAttrChanged);
         }
         // The text and checkbox are rewritten only when the model object changes or on the first
         // bind. A change limited to an error or validated bit (0x4 to 0x20) leaves what the user

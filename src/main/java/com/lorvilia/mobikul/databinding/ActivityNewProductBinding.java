@@ -19,7 +19,7 @@ public final class ActivityNewProductBinding extends ViewDataBinding {
     private long flags = -1L;
 
     private ActivityNewProductBinding(DataBindingComponent bindingComponent, View root) {
-        // There are no observed local fields, so a() always returns false.
+        // There are no observed local fields, so onFieldChange() always returns false.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.viewPager = (ViewPager) bindings[0];
@@ -41,7 +41,7 @@ public final class ActivityNewProductBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 

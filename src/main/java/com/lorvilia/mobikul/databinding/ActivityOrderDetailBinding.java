@@ -40,10 +40,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * 0x8 tax, 0x10 grand total, 0x20 discount, 0x40 handler, 0x80 refund. 0x100 marks the first
  * binding pass.
  */
-public final class ActivityOrderDetailBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class ActivityOrderDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     //region Private variables
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * These three ids get binding slots 40 to 42. Their views are only looked up and are never
@@ -121,11 +121,11 @@ public final class ActivityOrderDetailBinding extends android.a.l implements and
     //endregion
 
     //region Constructor
-    private ActivityOrderDetailBinding(android.a.d_2 bindingComponent, View root) {
+    private ActivityOrderDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The slot array has 43 entries, indices 0 to 42. The casts below depend on each index
         // matching the view type declared in the layout.
-        final Object[] bindings = a(bindingComponent, root, 43, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds);
         this.mobileText = (TextView) bindings[16];
         this.mobileText.setTag(null);
         this.vehicleNumberText = (TextView) bindings[17];
@@ -211,25 +211,25 @@ public final class ActivityOrderDetailBinding extends android.a.l implements and
         this.otpText.setTag(null);
         this.productInfoList = (RecyclerView) bindings[41];
         this.profileImage = (CircleImageView) bindings[40];
-        a(root);
+        setRootTag(root);
         // The ids 1, 2 and 3 are the sourceId values that the click dispatcher switches on: 1
         // calls, 2 opens the address screen, 3 reorders.
-        this.reorderListener = new android.a.b.a.a_2(this, 3);
-        this.callListener = new android.a.b.a.a_2(this, 1);
-        this.addressListener = new android.a.b.a.a_2(this, 2);
+        this.reorderListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.callListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.addressListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         synchronized (this) {
             // 0x100 is part of every section mask (0x101, 0x102, and so on), so the first pass
             // binds every section. That pass is also the only one that attaches the click
             // listeners, because no setter ever sets 0x100.
             this.dirtyFlags = 0x100L;
         }
-        d();
+        requestRebind();
     }
     //endregion
 
     //region Super overrides
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // Only local field 0, the observable order detail, is watched. Any other id returns false
         // and causes no rebind.
         switch (localFieldId) {
@@ -241,7 +241,7 @@ public final class ActivityOrderDetailBinding extends android.a.l implements and
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         // Stays true until the first pass runs, because the constructor leaves 0x100 pending.
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -249,7 +249,7 @@ public final class ActivityOrderDetailBinding extends android.a.l implements and
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. A setter that runs while the pass is
         // binding then sets fresh bits for the next pass instead of having them wiped.
@@ -635,7 +635,7 @@ public final class ActivityOrderDetailBinding extends android.a.l implements and
             if (canReorder) {
                 // Login is checked only when this section rebinds. Logging in later does not show
                 // the button until the order detail is set or changed again.
-                reorderAllowed = SessionHelper.isLoggedIn(b.getContext());
+                reorderAllowed = SessionHelper.isLoggedIn(mRoot.getContext());
             } else {
                 reorderAllowed = false;
             }
@@ -665,25 +665,25 @@ public final class ActivityOrderDetailBinding extends android.a.l implements and
             this.reorderButton.setOnClickListener(this.reorderListener);
         }
         if ((dirtyFlags & 0x101L) != 0L) {
-            android.a.a.e.a(this.mobileText, mobile);
-            android.a.a.e.a(this.vehicleNumberText, vehicleNumber);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mobileText, mobile);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.vehicleNumberText, vehicleNumber);
             this.paymentMethodLabel.setVisibility(paymentMethodVisibility);
-            android.a.a.e.a(this.customerNameText, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.customerNameText, name);
             this.contentScrollView.setVisibility(contentVisibility);
-            android.a.a.e.a(this.shippingMethodText, shippingMethod);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shippingMethodText, shippingMethod);
             this.shippingMethodText.setVisibility(shippingMethodVisibility);
             this.paymentMethodTitle.setVisibility(paymentMethodVisibility);
-            android.a.a.e.a(this.paymentMethodText, paymentMethod);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.paymentMethodText, paymentMethod);
             this.paymentMethodText.setVisibility(paymentMethodVisibility);
             // The reorder layout follows the delivery-boy rule, not the reorder rule.
             this.reorderLayout.setVisibility(deliveryBoyVisibility);
             this.addressButton.setVisibility(completeVisibility);
-            android.a.a.e.a(this.titleText, titleString);
-            android.a.a.e.a(this.placedOnText, placedOnString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.placedOnText, placedOnString);
             this.placedOnText.setVisibility(orderDateVisibility);
             this.spacer.setVisibility(reorderVisibility);
             this.reorderButton.setVisibility(reorderVisibility);
-            android.a.a.e.a(this.statusText, statusLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusLabel);
             this.statusText.setVisibility(statusVisibility);
             // The status background is chosen from the raw state, not from the displayed label.
             ViewUtils.setStatusBackground(this.statusText, state);
@@ -694,45 +694,45 @@ public final class ActivityOrderDetailBinding extends android.a.l implements and
             this.billingAddressText.setVisibility(billingAddressVisibility);
             ViewUtils.setHtmlText(this.billingAddressText, billingAddress);
             this.shippingMethodTitle.setVisibility(shippingMethodVisibility);
-            android.a.a.e.a(this.otpText, otpString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.otpText, otpString);
             this.otpText.setVisibility(completeVisibility);
         }
         // Each total row block is independent and depends only on its own bit plus 0x100, so the
         // order of these blocks does not matter.
         if ((dirtyFlags & 0x108L) != 0L) {
             this.taxRow.setVisibility(taxVisibility);
-            android.a.a.e.a(this.taxLabel, taxItemLabel);
-            android.a.a.e.a(this.taxValue, taxItemValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.taxLabel, taxItemLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.taxValue, taxItemValue);
         }
         if ((dirtyFlags & 0x104L) != 0L) {
             this.shippingRow.setVisibility(shippingVisibility);
-            android.a.a.e.a(this.shippingLabel, shippingItemLabel);
-            android.a.a.e.a(this.shippingValue, shippingItemValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shippingLabel, shippingItemLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shippingValue, shippingItemValue);
         }
         if ((dirtyFlags & 0x120L) != 0L) {
             this.discountRow.setVisibility(discountVisibility);
-            android.a.a.e.a(this.discountLabel, discountItemLabel);
-            android.a.a.e.a(this.discountValue, discountItemValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountLabel, discountItemLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountValue, discountItemValue);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
             this.refundRow.setVisibility(refundVisibility);
-            android.a.a.e.a(this.refundLabel, refundItemLabel);
-            android.a.a.e.a(this.refundValue, refundItemValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.refundLabel, refundItemLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.refundValue, refundItemValue);
         }
         if ((dirtyFlags & 0x102L) != 0L) {
             this.subtotalRow.setVisibility(subtotalVisibility);
-            android.a.a.e.a(this.subtotalLabel, subtotalItemLabel);
-            android.a.a.e.a(this.subtotalValue, subtotalItemValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalLabel, subtotalItemLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalValue, subtotalItemValue);
         }
         if ((dirtyFlags & 0x110L) != 0L) {
             this.grandTotalRow.setVisibility(grandTotalVisibility);
-            android.a.a.e.a(this.grandTotalLabel, grandTotalItemLabel);
-            android.a.a.e.a(this.grandTotalValue, grandTotalItemValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.grandTotalLabel, grandTotalItemLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.grandTotalValue, grandTotalItemValue);
         }
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // whether the handler and the order details are set
         boolean handler;
         boolean orderDetail;
@@ -772,18 +772,18 @@ public final class ActivityOrderDetailBinding extends android.a.l implements and
                     String orderId = this.orderDetail.getId();
                     String adminAddress = this.orderDetail.getAdminAddress();
                     String shippingAddress = this.orderDetail.getShippingAddress();
-                    android.support.v4.app.t transaction = ((OrderDetailActivity) this.handler.context).b_().a();
-                    transaction.a(android.R.id.content,
+                    android.support.v4.app.FragmentTransaction transaction = ((OrderDetailActivity) this.handler.context).getSupportFragmentManager().beginTransaction();
+                    transaction.add(android.R.id.content,
                             OrderAddressFragment2.newInstance(
                                     orderId,
-                                    org.b.a_2.a(adminAddress).e(),
-                                    org.b.a_2.a(shippingAddress).e()),
+                                    org.jsoup.Jsoup.parse(adminAddress).text(),
+                                    org.jsoup.Jsoup.parse(shippingAddress).text()),
                             OrderAddressFragment2.class.getSimpleName());
-                    transaction.a();
+                    transaction.setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                     // The back stack entry name is the class name plus "backstack". Any code that
                     // pops this entry by name has to use the same string.
-                    transaction.a(OrderAddressFragment2.class.getSimpleName() + "backstack");
-                    transaction.c();
+                    transaction.addToBackStack(OrderAddressFragment2.class.getSimpleName() + "backstack");
+                    transaction.commit();
                 }
                 return;
             case 3:
@@ -803,8 +803,8 @@ public final class ActivityOrderDetailBinding extends android.a.l implements and
                                     SessionHelper.getCustomerToken(view.getContext()),
                                     this.handler.orderNumber,
                                     SessionHelper.getStoreId(this.handler.context))
-                            .subscribeOn(a.b.i.a_2.b())
-                            .observeOn(a.b.a.b.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new OrderReorderer$1(
                                     this.handler,
                                     this.handler.context));
@@ -820,7 +820,7 @@ public final class ActivityOrderDetailBinding extends android.a.l implements and
      * @return a new ActivityOrderDetailBinding instance with the specified arguments.
      * @throws RuntimeException if the given view has an incorrect tag.
      */
-    public static ActivityOrderDetailBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityOrderDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root view tagged "layout/activity_order_detail_0" is accepted. Any other tag,
         // including null, throws.
         if (!"layout/activity_order_detail_0".equals(view.getTag())) {
@@ -837,19 +837,19 @@ public final class ActivityOrderDetailBinding extends android.a.l implements and
             dirtyFlags |= 0x40L;
         }
         this.notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setOrderDetail(OrderDetailResponseData orderDetail) {
         // The order detail is registered as local field 0. Its change notifications go through
         // markDirty, which sets the same 0x1 bit that this setter does.
-        a((android.a.h) orderDetail);
+        updateRegistration(0, (android.databinding.Observable) orderDetail);
         this.orderDetail = orderDetail;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     /**
@@ -862,7 +862,7 @@ public final class ActivityOrderDetailBinding extends android.a.l implements and
             dirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(110);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setShippingItem(TotalItem shippingItem) {
@@ -871,7 +871,7 @@ public final class ActivityOrderDetailBinding extends android.a.l implements and
             dirtyFlags |= 0x4L;
         }
         this.notifyPropertyChanged(71);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setTaxItem(TotalItem taxItem) {
@@ -880,7 +880,7 @@ public final class ActivityOrderDetailBinding extends android.a.l implements and
             dirtyFlags |= 0x8L;
         }
         this.notifyPropertyChanged(108);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setGrandTotalItem(TotalItem grandTotalItem) {
@@ -889,7 +889,7 @@ public final class ActivityOrderDetailBinding extends android.a.l implements and
             dirtyFlags |= 0x10L;
         }
         this.notifyPropertyChanged(3);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setDiscountItem(TotalItem discountItem) {
@@ -898,7 +898,7 @@ public final class ActivityOrderDetailBinding extends android.a.l implements and
             dirtyFlags |= 0x20L;
         }
         this.notifyPropertyChanged(29);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setRefundItem(TotalItem refundItem) {
@@ -907,7 +907,7 @@ public final class ActivityOrderDetailBinding extends android.a.l implements and
             dirtyFlags |= 0x80L;
         }
         this.notifyPropertyChanged(33);
-        super.d();
+        super.requestRebind();
     }
     //endregion
 

@@ -17,9 +17,9 @@ import com.lorvilia.mobikul.helper.ImageLoaderHelper;
 import com.lorvilia.mobikul.model.customer.review.ReviewDetailsResponseData;
 import com.lorvilia.mobikul.presenter.ReviewClickHandler;
 
-public final class ActivityReviewBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class ActivityReviewBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -43,9 +43,9 @@ public final class ActivityReviewBinding extends android.a.l implements android.
     private ReviewClickHandler clickHandler;
     private ReviewDetailsResponseData review;
 
-    private ActivityReviewBinding(android.a.d_2 bindingComponent, View root) {
+    private ActivityReviewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
 
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -71,17 +71,17 @@ public final class ActivityReviewBinding extends android.a.l implements android.
         this.shimmerLayout = (ShimmerFrameLayout) bindings[7];
         this.ratingRecyclerView = (RecyclerView) bindings[8];
 
-        a(root);
+        setRootTag(root);
 
-        this.productClickListener = new android.a.b.a.a_2(this, 1);
+        this.productClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
 
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
-    public static ActivityReviewBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityReviewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_review_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -102,7 +102,7 @@ public final class ActivityReviewBinding extends android.a.l implements android.
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
@@ -137,21 +137,21 @@ public final class ActivityReviewBinding extends android.a.l implements android.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     public void setReview(ReviewDetailsResponseData review) {
-        a((android.a.h) review);
+        updateRegistration(0, (android.databinding.Observable) review);
         this.review = review;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return markDirty(fieldId);
@@ -160,7 +160,7 @@ public final class ActivityReviewBinding extends android.a.l implements android.
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -207,12 +207,12 @@ public final class ActivityReviewBinding extends android.a.l implements android.
             viewGone = ((reviewJavaLangObjectNull) ? (0) : (View.GONE));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.a.a.e.a(this.productNameText, reviewGetName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, reviewGetName);
 
             ImageLoaderHelper.loadImage(this.productImage, reviewGetImage, null);
-            android.a.a.e.a(this.reviewDateText, reviewReviewDate);
-            android.a.a.e.a(this.reviewDetailText, reviewReviewDetail);
-            android.a.a.d_2.a(this.ratingBar, reviewRating);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.reviewDateText, reviewReviewDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.reviewDetailText, reviewReviewDetail);
+            android.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, reviewRating);
             this.loadingBar.setVisibility(viewGone);
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -223,7 +223,7 @@ public final class ActivityReviewBinding extends android.a.l implements android.
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.alharamainperfumes.alharamain.R;
 
-public final class ActivitySearchTermsBinding extends android.a.l {
+public final class ActivitySearchTermsBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,9 +31,9 @@ public final class ActivitySearchTermsBinding extends android.a.l {
     private Boolean loading;
     private Boolean noResults;
 
-    private ActivitySearchTermsBinding(android.a.d_2 bindingComponent, View root) {
+    private ActivitySearchTermsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 
         this.noResultsText = (TextView) bindings[1];
         this.noResultsText.setTag(null);
@@ -47,15 +47,15 @@ public final class ActivitySearchTermsBinding extends android.a.l {
         this.searchTermsContainer = (LinearLayout) bindings[3];
         this.searchTermsRecycler = (RecyclerView) bindings[4];
 
-        a(root);
+        setRootTag(root);
 
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
-    public static ActivitySearchTermsBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivitySearchTermsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_search_terms_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -68,16 +68,16 @@ public final class ActivitySearchTermsBinding extends android.a.l {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(41);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -98,7 +98,7 @@ public final class ActivitySearchTermsBinding extends android.a.l {
         boolean noResultsBooleanUnboxed = false;
 
         if ((dirtyFlags & 0x5L) != 0) {
-            loadingBooleanUnboxed = android.a.f.a(loading);
+            loadingBooleanUnboxed = android.databinding.DynamicUtil.safeUnbox(loading);
             if ((dirtyFlags & 0x5L) != 0) {
                 if (loadingBooleanUnboxed) {
                     dirtyFlags |= 0x40L;
@@ -111,7 +111,7 @@ public final class ActivitySearchTermsBinding extends android.a.l {
 
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            noResultsBooleanUnboxed = android.a.f.a(noResults);
+            noResultsBooleanUnboxed = android.databinding.DynamicUtil.safeUnbox(noResults);
             if ((dirtyFlags & 0x6L) != 0) {
                 if (noResultsBooleanUnboxed) {
                     dirtyFlags |= 0x10L;
@@ -139,11 +139,11 @@ public final class ActivitySearchTermsBinding extends android.a.l {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(42);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

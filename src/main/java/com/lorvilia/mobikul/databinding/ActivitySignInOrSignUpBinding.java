@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import com.alharamainperfumes.alharamain.R;
 
-public final class ActivitySignInOrSignUpBinding extends android.a.l {
+public final class ActivitySignInOrSignUpBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -25,9 +25,9 @@ public final class ActivitySignInOrSignUpBinding extends android.a.l {
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
 
-    private ActivitySignInOrSignUpBinding(android.a.d_2 bindingComponent, View root) {
+    private ActivitySignInOrSignUpBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
 
         this.tabsContainer = (LinearLayout) bindings[0];
         this.tabsContainer.setTag(null);
@@ -35,15 +35,15 @@ public final class ActivitySignInOrSignUpBinding extends android.a.l {
         this.tabLayout = (TabLayout) bindings[1];
         this.viewPager = (ViewPager) bindings[2];
 
-        a(root);
+        setRootTag(root);
 
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
-    public static ActivitySignInOrSignUpBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivitySignInOrSignUpBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_sign_in_or_sign_up_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -51,19 +51,19 @@ public final class ActivitySignInOrSignUpBinding extends android.a.l {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -12,9 +12,9 @@ import com.lorvilia.mobikul.model.cart.FullInfo;
 /**
  * Bit 0x1 marks a new fullInfo and 0x2 the first pass; mask 0x3 covers both.
  */
-public final class AdditionalFeeItemBinding extends android.a.l {
+public final class AdditionalFeeItemBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.a.l.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
   private final RelativeLayout rootLayout;
@@ -23,30 +23,30 @@ public final class AdditionalFeeItemBinding extends android.a.l {
   private FullInfo fullInfo;
 
   private long dirtyFlags = -1;
-  private AdditionalFeeItemBinding(android.a.d_2 bindingComponent, View root) {
+  private AdditionalFeeItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.feeTitleTextView = (TextView) bindings[1];
     this.feeTitleTextView.setTag(null);
     this.feeAmountTextView = (TextView) bindings[2];
     this.feeAmountTextView.setTag(null);
-    a(root);
+    setRootTag(root);
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    d();
+    requestRebind();
   }
 
   public static AdditionalFeeItemBinding inflate(LayoutInflater inflater) {
-      android.a.d_2 bindingComponent = android.a.e.a();
+      android.databinding.DataBindingComponent bindingComponent = android.databinding.DataBindingUtil.getDefaultComponent();
     // Inflated with no parent and not attached, so the caller must add the view to a container
     // itself.
     return bind(inflater.inflate(R.layout.additional_fee_items, null, false), bindingComponent);
   }
 
-  public static AdditionalFeeItemBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static AdditionalFeeItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/additional_fee_items_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -58,14 +58,14 @@ public final class AdditionalFeeItemBinding extends android.a.l {
         dirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(28);
-      super.d();
+      super.requestRebind();
   }
   @Override
-  protected final boolean a(int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId) {
     return false;
   }
   @Override
-  protected final void b() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -82,12 +82,12 @@ public final class AdditionalFeeItemBinding extends android.a.l {
     }
     // The fee title goes to the title view and the base price to the amount view.
     if ((dirtyFlags & 0x3L) != 0) {
-        android.a.a.e.a(this.feeTitleTextView, fullInfoBasePriceFullInfoFeeTitle);
-        android.a.a.e.a(this.feeAmountTextView, fullInfoBasePrice);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.feeTitleTextView, fullInfoBasePriceFullInfoFeeTitle);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.feeAmountTextView, fullInfoBasePrice);
     }
   }
   @Override
-  public final boolean c() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }

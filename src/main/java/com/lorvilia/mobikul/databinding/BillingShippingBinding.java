@@ -455,7 +455,7 @@ public final class BillingShippingBinding extends ViewDataBinding implements OnC
     };
     private ShippingMethodPresenter presenter;
     /**
-     * The only observed object. Its property changes arrive through a(int, int) as local field 0.
+     * The only observed object. Its property changes arrive through onFieldChange(int, int) as local field 0.
      */
     private BillingShippingInfoData billingShippingInfo;
     /**
@@ -996,11 +996,11 @@ public final class BillingShippingBinding extends ViewDataBinding implements OnC
                         JSONObject shippingJsonData = billingInfo.getShippingJsonData();
                         String customerToken = SessionHelper.getCustomerToken(presenter.context);
 
-                        // The request is subscribed on Schedulers.b(), and its result is observed
+                        // The request is subscribed on Schedulers.io(), and its result is observed
                         // on the Android main thread, where ShippingMethodInfoObserver handles it.
                         NetworkClient.getClient().create(ApiInterface.class)
                                 .getShippingMethodInfoData(0, 0, customerId, storeId, quoteId, checkoutMethodName, billingJsonData, shippingJsonData, customerToken)
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ShippingMethodPresenter.ShippingMethodInfoObserver(presenter, presenter.context));
                     } else {
@@ -1037,7 +1037,7 @@ public final class BillingShippingBinding extends ViewDataBinding implements OnC
      * visibility comes from a flag.
      */
     public final void setBillingShippingInfo(BillingShippingInfoData billingShippingInfo) {
-        this.a((Observable) billingShippingInfo);
+        this.updateRegistration(0, (Observable) billingShippingInfo);
         this.billingShippingInfo = billingShippingInfo;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -1048,7 +1048,7 @@ public final class BillingShippingBinding extends ViewDataBinding implements OnC
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.markFieldDirty(fieldId);
@@ -1939,46 +1939,46 @@ public final class BillingShippingBinding extends ViewDataBinding implements OnC
         // on that first pass. The login-dependent visibilities are also read only here, so a
         // change of login state later does not reach these views until another full rebind.
         if ((0x100000000000L & mDirtyFlags) != 0L) {
-            AdapterViewBindingAdapter.a(this.billingAddressSpinner, billingAddressPositionListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.billingAddressSpinner, null, null, billingAddressPositionListener);
             this.billingToggleButton.setOnClickListener(billingToggleListener);
-            TextViewBindingAdapter.a(this.billingPrefixField, prefixListener);
-            TextViewBindingAdapter.a(this.billingSuffixField, billingSuffixListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingPrefixField, null, null, null, prefixListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingSuffixField, null, null, null, billingSuffixListener);
             this.placeOrderButton.setOnClickListener(placeOrderListener);
-            TextViewBindingAdapter.a(this.billingEmailField, billingEmailListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingEmailField, null, null, null, billingEmailListener);
             // A logged-in customer never sees the billing email field. Only guests enter one.
             this.billingEmailLayout.setVisibility(SessionHelper.isLoggedIn(mRoot.getContext()) ? 8 : 0);
-            TextViewBindingAdapter.a(this.billingMiddleNameField, billingMiddleNameListener);
-            TextViewBindingAdapter.a(this.billingLastNameField, billingLastNameListener);
-            TextViewBindingAdapter.a(this.billingCompanyField, billingCompanyListener);
-            TextViewBindingAdapter.a(this.billingFaxField, billingFaxListener);
-            TextViewBindingAdapter.a(this.billingStateField, billingStateListener);
-            TextViewBindingAdapter.a(this.billingCityField, billingCityListener);
-            TextViewBindingAdapter.a(this.billingPostCodeField, billingPostCodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingMiddleNameField, null, null, null, billingMiddleNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingLastNameField, null, null, null, billingLastNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingCompanyField, null, null, null, billingCompanyListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingFaxField, null, null, null, billingFaxListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingStateField, null, null, null, billingStateListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingCityField, null, null, null, billingCityListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingPostCodeField, null, null, null, billingPostCodeListener);
             // The save-to-address-book switch is shown only when logged in, the opposite of the
             // email field.
             this.billingAddressBookContainer.setVisibility(SessionHelper.isLoggedIn(mRoot.getContext()) ? 0 : 8);
-            CompoundButtonBindingAdapter.a(this.saveBillingAddressSwitch, saveBillingAddressListener);
-            CompoundButtonBindingAdapter.a(this.shipToDifferentSwitch, shipToDifferentListener);
-            TextViewBindingAdapter.a(this.shippingFirstNameField, shippingFirstNameListener);
-            TextViewBindingAdapter.a(this.shippingMiddleNameField, shippingMiddleNameListener);
-            TextViewBindingAdapter.a(this.shippingLastNameField, shippingLastNameListener);
-            TextViewBindingAdapter.a(this.shippingTelephoneField, shippingTelephoneListener);
-            TextViewBindingAdapter.a(this.shippingCityField, shippingCityListener);
-            TextViewBindingAdapter.a(this.shippingPostCodeField, shippingPostCodeListener);
+            CompoundButtonBindingAdapter.setListeners(this.saveBillingAddressSwitch, null, saveBillingAddressListener);
+            CompoundButtonBindingAdapter.setListeners(this.shipToDifferentSwitch, null, shipToDifferentListener);
+            TextViewBindingAdapter.setTextWatcher(this.shippingFirstNameField, null, null, null, shippingFirstNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.shippingMiddleNameField, null, null, null, shippingMiddleNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.shippingLastNameField, null, null, null, shippingLastNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.shippingTelephoneField, null, null, null, shippingTelephoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.shippingCityField, null, null, null, shippingCityListener);
+            TextViewBindingAdapter.setTextWatcher(this.shippingPostCodeField, null, null, null, shippingPostCodeListener);
             this.shippingAddressBookContainer.setVisibility(SessionHelper.isLoggedIn(mRoot.getContext()) ? 0 : 8);
-            CompoundButtonBindingAdapter.a(this.saveShippingAddressSwitch, saveShippingAddressListener);
-            CompoundButtonBindingAdapter.a(this.useBillingAddressSwitch, useBillingAddressListener);
-            TextViewBindingAdapter.a(this.billingFirstNameField, billingFirstNameListener);
-            AdapterViewBindingAdapter.a(this.shippingAddressSpinner, shippingAddressPositionListener);
-            TextViewBindingAdapter.a(this.shippingEmailField, shippingEmailListener);
+            CompoundButtonBindingAdapter.setListeners(this.saveShippingAddressSwitch, null, saveShippingAddressListener);
+            CompoundButtonBindingAdapter.setListeners(this.useBillingAddressSwitch, null, useBillingAddressListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingFirstNameField, null, null, null, billingFirstNameListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.shippingAddressSpinner, null, null, shippingAddressPositionListener);
+            TextViewBindingAdapter.setTextWatcher(this.shippingEmailField, null, null, null, shippingEmailListener);
             // The shipping email layout follows the same guest-only rule as billing.
             this.shippingEmailLayout.setVisibility(SessionHelper.isLoggedIn(mRoot.getContext()) ? 8 : 0);
             this.shippingToggleButton.setOnClickListener(shippingToggleListener);
-            TextViewBindingAdapter.a(this.shippingPrefixField, shippingPrefixListener);
-            TextViewBindingAdapter.a(this.shippingStateField, shippingStateListener);
-            TextViewBindingAdapter.a(this.shippingSuffixField, shippingSuffixListener);
-            TextViewBindingAdapter.a(this.billingTelephoneField, billingTelephoneListener);
-            TextViewBindingAdapter.a(this.shippingTelephoneAltField, shippingTelephoneAltListener);
+            TextViewBindingAdapter.setTextWatcher(this.shippingPrefixField, null, null, null, shippingPrefixListener);
+            TextViewBindingAdapter.setTextWatcher(this.shippingStateField, null, null, null, shippingStateListener);
+            TextViewBindingAdapter.setTextWatcher(this.shippingSuffixField, null, null, null, shippingSuffixListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingTelephoneField, null, null, null, billingTelephoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.shippingTelephoneAltField, null, null, null, shippingTelephoneAltListener);
         }
         if ((0x100000008011L & mDirtyFlags) != 0L) {
             TextInputLayoutHelper.setError(this.billingCityLayout, billingCityError, displayError);

@@ -15,9 +15,9 @@ import com.lorvilia.mobikul.presenter.BottomSheetHolder;
  * Bits are 0x1 for loggedIn, 0x2 for presenter and 0x4 for the first pass. Click ids are 1 for
  * login, 2 for checkout and 3 for sign-up.
  */
-public final class BottomSheetCartProceedToCheckoutBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class BottomSheetCartProceedToCheckoutBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-  private static final android.a.l.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
   private final LinearLayout rootLayout;
@@ -31,9 +31,9 @@ public final class BottomSheetCartProceedToCheckoutBinding extends android.a.l i
   private final android.view.View.OnClickListener loginClickListener;
   private final android.view.View.OnClickListener signUpClickListener;
   private final android.view.View.OnClickListener checkoutClickListener;
-  private BottomSheetCartProceedToCheckoutBinding(android.a.d_2 bindingComponent, View root) {
+  private BottomSheetCartProceedToCheckoutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.loginButton = (Button) bindings[1];
@@ -42,27 +42,27 @@ public final class BottomSheetCartProceedToCheckoutBinding extends android.a.l i
     this.checkoutButton.setTag(null);
     this.signUpButton = (Button) bindings[3];
     this.signUpButton.setTag(null);
-    a(root);
-    loginClickListener = new android.a.b.a.a_2(this, 1);
+    setRootTag(root);
+    loginClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
     // Sign-up uses id 3 and checkout id 2, matching the switch cases below rather than field
     // order.
-    signUpClickListener = new android.a.b.a.a_2(this, 3);
-    checkoutClickListener = new android.a.b.a.a_2(this, 2);
+    signUpClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+    checkoutClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
 
     synchronized(this) {
         dirtyFlags = 0x4L;
     }
-    d();
+    requestRebind();
   }
 
-  public static BottomSheetCartProceedToCheckoutBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static BottomSheetCartProceedToCheckoutBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/bottom_sheet_cart_proceed_to_checkout_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
     return new BottomSheetCartProceedToCheckoutBinding(bindingComponent, view);
   }
   @Override
-  public final void a(int sourceId, View callbackView) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackView) {
 
     switch (sourceId) {
   case 1:{
@@ -102,12 +102,12 @@ public final class BottomSheetCartProceedToCheckoutBinding extends android.a.l i
   public final void setPresenter(BottomSheetHolder presenter) {
       this.presenter = presenter;
       synchronized(this) {
-        // A presenter change sets 0x2, which no mask in b() tests. Clicks read the presenter when
+        // A presenter change sets 0x2, which no mask in executeBindings() tests. Clicks read the presenter when
         // they happen.
         dirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(34);
-      super.d();
+      super.requestRebind();
   }
   public final void setLoggedIn(boolean loggedIn) {
       this.loggedIn = loggedIn;
@@ -115,14 +115,14 @@ public final class BottomSheetCartProceedToCheckoutBinding extends android.a.l i
         dirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(96);
-      super.d();
+      super.requestRebind();
   }
   @Override
-  protected final boolean a(int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId) {
     return false;
   }
   @Override
-  protected final void b() {
+  protected final void executeBindings() {
     // 0 is View.VISIBLE and stays so when logged in. On the first pass loggedIn is still false, so
     // checkout starts GONE until setLoggedIn(true).
     int checkoutVisibility = 0;
@@ -157,7 +157,7 @@ public final class BottomSheetCartProceedToCheckoutBinding extends android.a.l i
     }
   }
   @Override
-  public final boolean c() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }

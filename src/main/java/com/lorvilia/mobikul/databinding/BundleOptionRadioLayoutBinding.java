@@ -68,7 +68,7 @@ public final class BundleOptionRadioLayoutBinding extends ViewDataBinding {
 	 * Always false: no observable fields are tracked, so no field change ever requests a rebind.
 	 */
 	@Override
-	protected final boolean a(final int localFieldId, final int fieldId) {
+	protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
 		switch(localFieldId) {
 		default:
 			return false;

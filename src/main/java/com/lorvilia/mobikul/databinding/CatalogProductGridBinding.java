@@ -1,11 +1,11 @@
 package com.lorvilia.mobikul.databinding;
 
-import android.a.a.e;
-import android.a.a.f;
-import android.a.b.a.a_2;
-import android.binding.d_2;
-import android.binding.h;
-import android.binding.l;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
+import android.databinding.DataBindingComponent;
+import android.databinding.Observable;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,12 +26,12 @@ import com.lorvilia.mobikul.presenter.ProductActions;
 /**
  * Binding class for layout R.layout.item_catalog_product_grid.
  */
-public final class CatalogProductGridBinding extends l implements a_2.a_3
+public final class CatalogProductGridBinding extends ViewDataBinding implements OnClickListener.Listener
 {
 	/**
 	 * This layout has no included layouts.
 	 */
-	private static final l.b_2 sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
 	/**
 	 * Views found only by id: product_image_iv lands at index 16 (loadingShimmer) and price_ll at
@@ -93,10 +93,10 @@ public final class CatalogProductGridBinding extends l implements a_2.a_3
 	 * Fills every view field from the bindings array by fixed index, then queues the first pass.
 	 * The casts must match the layout's view types, or construction fails with ClassCastException.
 	 */
-	private CatalogProductGridBinding(d_2 bindingComponent, View root)
+	private CatalogProductGridBinding(DataBindingComponent bindingComponent, View root)
 	{
 		super(bindingComponent, root, 1);
-		final Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
 		this.addToCartButton = (Button) bindings[13];
 		this.addToCartButton.setTag(null);
 		this.quickAddButton = (ImageView) bindings[3];
@@ -113,7 +113,7 @@ public final class CatalogProductGridBinding extends l implements a_2.a_3
 		this.outOfStockLabel.setTag(null);
 		this.priceContainer = (RelativeLayout) bindings[6];
 		this.priceContainer.setTag(null);
-		// priceLayout and loadingShimmer keep their tags, unlike the rest. b() never sets anything
+		// priceLayout and loadingShimmer keep their tags, unlike the rest. executeBindings() never sets anything
 		// on them.
 		this.priceLayout = (LinearLayout) bindings[17];
 		this.groupedPriceText = (TextView) bindings[12];
@@ -133,33 +133,33 @@ public final class CatalogProductGridBinding extends l implements a_2.a_3
 		this.finalPriceText.setTag(null);
 		this.ratingBar = (RatingBar) bindings[5];
 		this.ratingBar.setTag(null);
-		a(root);
+		setRootTag(root);
 		// listeners
-		this.rootClickListener = new a_2(this, 1);
-		// The second argument is the id that a(int, View) switches on: 1 whole item, 2 wishlist, 3
+		this.rootClickListener = new OnClickListener(this, 1);
+		// The second argument is the id that _internalCallbackOnClick(int, View) switches on: 1 whole item, 2 wishlist, 3
 		// quick add, 4 add to cart, 5 quick view. These ids and the switch cases must stay in
 		// step.
-		this.wishlistClickListener = new a_2(this, 2);
-		this.quickViewClickListener = new a_2(this, 5);
-		this.quickAddClickListener = new a_2(this, 3);
-		this.addToCartClickListener = new a_2(this, 4);
+		this.wishlistClickListener = new OnClickListener(this, 2);
+		this.quickViewClickListener = new OnClickListener(this, 5);
+		this.quickAddClickListener = new OnClickListener(this, 3);
+		this.addToCartClickListener = new OnClickListener(this, 4);
 		// request the initial binding pass
 		synchronized(this)
 		{
 			// This replaces the -1 start value, so only the 0x4 bit is pending. 0x4 alone passes
-			// every 0x5 test in b(), so the first pass binds the product views and also attaches
+			// every 0x5 test in executeBindings(), so the first pass binds the product views and also attaches
 			// the listeners.
 			mDirtyFlags = 4L;
 		}
-		d();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean c()
+	public final boolean hasPendingBindings()
 	{
 		synchronized(this)
 		{
-			// Work is pending while any bit is set, including the listener bit that b() never
+			// Work is pending while any bit is set, including the listener bit that executeBindings() never
 			// tests.
 			return mDirtyFlags != 0;
 		}
@@ -167,7 +167,7 @@ public final class CatalogProductGridBinding extends l implements a_2.a_3
 
 
 	@Override
-	protected final boolean a(int localFieldId, int fieldId)
+	protected final boolean onFieldChange(int localFieldId, int fieldId)
 	{
 		// Only local field 0, the product, is observed. Any other id reports no change.
 		switch(localFieldId)
@@ -202,7 +202,7 @@ public final class CatalogProductGridBinding extends l implements a_2.a_3
 	 * Throws RuntimeException for any other tag, and also for a null tag, because equals on the
 	 * literal never matches null.
 	 */
-	public static CatalogProductGridBinding bind(View view, d_2 bindingComponent)
+	public static CatalogProductGridBinding bind(View view, DataBindingComponent bindingComponent)
 	{
 		// check if the tag matched this class
 		if(!"layout/item_catalog_product_grid_0".equals(view.getTag()))
@@ -217,24 +217,24 @@ public final class CatalogProductGridBinding extends l implements a_2.a_3
 	 */
 	public final void setProduct(com.lorvilia.mobikul.model.catalog.ProductData product)
 	{
-		a((h) product);
+		updateRegistration(0, (Observable) product);
 		this.product = product;
 		synchronized(this)
 		{
 			mDirtyFlags |= 1L;
 		}
 		notifyPropertyChanged(26);
-		super.d();
+		super.requestRebind();
 	}
 
 	@Override
-	protected final void b()
+	protected final void executeBindings()
 	{
 		long dirtyFlags;
 		synchronized(this)
 		{
 			// The flags are copied and cleared under the lock. A change that arrives during the
-			// pass sets its bit again, so c() still reports it instead of losing it.
+			// pass sets its bit again, so hasPendingBindings() still reports it instead of losing it.
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
@@ -376,9 +376,9 @@ public final class CatalogProductGridBinding extends l implements a_2.a_3
 			// read ProductHasSpecialPrice ? View.VISIBLE : View.GONE
 			ProductHasSpecialPriceViewVISIBLEViewGONE = ProductHasSpecialPrice ? View.VISIBLE : View.GONE;
 			// read ProductHasSpecialPrice ? @drawable/bg_strikethrough : null
-			ProductHasSpecialPriceSpecialPriceTextAndroidBindingAdapter = ProductHasSpecialPrice ? b(this.specialPriceText, R.drawable.bg_strikethrough) : null;
+			ProductHasSpecialPriceSpecialPriceTextAndroidBindingAdapter = ProductHasSpecialPrice ? getDrawableFromResource(this.specialPriceText, R.drawable.bg_strikethrough) : null;
 			// read ProductHasSpecialPrice ? @color/grey_400 : @color/text_color_primary
-			ProductHasSpecialPriceTextColor = ProductHasSpecialPrice ? a(this.specialPriceText, R.color.grey_400) : a(this.specialPriceText, R.color.text_color_primary);
+			ProductHasSpecialPriceTextColor = ProductHasSpecialPrice ? getColorFromResource(this.specialPriceText, R.color.grey_400) : getColorFromResource(this.specialPriceText, R.color.text_color_primary);
 			// read ProductHasPrice ? View.VISIBLE : View.GONE
 			ProductHasPriceViewVISIBLEViewGONE = ProductHasPrice ? View.VISIBLE : View.GONE;
 			// read product.requiredOptions == 1
@@ -427,30 +427,30 @@ public final class CatalogProductGridBinding extends l implements a_2.a_3
 		// priceContainer and specialPriceText share hasPrice.
 		if((dirtyFlags & 0x5L) != 0)
 		{
-			e.a(this.addToCartButton, ProductAddToCartText);
+			TextViewBindingAdapter.setText(this.addToCartButton, ProductAddToCartText);
 			this.addToCartButton.setVisibility(ProductIsAvailableViewVISIBLEViewGONE);
 			ImageLoaderHelper.loadImage(this.thumbnailImage, ProductThumbNail, null);
 			this.outOfStockLabel.setVisibility(ProductIsAvailableViewGONEViewVISIBLE);
 			this.priceContainer.setVisibility(ProductHasPriceViewVISIBLEViewGONE);
 			this.groupedPriceText.setVisibility(ProductHasGroupedPriceViewVISIBLEViewGONE);
-			e.a(this.groupedPriceText, productGroupedPrice);
+			TextViewBindingAdapter.setText(this.groupedPriceText, productGroupedPrice);
 			this.maxPriceText.setVisibility(ProductHasMinPriceViewVISIBLEViewGONE);
-			e.a(
+			TextViewBindingAdapter.setText(
 			this.maxPriceText, ProductFormatedMaxPrice);
 			this.minPriceText.setVisibility(ProductHasMinPriceViewVISIBLEViewGONE);
 			this.priceSeparatorText.setVisibility(ProductHasMinPriceViewVISIBLEViewGONE);
-			e.a(
+			TextViewBindingAdapter.setText(
 			this.minPriceText, ProductFormatedMinPrice);
-			e.a(
+			TextViewBindingAdapter.setText(
 			this.nameText, ProductName);
-			f.a(this.specialPriceText, ProductHasSpecialPriceSpecialPriceTextAndroidBindingAdapter);
-			e.a(this.specialPriceText, ProductHasSpecialPriceProductFormatedPriceProductFormatedFinalPrice);
+			ViewBindingAdapter.setBackground(this.specialPriceText, ProductHasSpecialPriceSpecialPriceTextAndroidBindingAdapter);
+			TextViewBindingAdapter.setText(this.specialPriceText, ProductHasSpecialPriceProductFormatedPriceProductFormatedFinalPrice);
 			this.specialPriceText.setTextColor(ProductHasSpecialPriceTextColor);
 			this.specialPriceText.setVisibility(ProductHasPriceViewVISIBLEViewGONE);
-			e.a(
+			TextViewBindingAdapter.setText(
 			this.finalPriceText, ProductFormatedFinalPrice);
 			this.finalPriceText.setVisibility(ProductHasSpecialPriceViewVISIBLEViewGONE);
-			android.a.a.d_2.a(this.ratingBar, ProductRating);
+			android.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, ProductRating);
 		}
 		// Listeners are attached on the first pass only. The listener objects are final and
 		// dispatch by id, so a later setListener needs no reattachment.
@@ -466,7 +466,7 @@ public final class CatalogProductGridBinding extends l implements a_2.a_3
 	// Listener Stub Implementations
 
 	@Override
-	public final void a(int __internalId, android.view.View view)
+	public final void _internalCallbackOnClick(int __internalId, android.view.View view)
 	{
 		// Reads the listener and the product at click time. A click does nothing while no listener
 		// is set.
@@ -547,7 +547,7 @@ public final class CatalogProductGridBinding extends l implements a_2.a_3
 	}
 	public final void setListener(ProductActions listener)
 	{
-		// The bit is set only so that c() reports pending work. b() redraws nothing for a listener
+		// The bit is set only so that hasPendingBindings() reports pending work. executeBindings() redraws nothing for a listener
 		// change.
 		this.listener = listener;
 		synchronized(this)
@@ -555,6 +555,6 @@ public final class CatalogProductGridBinding extends l implements a_2.a_3
 			mDirtyFlags |= 0x2L;
 		}
 		notifyPropertyChanged(34);
-		super.d();
+		super.requestRebind();
 	}
 }

@@ -1,11 +1,11 @@
 package com.lorvilia.mobikul.databinding;
 
-import android.a.a.e;
-import android.a.a.f;
-import android.a.b.a.a_2;
-import android.binding.d_2;
-import android.binding.h;
-import android.binding.l;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
+import android.databinding.DataBindingComponent;
+import android.databinding.Observable;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,12 +27,12 @@ import com.lorvilia.mobikul.presenter.ProductActions;
 /**
  * Binding class for layout R.layout.item_catalog_product_list.
  */
-public final class CatalogProductListBinding extends l implements a_2.a_3
+public final class CatalogProductListBinding extends ViewDataBinding implements OnClickListener.Listener
 {
 	/**
 	 * This layout has no included layouts.
 	 */
-	private static final l.b_2 sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
 	/**
 	 * Views found only by id: product_image_iv lands at index 17 (loadingShimmer) and price_ll at
@@ -96,10 +96,10 @@ public final class CatalogProductListBinding extends l implements a_2.a_3
 	 * The indices are shifted from the grid binding by shortDescriptionText at 5, so don't copy
 	 * them between the two classes.
 	 */
-	private CatalogProductListBinding(d_2 bindingComponent, View root)
+	private CatalogProductListBinding(DataBindingComponent bindingComponent, View root)
 	{
 		super(bindingComponent, root, 1);
-		final Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
 		this.quickAddButton = (ImageView) bindings[3];
 		this.quickAddButton.setTag(null);
 		this.wishlistAnimation = (LottieAnimationView) bindings[2];
@@ -116,7 +116,7 @@ public final class CatalogProductListBinding extends l implements a_2.a_3
 		this.outOfStockLabel.setTag(null);
 		this.priceContainer = (RelativeLayout) bindings[7];
 		this.priceContainer.setTag(null);
-		// priceLayout and loadingShimmer keep their tags, unlike the rest. b() never sets anything
+		// priceLayout and loadingShimmer keep their tags, unlike the rest. executeBindings() never sets anything
 		// on them.
 		this.priceLayout = (LinearLayout) bindings[18];
 		this.groupedPriceText = (TextView) bindings[13];
@@ -138,33 +138,33 @@ public final class CatalogProductListBinding extends l implements a_2.a_3
 		this.finalPriceText.setTag(null);
 		this.ratingBar = (RatingBar) bindings[6];
 		this.ratingBar.setTag(null);
-		a(root);
+		setRootTag(root);
 		// listeners
-		this.quickAddClickListener = new a_2(this, 3);
-		// The second argument is the id that a(int, View) switches on: 1 whole item, 2 wishlist, 3
+		this.quickAddClickListener = new OnClickListener(this, 3);
+		// The second argument is the id that _internalCallbackOnClick(int, View) switches on: 1 whole item, 2 wishlist, 3
 		// quick add, 4 add to cart, 5 quick view. These ids and the switch cases must stay in
 		// step.
-		this.itemClickListener = new a_2(this, 1);
-		this.addToCartClickListener = new a_2(this, 4);
-		this.wishlistClickListener = new a_2(this, 2);
-		this.quickViewClickListener = new a_2(this, 5);
+		this.itemClickListener = new OnClickListener(this, 1);
+		this.addToCartClickListener = new OnClickListener(this, 4);
+		this.wishlistClickListener = new OnClickListener(this, 2);
+		this.quickViewClickListener = new OnClickListener(this, 5);
 		// request the initial binding pass
 		synchronized(this)
 		{
 			// This replaces the -1 start value, so only the 0x4 bit is pending. 0x4 alone passes
-			// every 0x5 test in b(), so the first pass binds the product views and also attaches
+			// every 0x5 test in executeBindings(), so the first pass binds the product views and also attaches
 			// the listeners.
 			mDirtyFlags = 4L;
 		}
-		d();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean c()
+	public final boolean hasPendingBindings()
 	{
 		synchronized(this)
 		{
-			// Work is pending while any bit is set, including the listener bit that b() never
+			// Work is pending while any bit is set, including the listener bit that executeBindings() never
 			// tests.
 			return mDirtyFlags != 0;
 		}
@@ -172,7 +172,7 @@ public final class CatalogProductListBinding extends l implements a_2.a_3
 
 
 	@Override
-	protected final boolean a(int localFieldId, int fieldId)
+	protected final boolean onFieldChange(int localFieldId, int fieldId)
 	{
 		// Only local field 0, the product, is observed. Any other id reports no change.
 		switch(localFieldId)
@@ -207,7 +207,7 @@ public final class CatalogProductListBinding extends l implements a_2.a_3
 	 * Throws RuntimeException for any other tag, and also for a null tag, because equals on the
 	 * literal never matches null.
 	 */
-	public static CatalogProductListBinding bind(View view, d_2 bindingComponent)
+	public static CatalogProductListBinding bind(View view, DataBindingComponent bindingComponent)
 	{
 		// check if the tag matched this class
 		if(!"layout/item_catalog_product_list_0".equals(view.getTag()))
@@ -223,24 +223,24 @@ public final class CatalogProductListBinding extends l implements a_2.a_3
 	 */
 	public final void setProduct(com.lorvilia.mobikul.model.catalog.ProductData product)
 	{
-		a((h) product);
+		updateRegistration(0, (Observable) product);
 		this.product = product;
 		synchronized(this)
 		{
 			mDirtyFlags |= 1L;
 		}
 		notifyPropertyChanged(26);
-		super.d();
+		super.requestRebind();
 	}
 
 	@Override
-	protected final void b()
+	protected final void executeBindings()
 	{
 		long dirtyFlags;
 		synchronized(this)
 		{
 			// The flags are copied and cleared under the lock. A change that arrives during the
-			// pass sets its bit again, so c() still reports it instead of losing it.
+			// pass sets its bit again, so hasPendingBindings() still reports it instead of losing it.
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
@@ -387,9 +387,9 @@ public final class CatalogProductListBinding extends l implements a_2.a_3
 			// read ProductHasSpecialPrice ? View.VISIBLE : View.GONE
 			ProductHasSpecialPriceViewVISIBLEViewGONE = ProductHasSpecialPrice ? View.VISIBLE : View.GONE;
 			// read ProductHasSpecialPrice ? @drawable/bg_strikethrough : null
-			ProductHasSpecialPriceSpecialPriceTextAndroidBindingAdapter = ProductHasSpecialPrice ? b(this.specialPriceText, R.drawable.bg_strikethrough) : null;
+			ProductHasSpecialPriceSpecialPriceTextAndroidBindingAdapter = ProductHasSpecialPrice ? getDrawableFromResource(this.specialPriceText, R.drawable.bg_strikethrough) : null;
 			// read ProductHasSpecialPrice ? @color/grey_400 : @color/text_color_primary
-			ProductHasSpecialPriceTextColor = ProductHasSpecialPrice ? a(this.specialPriceText, R.color.grey_400) : a(this.specialPriceText, R.color.text_color_primary);
+			ProductHasSpecialPriceTextColor = ProductHasSpecialPrice ? getColorFromResource(this.specialPriceText, R.color.grey_400) : getColorFromResource(this.specialPriceText, R.color.text_color_primary);
 			// read ProductHasPrice ? View.VISIBLE : View.GONE
 			ProductHasPriceViewVISIBLEViewGONE = ProductHasPrice ? View.VISIBLE : View.GONE;
 			// read ProductHasMinPrice ? View.VISIBLE : View.GONE
@@ -448,37 +448,37 @@ public final class CatalogProductListBinding extends l implements a_2.a_3
 			// isAvailable. The min price, the separator and the max price share hasMinPrice.
 			// priceContainer and specialPriceText share hasPrice.
 			ImageLoaderHelper.loadImage(this.thumbnailImage, ProductThumbNail, null);
-			e.a(this.addToCartButton, ProductAddToCartText);
+			TextViewBindingAdapter.setText(this.addToCartButton, ProductAddToCartText);
 			this.addToCartButton.setVisibility(ProductIsAvailableViewVISIBLEViewGONE);
 			this.outOfStockLabel.setVisibility(ProductIsAvailableViewGONEViewVISIBLE);
 			this.priceContainer.setVisibility(ProductHasPriceViewVISIBLEViewGONE);
-			e.a(
+			TextViewBindingAdapter.setText(
 			this.groupedPriceText, ProductGroupedPrice);
 			this.groupedPriceText.setVisibility(ProductHasGroupedPriceViewVISIBLEViewGONE);
-			e.a(
+			TextViewBindingAdapter.setText(
 			this.maxPriceText, ProductFormatedMaxPrice);
 			this.maxPriceText.setVisibility(ProductHasMinPriceViewVISIBLEViewGONE);
 			this.priceSeparatorText.setVisibility(ProductHasMinPriceViewVISIBLEViewGONE);
-			e.a(
+			TextViewBindingAdapter.setText(
 			this.minPriceText, ProductFormatedMinPrice);
 			this.minPriceText.setVisibility(ProductHasMinPriceViewVISIBLEViewGONE);
-			e.a(
+			TextViewBindingAdapter.setText(
 			this.nameText, ProductName);
-			f.a(this.specialPriceText, ProductHasSpecialPriceSpecialPriceTextAndroidBindingAdapter);
-			e.a(this.specialPriceText, ProductHasSpecialPriceProductFormatedPriceProductFormatedFinalPrice);
+			ViewBindingAdapter.setBackground(this.specialPriceText, ProductHasSpecialPriceSpecialPriceTextAndroidBindingAdapter);
+			TextViewBindingAdapter.setText(this.specialPriceText, ProductHasSpecialPriceProductFormatedPriceProductFormatedFinalPrice);
 			this.specialPriceText.setTextColor(ProductHasSpecialPriceTextColor);
 			this.specialPriceText.setVisibility(ProductHasPriceViewVISIBLEViewGONE);
 			ViewUtils.setDescriptionText(this.shortDescriptionText, ProductShortDescription);
-			e.a(
+			TextViewBindingAdapter.setText(
 			this.finalPriceText, ProductFormatedFinalPrice);
 			this.finalPriceText.setVisibility(ProductHasSpecialPriceViewVISIBLEViewGONE);
-			android.a.a.d_2.a(this.ratingBar, ProductRating);
+			android.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, ProductRating);
 		}
 	}
 	// Listener Stub Implementations
 
 	@Override
-	public final void a(int __internalId, android.view.View view)
+	public final void _internalCallbackOnClick(int __internalId, android.view.View view)
 	{
 		// Reads the listener and the product at click time. A click does nothing while no listener
 		// is set.
@@ -559,7 +559,7 @@ public final class CatalogProductListBinding extends l implements a_2.a_3
 	}
 	public final void setListener(ProductActions listener)
 	{
-		// The bit is set only so that c() reports pending work. b() redraws nothing for a listener
+		// The bit is set only so that hasPendingBindings() reports pending work. executeBindings() redraws nothing for a listener
 		// change.
 		this.listener = listener;
 		synchronized(this)
@@ -567,6 +567,6 @@ public final class CatalogProductListBinding extends l implements a_2.a_3
 			mDirtyFlags |= 0x2L;
 		}
 		notifyPropertyChanged(34);
-		super.d();
+		super.requestRebind();
 	}
 }

@@ -94,7 +94,7 @@ public final class CheckoutNewAddressStreetBinding extends ViewDataBinding {
     }
 
     public void setStreetAddress(StreetAddressData streetAddress) {
-        this.a((Observable) streetAddress);
+        this.updateRegistration(0, (Observable) streetAddress);
         this.streetAddress = streetAddress;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -113,7 +113,7 @@ public final class CheckoutNewAddressStreetBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeStreetAddress(fieldId);
@@ -190,7 +190,7 @@ public final class CheckoutNewAddressStreetBinding extends ViewDataBinding {
         }
         // Only the constructor sets flag 8, so the listener is attached once per binding.
         if ((8L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(this.streetInput, this.streetTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.streetInput, null, null, null, this.streetTextListener);
         }
     }
 

@@ -71,7 +71,7 @@ public final class CmsPageLinkBinding extends ViewDataBinding implements OnClick
             // The page id is passed as an int extra under "identifier".
             intent.putExtra("identifier", cmsPageId);
             callbackArg_0.getContext().startActivity(intent);
-            ((HomeActivity) (callbackArg_0.getContext())).binding.drawerLayout.a();
+            ((HomeActivity) (callbackArg_0.getContext())).binding.drawerLayout.closeDrawers();
         }
     }
 
@@ -97,7 +97,7 @@ public final class CmsPageLinkBinding extends ViewDataBinding implements OnClick
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 

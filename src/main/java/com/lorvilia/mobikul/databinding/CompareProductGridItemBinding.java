@@ -34,12 +34,12 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Retrofit;
 
 /**
- * Binds one product card in the compare grid and handles its four click listeners in a(int, View).
+ * Binds one product card in the compare grid and handles its four click listeners in _internalCallbackOnClick(int, View).
  * Dirty bits are 0x1 for the product, 0x2 for the presenter, and 0x4, which only the constructor
  * sets.
  */
-public final class CompareProductGridItemBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
-    private static final android.a.l.b_2 sIncludes = null;
+public final class CompareProductGridItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have an id but no bound expression. Their indices come after the bound views
      * 0–13.
@@ -78,11 +78,11 @@ public final class CompareProductGridItemBinding extends android.a.l implements 
         sViewsWithIds.put(R.id.price_ll, 15);
     }
 
-    private CompareProductGridItemBinding(android.a.d_2 bindingComponent, View root) {
+    private CompareProductGridItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 16 slots cover indices 0–15: bound views 0–13, then main_container at 14 and price_ll at
         // 15.
-        final Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.wishlistAnimation =  ((LottieAnimationView) bindings[12]);
         this.wishlistAnimation.setTag(null);
         this.mainContainer =  ((RelativeLayout) bindings[14]);
@@ -113,28 +113,28 @@ public final class CompareProductGridItemBinding extends android.a.l implements 
         this.finalPriceText.setTag(null);
         this.ratingBar = ((RatingBar) bindings[3]);
         this.ratingBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
 
-        this.addToCartClickListener = new android.a.b.a.a_2(this, 2);
-        // a(int, View) switches on the id each listener carries: 1 is the root, 2 add to cart, 3
+        this.addToCartClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        // _internalCallbackOnClick(int, View) switches on the id each listener carries: 1 is the root, 2 add to cart, 3
         // wishlist, 4 remove. The number decides which case runs, not the field name.
-        this.wishlistClickListener = new android.a.b.a.a_2(this, 3);
-        this.productClickListener = new android.a.b.a.a_2(this, 1);
-        this.removeClickListener = new android.a.b.a.a_2(this, 4);
+        this.wishlistClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.productClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.removeClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
 
-        // 0x4 alone still passes the 0x5 test in b(). So the first pass binds the product views,
+        // 0x4 alone still passes the 0x5 test in executeBindings(). So the first pass binds the product views,
         // using defaults if no product is set yet, and attaches the listeners.
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
     /**
      * Only local field 0, the product, is observed. Any other field id reports no change.
      */
     @Override
-    protected boolean a(int localFieldId, int localFieldValue) {
+    protected boolean onFieldChange(int localFieldId, int localFieldValue) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProduct(localFieldValue);
@@ -163,7 +163,7 @@ public final class CompareProductGridItemBinding extends android.a.l implements 
      * view, because the presenter is only read when a click arrives.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A setter that marks a bit during this
         // pass keeps that bit for the next pass.
@@ -231,8 +231,8 @@ public final class CompareProductGridItemBinding extends android.a.l implements 
                 }
                 // A special price gets the strikethrough background and grey text. Without one the
                 // background is set to null and the colour is text_color_primary.
-                productHasSpecialPriceProductHasSpecialPriceViewSpecialPriceTextViewSpecialPriceTextViewinflateStrikethrough = productHasSpecialPrice ? b(specialPriceText, R.drawable.bg_strikethrough) : null;
-                productHasSpecialPriceScratchColorProductHasSpecialPriceViewSpecialPriceTextViewclrGreyFromResourceViewSpecialPriceTextViewclrAccentFromResource = productHasSpecialPrice ? a(specialPriceText, R.color.grey_400) : a(specialPriceText, R.color.text_color_primary);
+                productHasSpecialPriceProductHasSpecialPriceViewSpecialPriceTextViewSpecialPriceTextViewinflateStrikethrough = productHasSpecialPrice ? getDrawableFromResource(specialPriceText, R.drawable.bg_strikethrough) : null;
+                productHasSpecialPriceScratchColorProductHasSpecialPriceViewSpecialPriceTextViewclrGreyFromResourceViewSpecialPriceTextViewclrAccentFromResource = productHasSpecialPrice ? getColorFromResource(specialPriceText, R.color.grey_400) : getColorFromResource(specialPriceText, R.color.text_color_primary);
 
             // Only a hasOptions value of exactly 1 gives the view_product label. Any other value,
             // or no product, gives add_to_cart.
@@ -260,27 +260,27 @@ public final class CompareProductGridItemBinding extends android.a.l implements 
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.a.a.e.a(this.addToCartButton, viewPresenterProductHasOptionsViewViewViewAddToCartViewViewProductViewViewViewInflateAddToCart);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addToCartButton, viewPresenterProductHasOptionsViewViewViewAddToCartViewViewProductViewViewViewInflateAddToCart);
             this.addToCartButton.setVisibility(productIsAvailableViewCompareListViewCompareListVISIBLEViewCompareListGONE);
             this.availabilityText.setVisibility(productIsAvailableViewAvailabilityTextViewViewAvailabilityTextVISIBLEViewAvailabilityTextGONE);
 
-            android.a.a.e.a(this.groupedPrice, productGroupedPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.groupedPrice, productGroupedPrice);
             this.groupedPrice.setVisibility(productHasGroupedPriceViewGroupedPriceViewGroupedPriceVISIBLEViewGroupedPriceGONE);
             ImageLoaderHelper.loadImage(this.thumbnail, productThumbNail, null);
-            android.a.a.e.a(this.maxPriceText, productFormatedMaxPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.maxPriceText, productFormatedMaxPrice);
             this.maxPriceText.setVisibility(productHasMinPriceViewMinPriceTextViewMinPriceTextVISIBLEViewMinPriceTextGONE);
             this.minPriceLabel.setVisibility(productHasMinPriceViewMinPriceTextViewMinPriceTextVISIBLEViewMinPriceTextGONE);
-            android.a.a.e.a(this.minPriceText, productFormatedMinPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.minPriceText, productFormatedMinPrice);
             this.minPriceText.setVisibility(productHasMinPriceViewMinPriceTextViewMinPriceTextVISIBLEViewMinPriceTextGONE);
-            android.a.a.e.a(this.productName, productName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.productName, productName);
 
-            android.a.a.f.a(this.specialPriceText, productHasSpecialPriceProductHasSpecialPriceViewSpecialPriceTextViewSpecialPriceTextViewinflateStrikethrough);
-            android.a.a.e.a(this.specialPriceText, productHasSpecialPriceProductFormatedPriceProductFormatedFinalPrice);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.specialPriceText, productHasSpecialPriceProductHasSpecialPriceViewSpecialPriceTextViewSpecialPriceTextViewinflateStrikethrough);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.specialPriceText, productHasSpecialPriceProductFormatedPriceProductFormatedFinalPrice);
             this.specialPriceText.setTextColor(productHasSpecialPriceScratchColorProductHasSpecialPriceViewSpecialPriceTextViewclrGreyFromResourceViewSpecialPriceTextViewclrAccentFromResource);
             this.specialPriceText.setVisibility(productHasPriceViewSpecialPriceTextVISIBLEViewSpecialPriceTextGONE);
-            android.a.a.e.a(this.finalPriceText, productFormatedFinalPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.finalPriceText, productFormatedFinalPrice);
             this.finalPriceText.setVisibility(productHasSpecialPriceViewSpecialPriceTextViewSpecialPriceTextVISIBLEViewSpecialPriceTextGONE);
-            android.a.a.d_2.a(this.ratingBar, productRating);
+            android.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, productRating);
         }
         // Listeners are attached once. No setter marks 0x4, so later passes leave them in place.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -294,14 +294,14 @@ public final class CompareProductGridItemBinding extends android.a.l implements 
     /**
      * The view must carry this layout's tag. Any other tag, including null, throws.
      */
-    public static CompareProductGridItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static CompareProductGridItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_compare_product_grid_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new CompareProductGridItemBinding(bindingComponent, view);
     }
     /**
-     * Marks 0x2, which b() never tests. A new presenter takes effect only on the next click.
+     * Marks 0x2, which executeBindings() never tests. A new presenter takes effect only on the next click.
      */
     public void setPresenter(CompareProductActions presenter) {
         this.presenter = presenter;
@@ -309,26 +309,26 @@ public final class CompareProductGridItemBinding extends android.a.l implements 
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     /**
      * A null product is accepted and blanks the card on the next pass.
      */
     public void setProduct(ProductData product) {
-        a((android.a.h) product);
+        updateRegistration(0, (android.databinding.Observable) product);
         this.product = product;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
     /**
      * Reports pending work while any dirty bit is set, including the initial 0x4.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -342,7 +342,7 @@ public final class CompareProductGridItemBinding extends android.a.l implements 
      * while the presenter or product is null.
      */
     @Override
-    public final void a(int productWishlistItemId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int productWishlistItemId, View callbackArg_0) {
         int productEntityId;
         // product != null
         boolean productJavaLangObjectNull;
@@ -416,7 +416,7 @@ public final class CompareProductGridItemBinding extends android.a.l implements 
                                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                                 presenter.isWishlistBusy = true;
                                                 LottieAnimationView remove = (LottieAnimationView)callbackArg_0;
-                                                remove.a();
+                                                remove.playAnimation();
                                             }
                                         },
                                         null
@@ -427,13 +427,13 @@ public final class CompareProductGridItemBinding extends android.a.l implements 
                                 // the guard above until a successful response clears it.
                                 presenter.isWishlistBusy = true;
                                 LottieAnimationView wishlistView = (LottieAnimationView)callbackArg_0;
-                                wishlistView.a();
+                                wishlistView.playAnimation();
                                 FirebaseEventLogger.logAddToWishlist(presenter.context, presenter.productId, presenter.productName);
                                 ApiRequests.addToWishlist2(SessionHelper.getStoreId(presenter.context)
                                         , presenter.productId, SessionHelper.getCustomerToken(presenter.context)
                                         , new JSONObject(), 1, null)
-                                        .subscribeOn(a.b.i.a_2.b())
-                                        .observeOn(a.b.a.b.a_2.a())
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .subscribe(new MobikulSingleObserver<AddToWishListResponse>(presenter.context) {
                                             @Override
                                             protected void onSuccess(AddToWishListResponse response) {
@@ -507,8 +507,8 @@ public final class CompareProductGridItemBinding extends android.a.l implements 
                         Retrofit retrofit = NetworkClient.getRetrofit();
                         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
                         apiInterface.removeFromCompareList(0, 0, storeId, token, presenter.productId)
-                                .subscribeOn(a.b.i.a_2.b())
-                                .observeOn(a.b.a.b.a_2.a())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new MobikulSingleObserver<RemoveFromCompareListResponse>(presenter.context) {
                                     @Override
                                     protected void onSuccess(RemoveFromCompareListResponse response) {

@@ -14,8 +14,8 @@ import com.alharamainperfumes.alharamain.R;
  * Header row for one compare attribute: a name plus a RecyclerView of values. It declares no bound
  * variables, so the caller fills both views directly.
  */
-public final class CompareProductsAttributeBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes = null;
+public final class CompareProductsAttributeBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final RelativeLayout rootLayout;
     private long dirtyFlags = -1L;
@@ -29,22 +29,22 @@ public final class CompareProductsAttributeBinding extends android.a.l {
         sViewsWithIds.put(R.id.attribute_name, 2);
     }
 
-    private CompareProductsAttributeBinding(android.a.d_2 bindingComponent, View root) {
+    private CompareProductsAttributeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.attributeName = ((TextView) bindings[2]);
         this.attributeRecyclerView = ((RecyclerView) bindings[1]);
         this.rootLayout = ((RelativeLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
-            // This flag only makes c() report pending work until the first b() pass clears it.
+            // This flag only makes hasPendingBindings() report pending work until the first executeBindings() pass clears it.
             dirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, int localFieldValue) {
+    protected boolean onFieldChange(int localFieldId, int localFieldValue) {
         switch (localFieldId) {
             default:
                 return false;
@@ -55,26 +55,26 @@ public final class CompareProductsAttributeBinding extends android.a.l {
      * Nothing is bound here; the pass only clears the flags.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     public static CompareProductsAttributeBinding inflate(LayoutInflater inflater, ViewGroup root) {
-        return (CompareProductsAttributeBinding) android.a.e.a(inflater, R.layout.item_compare_products_attribute, root, true, android.a.e.a());
+        return (CompareProductsAttributeBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_compare_products_attribute, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Throws unless the view carries this layout's tag, including when the tag is null.
      */
-    public static CompareProductsAttributeBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static CompareProductsAttributeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_compare_products_attribute_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new CompareProductsAttributeBinding(bindingComponent, view);
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -9,30 +9,30 @@ import android.widget.TextView;
  * One value cell of a compare attribute. Dirty bits are 0x1 for attributeValue and 0x2, which only
  * the constructor sets.
  */
-public final class CompareProductsAttributeValueBinding extends android.a.l {
+public final class CompareProductsAttributeValueBinding extends android.databinding.ViewDataBinding {
     private final LinearLayout attributeLayout;
     private long dirtyFlags = -1L;
     private final TextView attributeValueText;
 
     private String attributeValue;
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private CompareProductsAttributeValueBinding(android.a.d_2 bindingComponent, View root) {
+    private CompareProductsAttributeValueBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.attributeLayout = ((LinearLayout) bindings[0]);
         this.attributeLayout.setTag(null);
         this.attributeValueText = ((TextView) bindings[1]);
         this.attributeValueText.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, int localFieldValue) {
+    protected boolean onFieldChange(int localFieldId, int localFieldValue) {
         switch (localFieldId) {
             default:
                 return false;
@@ -45,7 +45,7 @@ public final class CompareProductsAttributeValueBinding extends android.a.l {
      * passing null on to setHtmlText.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -64,7 +64,7 @@ public final class CompareProductsAttributeValueBinding extends android.a.l {
     /**
      * Throws unless the view carries this layout's tag, including when the tag is null.
      */
-    public static CompareProductsAttributeValueBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static CompareProductsAttributeValueBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_compare_products_attribute_value_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -72,7 +72,7 @@ public final class CompareProductsAttributeValueBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public final class CompareProductsAttributeValueBinding extends android.a.l {
     }
 
     /**
-     * Stores the value and marks 0x1. The view changes only in the next b() pass.
+     * Stores the value and marks 0x1. The view changes only in the next executeBindings() pass.
      */
     public void setAttributeValue(String attributeValue) {
         this.attributeValue = attributeValue;
@@ -90,7 +90,7 @@ public final class CompareProductsAttributeValueBinding extends android.a.l {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
 }

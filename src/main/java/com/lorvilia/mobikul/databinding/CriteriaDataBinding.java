@@ -8,27 +8,27 @@ import android.widget.TextView;
  * A single TextView showing one criteria string. Dirty bits are 0x1 for criteriaData and 0x2,
  * which only the constructor sets.
  */
-public final class CriteriaDataBinding extends android.a.l {
+public final class CriteriaDataBinding extends android.databinding.ViewDataBinding {
     private long dirtyFlags = -1L;
 
     public final TextView criteriaText;
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private String criteriaData;
 
-    private CriteriaDataBinding(android.a.d_2 bindingComponent, View root) {
+    private CriteriaDataBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.criteriaText = ((TextView) bindings[0]);
         this.criteriaText.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, int localFieldValue) {
+    protected boolean onFieldChange(int localFieldId, int localFieldValue) {
         switch (localFieldId) {
             default:
                 return false;
@@ -37,7 +37,7 @@ public final class CriteriaDataBinding extends android.a.l {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -47,7 +47,7 @@ public final class CriteriaDataBinding extends android.a.l {
         // 0x3 covers both bits, so the first pass writes criteriaData even when it is still null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                android.a.a.e.a(this.criteriaText, criteriaData);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.criteriaText, criteriaData);
 
         }
     }
@@ -55,7 +55,7 @@ public final class CriteriaDataBinding extends android.a.l {
     /**
      * Throws unless the view carries this layout's tag, including when the tag is null.
      */
-    public static CriteriaDataBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static CriteriaDataBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_criteria_data_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -63,7 +63,7 @@ public final class CriteriaDataBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public final class CriteriaDataBinding extends android.a.l {
     }
 
     /**
-     * Marks 0x1. The text changes only in the next b() pass.
+     * Marks 0x1. The text changes only in the next executeBindings() pass.
      */
     public void setCriteriaData(String criteriaData) {
         this.criteriaData = criteriaData;
@@ -81,7 +81,7 @@ public final class CriteriaDataBinding extends android.a.l {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
 }

@@ -34,9 +34,9 @@ import org.json.JSONObject;
  * Cross sell product grid view binding implementation class
  *
  */
-public final class CrossSellProductItemBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class CrossSellProductItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -71,7 +71,7 @@ public final class CrossSellProductItemBinding extends android.a.l implements an
     private final ImageView productImage;
     /**
      * Dirty bits: 0x1 product, 0x2 viewModel, 0x4 first bind. The constructor replaces this start
-     * value with 0x4 alone. Bits above 0x4 are only ever set in the local copy inside b().
+     * value with 0x4 alone. Bits above 0x4 are only ever set in the local copy inside executeBindings().
      */
     private long mDirtyFlags = -1L;
     /**
@@ -80,9 +80,9 @@ public final class CrossSellProductItemBinding extends android.a.l implements an
     private com.lorvilia.mobikul.presenter.CrossSellWishlist viewModel;
     private ProductData product;
 
-    private CrossSellProductItemBinding(android.a.d_2 bindingComponent, View root) {
+    private CrossSellProductItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         this.compareButton = (ImageView) bindings[13];
         this.compareButton.setTag(null);
         this.wishlistAnimation = (LottieAnimationView) bindings[12];
@@ -116,27 +116,27 @@ public final class CrossSellProductItemBinding extends android.a.l implements an
         this.specialPrice.setTag(null);
         this.ratingBar = (RatingBar) bindings[3];
         this.ratingBar.setTag(null);
-        a(root);
-        // Each source id ties a listener to its branch in a(int, View): 1 is the card (open
+        setRootTag(root);
+        // Each source id ties a listener to its branch in _internalCallbackOnClick(int, View): 1 is the card (open
         // product page), 2 add to cart, 3 wishlist, 4 compare, 5 quick view.
-        this.openProductListener = new android.a.b.a.a_2(this, 1);
-        this.compareListener = new android.a.b.a.a_2(this, 4);
-        this.addToCartListener = new android.a.b.a.a_2(this, 2);
-        this.quickViewListener = new android.a.b.a.a_2(this, 5);
-        this.wishlistListener = new android.a.b.a.a_2(this, 3);
+        this.openProductListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.compareListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.addToCartListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.quickViewListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+        this.wishlistListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         // The first pass sees only the first-bind bit. That bit attaches the click listeners and,
         // through the 0x5 mask, also binds the product fields even while product is null.
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     /**
      * The view tag must equal this layout tag exactly. Any other view, including one with no tag,
      * throws.
      */
-    public static CrossSellProductItemBinding create(View view, android.a.d_2 component) {
+    public static CrossSellProductItemBinding bind(View view, android.databinding.DataBindingComponent component) {
         if ("layout/item_cross_sell_product_grid_view_0".equals(view.getTag())) {
             return new CrossSellProductItemBinding(component, view);
         }
@@ -148,7 +148,7 @@ public final class CrossSellProductItemBinding extends android.a.l implements an
      * set. Bits raised while this runs are kept for the next pass.
      */
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -271,8 +271,8 @@ public final class CrossSellProductItemBinding extends android.a.l implements an
             productGroupedPriceVisibility = productHasGroupedPrice ? View.VISIBLE : View.GONE;
             // With a special price the regular price is greyed and given a strikethrough
             // background, and the special price view shows the final price.
-            productStrikeFrom = productHasSpecialPrice ? b(this.finalPrice, R.drawable.bg_strikethrough) : null;
-            finalPriceColor = productHasSpecialPrice ? a(this.finalPrice, R.color.grey_400) : a(this.finalPrice, R.color.text_color_primary);
+            productStrikeFrom = productHasSpecialPrice ? getDrawableFromResource(this.finalPrice, R.drawable.bg_strikethrough) : null;
+            finalPriceColor = productHasSpecialPrice ? getColorFromResource(this.finalPrice, R.color.grey_400) : getColorFromResource(this.finalPrice, R.color.text_color_primary);
             specialPriceVisibility = productHasSpecialPrice ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 0x5L) != 0) {
                 if (productOptionsRequired) {
@@ -314,26 +314,26 @@ public final class CrossSellProductItemBinding extends android.a.l implements an
         if ((dirtyFlags & 0x5L) != 0) {
 
             com.lorvilia.mobikul.helper.ImageLoaderHelper.loadImage(this.productImage, productFullThumbNail, null);
-            android.a.a.e.a(this.addToCartButton, productAddToCart);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addToCartButton, productAddToCart);
             this.addToCartButton.setVisibility(addToCartVisibility);
             this.availabilityLabel.setVisibility(availabilityVisibility);
-            android.a.a.e.a(this.groupedPrice, productGroupedPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.groupedPrice, productGroupedPrice);
             this.groupedPrice.setVisibility(productGroupedPriceVisibility);
-            android.a.a.e.a(this.maxPrice, productFormatedMaxPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.maxPrice, productFormatedMaxPrice);
             // The max price, the min price label and the min price share one visibility, all
             // following hasMinPrice.
             this.maxPrice.setVisibility(productMinPriceVisibility);
             this.minPriceLabel.setVisibility(productMinPriceVisibility);
-            android.a.a.e.a(this.minPrice, productFormatedMinPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.minPrice, productFormatedMinPrice);
             this.minPrice.setVisibility(productMinPriceVisibility);
-            android.a.a.e.a(this.productName, productName);
-            android.a.a.f.a(this.finalPrice, productStrikeFrom);
-            android.a.a.e.a(this.finalPrice, productStrikeThru);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.productName, productName);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.finalPrice, productStrikeFrom);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.finalPrice, productStrikeThru);
             this.finalPrice.setTextColor(finalPriceColor);
             this.finalPrice.setVisibility(productHasPriceVisibility);
-            android.a.a.e.a(this.specialPrice, productFormatedFinalPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.specialPrice, productFormatedFinalPrice);
             this.specialPrice.setVisibility(specialPriceVisibility);
-            android.a.a.d_2.a(this.ratingBar, productRating);
+            android.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, productRating);
 
 
         }
@@ -344,7 +344,7 @@ public final class CrossSellProductItemBinding extends android.a.l implements an
      * and product at click time and does nothing without a viewModel.
      */
     @Override
-    public final void a(int sourceId, View callBackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callBackView) {
 
         switch (sourceId) {
             case 5: {
@@ -358,9 +358,9 @@ public final class CrossSellProductItemBinding extends android.a.l implements an
                 // Only viewModel is checked here. product goes to the fragment as it is.
                 if (viewmodel) {
                     // Show the quick view dialog for the product
-                    android.support.v4.app.n fm = viewModel.activity.b_();
+                    android.support.v4.app.FragmentManager fm = viewModel.activity.getSupportFragmentManager();
                     ProductQuickViewFragment fragment = ProductQuickViewFragment.newInstance("crossSell", product);
-                    fragment.a(fm, ProductQuickViewFragment.class.getSimpleName());
+                    fragment.show(fm, ProductQuickViewFragment.class.getSimpleName());
                 }
 
                 break;
@@ -413,8 +413,8 @@ public final class CrossSellProductItemBinding extends android.a.l implements an
                                 SessionHelper.getQuoteId(callBackView.getContext()),
                                 SessionHelper.getCustomerId(callBackView.getContext()),
                                 null)
-                                .subscribeOn(a.b.i.a_2.b())
-                                .observeOn(a.b.a.b.a_2.a())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new com.lorvilia.mobikul.presenter.CrossSellWishlist.AddToCartObserver(viewModel, viewModel.activity));
 
                     }
@@ -442,8 +442,8 @@ public final class CrossSellProductItemBinding extends android.a.l implements an
                     viewModel.title = productName1;
 
                     ApiRequests.addToCompare(SessionHelper.getStoreId(viewModel.activity), SessionHelper.getCustomerId(callBackView.getContext()), viewModel.position)
-                            .subscribeOn(a.b.i.a_2.b())
-                            .observeOn(a.b.a.b.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new CrossSellWishlist.AddToCompareListObserver(viewModel, viewModel.activity));
                 }
                 break;
@@ -519,12 +519,12 @@ public final class CrossSellProductItemBinding extends android.a.l implements an
                                 // send another. The cast below holds because wishlistListener is
                                 // set only on wishlistAnimation.
                                 viewModel.inProgress = true;
-                                ((LottieAnimationView) callBackView).a();
+                                ((LottieAnimationView) callBackView).playAnimation();
 
                                 FirebaseEventLogger.logAddToWishlist(viewModel.activity, viewModel.position, viewModel.title);
                                 ApiRequests.addToWishlist(SessionHelper.getStoreId(viewModel.activity), viewModel.position, SessionHelper.getCustomerId(viewModel.activity), new JSONObject(), 1, null)
-                                        .subscribeOn(a.b.i.a_2.b())
-                                        .observeOn(a.b.a.b.a_2.a())
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .subscribe(new CrossSellWishlist.AddWishlistObserver(viewModel, viewModel.activity, callBackView));
                             }
 
@@ -545,20 +545,20 @@ public final class CrossSellProductItemBinding extends android.a.l implements an
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     /**
      * Raises 0x1, so the next pass rebinds every view driven by product.
      */
     public final void setProduct(ProductData product) {
-        a((android.a.h) product);
+        updateRegistration(0, (android.databinding.Observable) product);
         this.product = product;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     /**
@@ -566,7 +566,7 @@ public final class CrossSellProductItemBinding extends android.a.l implements an
      * other local field are ignored.
      */
     @Override
-    protected final boolean a(int localFieldId, int fieldID) {
+    protected final boolean onFieldChange(int localFieldId, int fieldID) {
         switch (localFieldId) {
             case 0:
                 return onProductChanged(fieldID);
@@ -593,7 +593,7 @@ public final class CrossSellProductItemBinding extends android.a.l implements an
      * True while any dirty bit waits for a pass.
      */
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

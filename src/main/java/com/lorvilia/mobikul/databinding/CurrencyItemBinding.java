@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.lorvilia.mobikul.activity.HomeActivity;
 import com.lorvilia.mobikul.activity.SplashScreenActivity;
 
-public final class CurrencyItemBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class CurrencyItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,22 +31,22 @@ public final class CurrencyItemBinding extends android.a.l implements android.a.
     private String currencyCode;
     private java.lang.Boolean selected;
 
-    private CurrencyItemBinding(android.a.d_2 bindingComponent, View root) {
+    private CurrencyItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.currencyName = (TextView) bindings[1];
         this.currencyName.setTag(null);
-        a(root);
-        this.clickListener = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
-    public static CurrencyItemBinding create(View view, android.a.d_2 component) {
+    public static CurrencyItemBinding bind(View view, android.databinding.DataBindingComponent component) {
         // The view tag must equal this layout tag exactly, or this throws.
         if ("layout/item_currency_0".equals(view.getTag())) {
             return new CurrencyItemBinding(component, view);
@@ -59,7 +59,7 @@ public final class CurrencyItemBinding extends android.a.l implements android.a.
      * viewModel change rebinds nothing.
      */
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -70,13 +70,13 @@ public final class CurrencyItemBinding extends android.a.l implements android.a.
         java.lang.Boolean unboxedSelected = this.selected;
 
         if ((dirtyFlags & 0xcL) != 0) {
-            boxedSelected = android.a.f.a(unboxedSelected);
+            boxedSelected = android.databinding.DynamicUtil.safeUnbox(unboxedSelected);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.container.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            android.a.a.e.a(this.currencyName, currencyCode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.currencyName, currencyCode);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -88,7 +88,7 @@ public final class CurrencyItemBinding extends android.a.l implements android.a.
      * The only listener has source id 1, so sourceId is not checked.
      */
     @Override
-    public final void a(int sourceId, View callBackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callBackView) {
         final com.lorvilia.mobikul.presenter.CurrencyHandler viewModel = this.viewModel;
 
         final String currencyCode = this.currencyCode;
@@ -99,7 +99,7 @@ public final class CurrencyItemBinding extends android.a.l implements android.a.
             // The context must be a HomeActivity, or the cast below throws. The new code is stored
             // before SplashScreenActivity starts.
             com.lorvilia.mobikul.helper.SessionHelper.setCurrencyCode(callBackView.getContext(), currencyCode);
-            ((HomeActivity) callBackView.getContext()).binding.drawerLayout.a(false);
+            ((HomeActivity) callBackView.getContext()).binding.drawerLayout.closeDrawers();
             Intent nextActivity = new Intent(callBackView.getContext(), SplashScreenActivity.class);
             callBackView.getContext().startActivity(nextActivity);
         }
@@ -111,16 +111,16 @@ public final class CurrencyItemBinding extends android.a.l implements android.a.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
-    public final void setSelected(java.lang.Boolean selected) {
+    public final void setIsSelected(java.lang.Boolean selected) {
         this.selected = selected;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(45);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setCurrencyCode(String currencyCode) {
@@ -129,16 +129,16 @@ public final class CurrencyItemBinding extends android.a.l implements android.a.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldID) {
+    protected final boolean onFieldChange(int localFieldId, int fieldID) {
         return false;
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -81,7 +81,7 @@ public final class CustomNavEndHeaderLoggedinBinding extends ViewDataBinding {
 	}
 
 	@Override
-	protected final boolean a(final int localFieldId, final int fieldId) {
+	protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
 		switch(localFieldId) {
 		default:
 			return false;

@@ -83,7 +83,7 @@ public final class CustomNavEndHeaderLoggedoutBinding extends ViewDataBinding im
 		ProductDataHolder javaLangObjectNull4 = null;
 		switch(sourceId) {
 		// Sign-up closes the drawer, then shows a new PhoneOtpVerifier kept on the presenter. The
-		// value from fragment.g() must be a HomeActivity, or the cast throws.
+		// value from fragment.getContext() must be a HomeActivity, or the cast throws.
 		case 2:
 			{
 				javaLangObjectNull2 = this.presenter;
@@ -91,7 +91,7 @@ public final class CustomNavEndHeaderLoggedoutBinding extends ViewDataBinding im
 				// A click before setPresenter, or after it is set to null, does nothing.
 				if (presenterJavaLangObjectNull3) {
 					// 8388613 is Gravity.END: close the end drawer first
-					((HomeActivity) javaLangObjectNull2.fragment.g()).binding.drawerLayout.d(8388613);
+					((HomeActivity) javaLangObjectNull2.fragment.getContext()).binding.drawerLayout.closeDrawer(8388613);
 					javaLangObjectNull2.phoneOtpVerifier = new PhoneOtpVerifier(javaLangObjectNull2.fragment);
 					javaLangObjectNull2.phoneOtpVerifier.show();
 				}
@@ -103,7 +103,7 @@ public final class CustomNavEndHeaderLoggedoutBinding extends ViewDataBinding im
 				presenterJavaLangObjectNull = (javaLangObjectNull4) != null;
 				if (presenterJavaLangObjectNull) {
 					// 8388613 is Gravity.END: close the end drawer first
-					((HomeActivity) javaLangObjectNull4.fragment.g()).binding.drawerLayout.d(8388613);
+					((HomeActivity) javaLangObjectNull4.fragment.getContext()).binding.drawerLayout.closeDrawer(8388613);
 					// Login closes the drawer and opens LoginAndSignUpActivity with selectPage 0.
 					// The result returns to the fragment under request code 100.
 					final Intent intent = new Intent(callbackArg_0.getContext(), LoginAndSignUpActivity.class);
@@ -125,7 +125,7 @@ public final class CustomNavEndHeaderLoggedoutBinding extends ViewDataBinding im
 	}
 
 	@Override
-	protected final boolean a(final int localFieldId, final int fieldId) {
+	protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
 		switch(localFieldId) {
 		default:
 			return false;

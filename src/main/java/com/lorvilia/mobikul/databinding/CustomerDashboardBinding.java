@@ -125,7 +125,7 @@ public final class CustomerDashboardBinding extends ViewDataBinding {
      * Marks a Dirty field and defines what to do if field is Dirty.
      */
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
         // Only local field 0 is observed, matching the count of 1 passed to super. Any other index
         // is ignored.
         switch (localFieldId) {

@@ -22,9 +22,9 @@ import com.lorvilia.mobikul.model.customer.address.BillingShippingAddress;
  */
 
 
-public final class DashboardAddressItemBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class DashboardAddressItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -48,9 +48,9 @@ public final class DashboardAddressItemBinding extends android.a.l implements an
     private BillingShippingAddress address;
     private java.lang.Integer position;
 
-    private DashboardAddressItemBinding(android.a.d_2 bindingComponent, View root) {
+    private DashboardAddressItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.deleteIcon = (ImageView) bindings[2];
         this.deleteIcon.setTag(null);
         this.editButton = (Button) bindings[4];
@@ -61,19 +61,19 @@ public final class DashboardAddressItemBinding extends android.a.l implements an
         this.heading.setTag(null);
         this.addressValue = (TextView) bindings[3];
         this.addressValue.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        // Source id 2 is the edit button and 1 is the delete icon, matching the cases in a(int,
+        // Source id 2 is the edit button and 1 is the delete icon, matching the cases in _internalCallbackOnClick(int,
         // View).
-        this.editClickListener = new android.a.b.a.a_2(this, 2);
-        this.deleteClickListener = new android.a.b.a.a_2(this, 1);
+        this.editClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.deleteClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
-    public static DashboardAddressItemBinding create(View view, android.a.d_2 component) {
+    public static DashboardAddressItemBinding bind(View view, android.databinding.DataBindingComponent component) {
         // The view tag must equal this layout tag exactly, or this throws.
         if ("layout/item_dashboard_address_0".equals(view.getTag())) {
             return new DashboardAddressItemBinding(component, view);
@@ -87,7 +87,7 @@ public final class DashboardAddressItemBinding extends android.a.l implements an
      * heading or the listeners whose bits were set.
      */
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         BillingShippingAddress address = null;
         java.lang.Integer position = null;
@@ -119,7 +119,7 @@ public final class DashboardAddressItemBinding extends android.a.l implements an
             // Example: position 0 gives heading argument 1, and position 2 gives 3.
             position = this.position;
             // unbox position
-            int androidAFUnboxPosition = android.a.f.a(position);
+            int androidAFUnboxPosition = android.databinding.DynamicUtil.safeUnbox(position);
             // headings are numbered from 1
             androidAFUnboxPosition = androidAFUnboxPosition + 1;
             // read R.string.subheading_additional_address_X(position + 1)
@@ -134,7 +134,7 @@ public final class DashboardAddressItemBinding extends android.a.l implements an
 
         if ((dirtyFlags & 0xcL) != 0) {
 
-            android.a.a.e.a(this.heading, position_heading);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.heading, position_heading);
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
@@ -143,7 +143,7 @@ public final class DashboardAddressItemBinding extends android.a.l implements an
     }
 
     @Override
-    public final void a(int sourceId, View callBackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callBackView) {
         switch (sourceId) {
             // The confirm listener is built from viewModel alone, so the address id is stored on
             // viewModel before the dialog opens.
@@ -210,7 +210,7 @@ public final class DashboardAddressItemBinding extends android.a.l implements an
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setAddress(BillingShippingAddress address) {
@@ -219,7 +219,7 @@ public final class DashboardAddressItemBinding extends android.a.l implements an
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setPosition(java.lang.Integer position) {
@@ -228,16 +228,16 @@ public final class DashboardAddressItemBinding extends android.a.l implements an
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(55);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldID) {
+    protected final boolean onFieldChange(int localFieldId, int fieldID) {
         return false;
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.databinding;
 
-import android.a.b.a.a_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -21,7 +21,7 @@ import com.lorvilia.mobikul.presenter.AccountDeleteHandler$2;
 /**
  * A Binding class that holds the Views for activity_delete_account.
  */
-public final class DeleteAccountBinding extends ViewDataBinding implements a_2.a_3 {
+public final class DeleteAccountBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     /**
      * The Included Layouts and there Includes.
@@ -76,7 +76,7 @@ public final class DeleteAccountBinding extends ViewDataBinding implements a_2.a
         this.notifyText.setTag(null);
         setRootTag(root);
         // Built before requestRebind, so the first pass has a listener to attach.
-        clickListener = new a_2(this, 1);
+        clickListener = new OnClickListener(this, 1);
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
@@ -117,19 +117,19 @@ public final class DeleteAccountBinding extends ViewDataBinding implements a_2.a
      * Click callback of the delete button; asks for confirmation before deleting the account.
      */
     @Override
-    public final void a(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         // The handler is read once into a local, so a later setHandler cannot change it between
         // the null check and its use. If no handler is set, a click does nothing.
         final AccountDeleteHandler handler = this.handler;
         if (handler != null) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(handler.context, R.style.AlertDialogTheme);
             String alertDialogBoxTitle = "Account Deletion";
-            alertDialog.a(alertDialogBoxTitle);
+            alertDialog.setTitle(alertDialogBoxTitle);
             String alertDialogBoxMessage = "Do you really want to Delete this Account? (Please note once deleted, it can't be restored)";
-            alertDialog.a.h = alertDialogBoxMessage;
+            alertDialog.setMessage(alertDialogBoxMessage);
             // Both the OK and Cancel callbacks are given the same handler.
-            alertDialog.a("OK", new AccountDeleteHandler$2(handler)).b("Cancel", new AccountDeleteHandler$1(handler));
-            alertDialog.b().show();
+            alertDialog.setPositiveButton("OK", new AccountDeleteHandler$2(handler)).setNegativeButton("Cancel", new AccountDeleteHandler$1(handler));
+            alertDialog.create().show();
         }
     }
 
@@ -148,7 +148,7 @@ public final class DeleteAccountBinding extends ViewDataBinding implements a_2.a
     }
 
     public final void setModel(final DeleteAccountModel model) {
-        a(model);
+        updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
             // 0x1 is also the bit markDirtyFlag sets, so replacing the model and a change reported
@@ -163,7 +163,7 @@ public final class DeleteAccountBinding extends ViewDataBinding implements a_2.a
      * Marks a Dirty field and defines what to do if field is Dirty.
      */
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return markDirtyFlag(fieldId);

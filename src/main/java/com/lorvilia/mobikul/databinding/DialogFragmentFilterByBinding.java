@@ -112,7 +112,7 @@ public final class DialogFragmentFilterByBinding extends ViewDataBinding impleme
 	}
 
 	@Override
-	protected final boolean a(final int localFieldId, final int fieldId) {
+	protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
 		switch(localFieldId) {
 		default:
 			return false;

@@ -135,8 +135,8 @@ public final class DialogFragmentForgotPasswordBinding extends ViewDataBinding i
 					// The result goes to a new ForgotPasswordObserver built with the presenter and
 					// its context.
 					NetworkClient.getRetrofit().create(ApiInterface.class)
-							.forgotSignInPassword(0, 0, storeId, email, 1).subscribeOn(a.b.i.a_2.b())
-							.observeOn(a.b.a.b.a_2.a())
+							.forgotSignInPassword(0, 0, storeId, email, 1).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+							.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 							.subscribe(new ForgotPasswordObserver(presenterJavaLangObjectNull3, presenterJavaLangObjectNull3.context));
 				}
 				break;
@@ -163,7 +163,7 @@ public final class DialogFragmentForgotPasswordBinding extends ViewDataBinding i
 	}
 
 	@Override
-	protected final boolean a(final int localFieldId, final int fieldId) {
+	protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
 		switch(localFieldId) {
 		default:
 			return false;
@@ -192,7 +192,7 @@ public final class DialogFragmentForgotPasswordBinding extends ViewDataBinding i
 		if ((dirtyFlags & 0x4L) != 0) {
 			this.submitButton.setOnClickListener(this.submitClickListener);
 			this.cancelButton.setOnClickListener(this.cancelClickListener);
-			TextViewBindingAdapter.a(this.emailEt, emailTextWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.emailEt, null, null, null, emailTextWatcher);
 		}
 		// Pushes the stored e-mail into the field. Null data sets the text to null.
 		if ((dirtyFlags & 0x6L) != 0) {

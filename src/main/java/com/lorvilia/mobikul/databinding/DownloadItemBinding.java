@@ -163,7 +163,7 @@ public final class DownloadItemBinding extends ViewDataBinding implements OnClic
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 

@@ -42,7 +42,7 @@ public final class DrawerEndHeaderBinding extends android.databinding.ViewDataBi
     }
     // no observed fields, so a field change never needs a rebind
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
     @Override

@@ -65,7 +65,7 @@ public final class DrawerEndItemBinding extends android.databinding.ViewDataBind
     }
     // no observed fields, so a field change never needs a rebind
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
     @Override

@@ -14,9 +14,9 @@ import com.lorvilia.mobikul.model.catalog.CategoriesData;
  * Drawer row for one category. It loads an icon from a URL and puts the category name on the arrow
  * text view.
  */
-public final class DrawerStartCategoryBinding extends android.a.l {
+public final class DrawerStartCategoryBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 includes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes =
             null;
     private static final android.util.SparseIntArray viewsWithIds =
             null;
@@ -28,26 +28,26 @@ public final class DrawerStartCategoryBinding extends android.a.l {
     // Bit set of the bindings that still have to be executed
     private long dirtyFlags;
 
-    private DrawerStartCategoryBinding(final android.a.d_2 bindingComponent, final View root) {
+    private DrawerStartCategoryBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.icon = (ImageView) bindings[1];
         this.icon.setTag(null);
         this.arrow = (TextView) bindings[2];
         this.arrow.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // Bit 8 marks the first pass. Every block in b() tests a mask that includes it, so the
+            // Bit 8 marks the first pass. Every block in executeBindings() tests a mask that includes it, so the
             // first pass writes all three views.
             this.dirtyFlags = 8L;
         }
-        d();
+        requestRebind();
     }
 
-    public static DrawerStartCategoryBinding bind(final View view, final android.a.d_2 bindingComponent) {
+    public static DrawerStartCategoryBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         // Only a view inflated from the matching layout carries this tag. Any other tag, null
         // included, throws.
         if (!"layout/item_drawer_start_category_0".equals(view.getTag())) {
@@ -59,30 +59,30 @@ public final class DrawerStartCategoryBinding extends android.a.l {
     public final void setCategory(final CategoriesData category) {
         this.category = category;
         synchronized (this) {
-            // Bit 4 is the category. b() redraws the name on mask 0xc, which is 4 | 8.
+            // Bit 4 is the category. executeBindings() redraws the name on mask 0xc, which is 4 | 8.
             this.dirtyFlags |= 4L;
         }
         notifyPropertyChanged(22);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setImageUrl(final String imageUrl) {
         this.imageUrl = imageUrl;
         synchronized (this) {
-            // Bit 1 is the image URL. b() reloads the icon on mask 0x9, which is 1 | 8.
+            // Bit 1 is the image URL. executeBindings() reloads the icon on mask 0x9, which is 1 | 8.
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(23);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
         return false;
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock. A setter that runs during the pass
@@ -95,7 +95,7 @@ public final class DrawerStartCategoryBinding extends android.a.l {
         String name = null;
         // Arabic uses the mirrored arrow on the other side
         if ((0x8L & dirtyFlags) != 0L && (0x8L & dirtyFlags) != 0L) {
-            if (SessionHelper.getLanguage(b.getContext()).equals("ar")) {
+            if (SessionHelper.getLanguage(mRoot.getContext()).equals("ar")) {
                 dirtyFlags |= 160L;
             } else {
                 dirtyFlags |= 80L;
@@ -107,22 +107,22 @@ public final class DrawerStartCategoryBinding extends android.a.l {
             }
         }
         if ((0x9L & dirtyFlags) != 0L) {
-            ImageLoaderHelper.loadImage(this.icon, imageUrl, b(this.icon, R.drawable.nav_category_placeholder));
+            ImageLoaderHelper.loadImage(this.icon, imageUrl, getDrawableFromResource(this.icon, R.drawable.nav_category_placeholder));
         }
         if ((0x8L & dirtyFlags) != 0L) {
             // One of these two calls gets the arrow drawable and the other gets null, so the arrow
             // is never on both sides.
-            android.a.a.e.a(this.arrow, SessionHelper.getLanguage(b.getContext()).equals("ar") ? b(this.arrow, R.drawable.ic_vector_side_arrow_arabic_wrapper) : null);
-            android.a.a.e.b(this.arrow, SessionHelper.getLanguage(b.getContext()).equals("ar") ? null : b(this.arrow, R.drawable.ic_vector_side_arrow_wrapper));
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.arrow, SessionHelper.getLanguage(mRoot.getContext()).equals("ar") ? getDrawableFromResource(this.arrow, R.drawable.ic_vector_side_arrow_arabic_wrapper) : null);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.arrow, SessionHelper.getLanguage(mRoot.getContext()).equals("ar") ? null : getDrawableFromResource(this.arrow, R.drawable.ic_vector_side_arrow_wrapper));
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             // A null category sets null text and clears the previous name.
-            android.a.a.e.a(this.arrow, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.arrow, name);
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

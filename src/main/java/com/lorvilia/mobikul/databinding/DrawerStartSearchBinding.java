@@ -19,9 +19,9 @@ import com.lorvilia.mobikul.presenter.ContextCarrier;
  * Drawer row for a search entry. Tapping it opens search terms (type 0) or advanced search (type
  * 1).
  */
-public final class DrawerStartSearchBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class DrawerStartSearchBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.l.b_2 includes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes =
             null;
     private static final android.util.SparseIntArray viewsWithIds =
             null;
@@ -34,28 +34,28 @@ public final class DrawerStartSearchBinding extends android.a.l implements andro
     private long dirtyFlags;
     private final android.view.View.OnClickListener clickListener;
 
-    private DrawerStartSearchBinding(final android.a.d_2 bindingComponent, final View root) {
+    private DrawerStartSearchBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.icon = (ImageView) bindings[1];
         this.icon.setTag(null);
         this.label = (TextView) bindings[2];
         this.label.setTag(null);
-        a(root);
-        // The listener is created once here. b() attaches it to the container only on the first
+        setRootTag(root);
+        // The listener is created once here. executeBindings() attaches it to the container only on the first
         // pass.
-        this.clickListener = new android.a.b.a.a_2(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
             // Bit 4 marks the first pass, bit 1 the handler and bit 2 the menu data.
             this.dirtyFlags = 4L;
         }
-        d();
+        requestRebind();
     }
 
-    public static DrawerStartSearchBinding bind(final View view, final android.a.d_2 bindingComponent) {
+    public static DrawerStartSearchBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_drawer_start_search_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -63,7 +63,7 @@ public final class DrawerStartSearchBinding extends android.a.l implements andro
     }
 
     @Override
-    public final void a(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // The fields are read into locals once, so the null checks and the later use see the same
         // objects.
         final ContextCarrier listener = this.handler;
@@ -80,19 +80,19 @@ public final class DrawerStartSearchBinding extends android.a.l implements andro
             } else if (type == 1) {
                 listener.context.startActivity(new Intent(listener.context, AdvanceSearchActivity.class));
             }
-            ((HomeActivity) view.getContext()).binding.drawerLayout.a();
+            ((HomeActivity) view.getContext()).binding.drawerLayout.closeDrawers();
         }
     }
 
     public final void setHandler(final ContextCarrier handler) {
         this.handler = handler;
         synchronized (this) {
-            // Bit 1 has no block of its own in b(), because the click reads the handler when it
+            // Bit 1 has no block of its own in executeBindings(), because the click reads the handler when it
             // happens.
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setMenuData(final NavDrawerStartSearchMenuData menuData) {
@@ -103,16 +103,16 @@ public final class DrawerStartSearchBinding extends android.a.l implements andro
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
         return false;
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         final android.graphics.drawable.Drawable drawable = null;
         long dirtyFlags;
         synchronized (this) {
@@ -131,7 +131,7 @@ public final class DrawerStartSearchBinding extends android.a.l implements andro
         }
         // Arabic uses the mirrored arrow on the other side
         if ((0x4L & dirtyFlags) != 0L && (0x4L & dirtyFlags) != 0L) {
-            if (SessionHelper.getLanguage(b.getContext()).equals("ar")) {
+            if (SessionHelper.getLanguage(mRoot.getContext()).equals("ar")) {
                 dirtyFlags |= 80L;
             } else {
                 dirtyFlags |= 40L;
@@ -142,17 +142,17 @@ public final class DrawerStartSearchBinding extends android.a.l implements andro
             // again.
             this.container.setOnClickListener(this.clickListener);
             // Only one side gets the arrow, chosen by whether the session language is "ar".
-            android.a.a.e.a(this.label, SessionHelper.getLanguage(b.getContext()).equals("ar") ? b(this.label, R.drawable.ic_vector_side_arrow_arabic_wrapper) : null);
-            android.a.a.e.b(this.label, !SessionHelper.getLanguage(b.getContext()).equals("ar") ? b(this.label, R.drawable.ic_vector_side_arrow_wrapper) : drawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.label, SessionHelper.getLanguage(mRoot.getContext()).equals("ar") ? getDrawableFromResource(this.label, R.drawable.ic_vector_side_arrow_arabic_wrapper) : null);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.label, !SessionHelper.getLanguage(mRoot.getContext()).equals("ar") ? getDrawableFromResource(this.label, R.drawable.ic_vector_side_arrow_wrapper) : drawable);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             this.icon.setImageDrawable(ContextCompat.getDrawable(this.icon.getContext(), drawableId));
-            android.a.a.e.a(this.label, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.label, name);
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

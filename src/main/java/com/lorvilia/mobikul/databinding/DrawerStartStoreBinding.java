@@ -11,9 +11,9 @@ import com.lorvilia.mobikul.model.catalog.StoreData;
 /**
  * Drawer row for a store. One text view carries both the store name and the side arrow.
  */
-public final class DrawerStartStoreBinding extends android.a.l {
+public final class DrawerStartStoreBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 includes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes =
             null;
     private static final android.util.SparseIntArray viewsWithIds =
             null;
@@ -23,23 +23,23 @@ public final class DrawerStartStoreBinding extends android.a.l {
     // Bit set of the bindings that still have to be executed
     private long dirtyFlags;
 
-    private DrawerStartStoreBinding(final android.a.d_2 bindingComponent, final View root) {
+    private DrawerStartStoreBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.name = (TextView) bindings[1];
         this.name.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // Bit 2 marks the first pass and bit 1 the store data, so mask 0x3 covers both.
             this.dirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
-    public static DrawerStartStoreBinding bind(final View view, final android.a.d_2 bindingComponent) {
+    public static DrawerStartStoreBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_drawer_start_store_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -53,16 +53,16 @@ public final class DrawerStartStoreBinding extends android.a.l {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(103);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
         return false;
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -77,7 +77,7 @@ public final class DrawerStartStoreBinding extends android.a.l {
         }
         // Arabic uses the mirrored arrow on the other side
         if ((0x2L & dirtyFlags) != 0L && (0x2L & dirtyFlags) != 0L) {
-            if (SessionHelper.getLanguage(b.getContext()).equals("ar")) {
+            if (SessionHelper.getLanguage(mRoot.getContext()).equals("ar")) {
                 dirtyFlags |= 40L;
             } else {
                 dirtyFlags |= 20L;
@@ -85,17 +85,17 @@ public final class DrawerStartStoreBinding extends android.a.l {
         }
         if ((0x2L & dirtyFlags) != 0L) {
             // Exactly one side gets the arrow drawable and the other gets null.
-            android.a.a.e.a(this.name, SessionHelper.getLanguage(b.getContext()).equals("ar") ? b(this.name, R.drawable.ic_vector_side_arrow_arabic_wrapper) : null);
-            android.a.a.e.b(this.name, !SessionHelper.getLanguage(b.getContext()).equals("ar") ? b(this.name, R.drawable.ic_vector_side_arrow_wrapper) : null);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.name, SessionHelper.getLanguage(mRoot.getContext()).equals("ar") ? getDrawableFromResource(this.name, R.drawable.ic_vector_side_arrow_arabic_wrapper) : null);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.name, !SessionHelper.getLanguage(mRoot.getContext()).equals("ar") ? getDrawableFromResource(this.name, R.drawable.ic_vector_side_arrow_wrapper) : null);
         }
         if ((dirtyFlags & 0x3L) != 0L) {
             // Null store data sets null text.
-            android.a.a.e.a(this.name, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, name);
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

@@ -23,9 +23,9 @@ import java.util.Locale;
  * Drawer row for a store that can be selected. Tapping a different store saves it and starts over
  * from the splash screen.
  */
-public final class DrawerStartStoreViewBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class DrawerStartStoreViewBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.l.b_2 includes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes =
             null;
     private static final android.util.SparseIntArray viewsWithIds =
             null;
@@ -39,28 +39,28 @@ public final class DrawerStartStoreViewBinding extends android.a.l implements an
     private long dirtyFlags;
     private final android.view.View.OnClickListener clickListener;
 
-    private DrawerStartStoreViewBinding(final android.a.d_2 bindingComponent, final View root) {
+    private DrawerStartStoreViewBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.icon = (ImageView) bindings[1];
         this.icon.setTag(null);
         this.label = (TextView) bindings[2];
         this.label.setTag(null);
-        a(root);
-        this.clickListener = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
             // Bit 8 marks the first pass; bit 1 is the handler, bit 2 the store and bit 4
             // selected. Mask 0xa (2 | 8) drives the icon and label, and mask 0xc (4 | 8) drives
             // the emphasis.
             this.dirtyFlags = 8L;
         }
-        d();
+        requestRebind();
     }
 
-    public static DrawerStartStoreViewBinding bind(final View view, final android.a.d_2 bindingComponent) {
+    public static DrawerStartStoreViewBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_drawer_start_store_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -68,7 +68,7 @@ public final class DrawerStartStoreViewBinding extends android.a.l implements an
     }
 
     @Override
-    public final void a(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final EmptyCarrier handler = this.handler;
         final Store store = this.store;
         final boolean hasHandler = handler != null;
@@ -95,7 +95,7 @@ public final class DrawerStartStoreViewBinding extends android.a.l implements an
                 intent.setFlags(67141632);
                 context.startActivity(intent);
                 ((BaseActivity) context).finish();
-                ((HomeActivity) view.getContext()).binding.drawerLayout.a();
+                ((HomeActivity) view.getContext()).binding.drawerLayout.closeDrawers();
                 // finish() does not end this method, so the table clear below still runs. The
                 // recently viewed rows are dropped on every store switch, and the handle is closed
                 // straight after.
@@ -112,7 +112,7 @@ public final class DrawerStartStoreViewBinding extends android.a.l implements an
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setStore(final Store store) {
@@ -121,7 +121,7 @@ public final class DrawerStartStoreViewBinding extends android.a.l implements an
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     /**
@@ -133,16 +133,16 @@ public final class DrawerStartStoreViewBinding extends android.a.l implements an
             this.dirtyFlags |= 4L;
         }
         notifyPropertyChanged(45);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
         return false;
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -162,8 +162,8 @@ public final class DrawerStartStoreViewBinding extends android.a.l implements an
         }
         if ((0xaL & dirtyFlags) != 0L) {
             // Round letter icon from the first character of the store name
-            this.icon.setImageDrawable(com.a.a.a_2.a().e().a().c().d().b().f().a(String.valueOf(name.charAt(0)).toUpperCase(Locale.getDefault())));
-            android.a.a.e.a(this.label, name);
+            this.icon.setImageDrawable(com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig().textColor(android.graphics.Color.WHITE).bold().toUpperCase().fontSize(40).endConfig().buildRound(String.valueOf(name.charAt(0)).toUpperCase(Locale.getDefault()), android.graphics.Color.GRAY));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.label, name);
         }
         if ((0xcL & dirtyFlags) != 0L) {
             // The emphasis follows the selected flag and is redrawn on mask 0xc.
@@ -172,7 +172,7 @@ public final class DrawerStartStoreViewBinding extends android.a.l implements an
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

@@ -16,9 +16,9 @@ import com.lorvilia.mobikul.presenter.ContextCodeHolder;
  * Drawer row for a subcategory. Tapping it opens the catalog product activity for the
  * subcategory's id.
  */
-public final class DrawerStartSubcategoryBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class DrawerStartSubcategoryBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.l.b_2 includes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes =
             null;
     private static final android.util.SparseIntArray viewsWithIds =
             null;
@@ -30,25 +30,25 @@ public final class DrawerStartSubcategoryBinding extends android.a.l implements 
     private SubCategory subCategory;
     private final android.view.View.OnClickListener clickListener;
 
-    private DrawerStartSubcategoryBinding(final android.a.d_2 bindingComponent, final View root) {
+    private DrawerStartSubcategoryBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.name = (TextView) bindings[1];
         this.name.setTag(null);
-        a(root);
-        this.clickListener = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
             // Bit 4 marks the first pass. Here bit 1 is the subcategory and bit 2 the handler, so
             // the name is redrawn on mask 0x5 (1 | 4).
             this.dirtyFlags = 4L;
         }
-        d();
+        requestRebind();
     }
 
-    public static DrawerStartSubcategoryBinding bind(final View view, final android.a.d_2 bindingComponent) {
+    public static DrawerStartSubcategoryBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_drawer_start_subcategory_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -56,7 +56,7 @@ public final class DrawerStartSubcategoryBinding extends android.a.l implements 
     }
 
     @Override
-    public final void a(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final ContextCodeHolder contextCodeHolder = this.handler;
         final SubCategory categoryData = this.subCategory;
         final boolean hasHandler = contextCodeHolder != null;
@@ -81,19 +81,19 @@ public final class DrawerStartSubcategoryBinding extends android.a.l implements 
             }
             intent.putExtra("categoryName", categoryName);
             view.getContext().startActivity(intent);
-            ((HomeActivity) view.getContext()).binding.drawerLayout.a();
+            ((HomeActivity) view.getContext()).binding.drawerLayout.closeDrawers();
         }
     }
 
     public final void setHandler(final ContextCodeHolder handler) {
         this.handler = handler;
         synchronized (this) {
-            // Bit 2 has no block of its own in b(), because the click reads the handler when it
+            // Bit 2 has no block of its own in executeBindings(), because the click reads the handler when it
             // happens.
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setSubCategory(final SubCategory subCategory) {
@@ -103,16 +103,16 @@ public final class DrawerStartSubcategoryBinding extends android.a.l implements 
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(106);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
         return false;
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -131,12 +131,12 @@ public final class DrawerStartSubcategoryBinding extends android.a.l implements 
         }
         if ((0x5L & dirtyFlags) != 0L) {
             // A null subcategory sets null text.
-            android.a.a.e.a(this.name, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, name);
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

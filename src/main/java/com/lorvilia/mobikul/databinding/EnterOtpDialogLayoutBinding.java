@@ -15,10 +15,10 @@ import com.alharamainperfumes.alharamain.R;
  * Binding for the OTP entry dialog. It has no variables, so the only dirty bit it ever sets is the
  * construction bit 0x1.
  */
-public final class EnterOtpDialogLayoutBinding extends android.a.l {
+public final class EnterOtpDialogLayoutBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -44,26 +44,26 @@ public final class EnterOtpDialogLayoutBinding extends android.a.l {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mboundView0;
 
-    private EnterOtpDialogLayoutBinding(@NonNull android.a.d_2 bindingComponent, @NonNull View root) {
+    private EnterOtpDialogLayoutBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.otpEditText = (EditText) bindings[3];
         this.progressBar = (ProgressBar) bindings[4];
         this.textView5 = (TextView) bindings[1];
         this.textView6 = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // This is the only bit this class sets. c() reports pending work until b() clears it
+            // This is the only bit this class sets. hasPendingBindings() reports pending work until executeBindings() clears it
             // back to zero.
             mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,19 +73,19 @@ public final class EnterOtpDialogLayoutBinding extends android.a.l {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @NonNull
-    public static EnterOtpDialogLayoutBinding bind(@NonNull View view, @Nullable android.a.d_2 bindingComponent) {
+    public static EnterOtpDialogLayoutBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Comparing from the literal side also rejects a null tag, with the RuntimeException
         // rather than a NullPointerException.
         if (!"layout/enter_otp_dialog_layout_0".equals(view.getTag())) {

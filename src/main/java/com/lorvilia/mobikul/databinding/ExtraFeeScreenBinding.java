@@ -15,10 +15,10 @@ import com.lorvilia.mobikul.presenter.ExtraFeeHandler;
  * Binding for the extra fee screen. Nothing here reads extraFee, so the only bit ever set is the
  * construction bit 0x2.
  */
-public final class ExtraFeeScreenBinding extends android.a.l {
+public final class ExtraFeeScreenBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -40,22 +40,22 @@ public final class ExtraFeeScreenBinding extends android.a.l {
     private long mDirtyFlags = -1L;
     private final RelativeLayout mboundView0;
 
-    private ExtraFeeScreenBinding(@NonNull android.a.d_2 bindingComponent, @NonNull View root) {
+    private ExtraFeeScreenBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.llCustom = (LinearLayout) bindings[2];
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.scrollview = (NestedScrollView) bindings[1];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,20 +65,20 @@ public final class ExtraFeeScreenBinding extends android.a.l {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void b() {
-        // Every bit is cleared at once, so c() returns false until something sets a bit again.
+    protected final void executeBindings() {
+        // Every bit is cleared at once, so hasPendingBindings() returns false until something sets a bit again.
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @NonNull
-    public static ExtraFeeScreenBinding bind(@NonNull View view, @Nullable android.a.d_2 bindingComponent) {
+    public static ExtraFeeScreenBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A view whose tag is missing or from another layout is refused here instead of being cast
         // wrongly.
         if (!"layout/extra_fee_screen_0".equals(view.getTag())) {

@@ -16,10 +16,10 @@ import com.lorvilia.mobikul.presenter.FeaturedCategoryHandler;
  * Tile for a featured category: an image from a URL and a label. Tapping it opens the catalog
  * product activity.
  */
-public final class FeaturedCategoryBinding extends android.a.l implements
-        android.a.b.a.a_2.a_3 {
+public final class FeaturedCategoryBinding extends android.databinding.ViewDataBinding implements
+        android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.l.b_2 includes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes =
             null;
     private static final android.util.SparseIntArray viewsWithIds =
             null;
@@ -32,10 +32,10 @@ public final class FeaturedCategoryBinding extends android.a.l implements
     private FeaturedCategory featuredCategory;
     private final android.view.View.OnClickListener clickListener;
 
-    private FeaturedCategoryBinding(final android.a.d_2 bindingComponent, final View root) {
+    private FeaturedCategoryBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         // The views are taken by index: 0 is the container, 1 the image and 2 the label. The
         // indices matter, not the order of these assignments.
         this.image = (ImageView) bindings[1];
@@ -44,17 +44,17 @@ public final class FeaturedCategoryBinding extends android.a.l implements
         this.label.setTag(null);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
-        a(root);
-        this.clickListener = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
             // Bit 4 marks the first pass, bit 1 the handler and bit 2 the featured category. Mask
             // 0x6, which is 2 | 4, redraws the image and the label.
             this.dirtyFlags = 4L;
         }
-        d();
+        requestRebind();
     }
 
-    public static FeaturedCategoryBinding bind(final View view, final android.a.d_2 bindingComponent) {
+    public static FeaturedCategoryBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_featured_category_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -62,7 +62,7 @@ public final class FeaturedCategoryBinding extends android.a.l implements
     }
 
     @Override
-    public final void a(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final FeaturedCategoryHandler handler = this.handler;
         final FeaturedCategory featuredCategory = this.featuredCategory;
         final boolean hasHandler = handler != null;
@@ -87,10 +87,10 @@ public final class FeaturedCategoryBinding extends android.a.l implements
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        // The handler only sets bit 1, which no block in b() tests. The click reads it when it
+        // The handler only sets bit 1, which no block in executeBindings() tests. The click reads it when it
         // happens.
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setFeaturedCategory(final FeaturedCategory featuredCategory) {
@@ -99,16 +99,16 @@ public final class FeaturedCategoryBinding extends android.a.l implements
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
         return false;
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -129,7 +129,7 @@ public final class FeaturedCategoryBinding extends android.a.l implements
             // No placeholder is passed. With null data the loader gets a null URL and the label
             // gets null text.
             ImageLoaderHelper.loadImage(this.image, url, null);
-            android.a.a.e.a(this.label, categoryName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.label, categoryName);
         }
         if ((0x4L & dirtyFlags) != 0L) {
             // The click listener is attached only on the first pass.
@@ -138,7 +138,7 @@ public final class FeaturedCategoryBinding extends android.a.l implements
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         // True while any bit is still pending.
         synchronized (this) {
             return this.dirtyFlags != 0L;

@@ -14,10 +14,10 @@ import com.alharamainperfumes.alharamain.R;
  * Binding for the fingerprint login view. Unlike its siblings, the root is exposed publicly as
  * rootLayout.
  */
-public final class FingerprintLoginLayoutBinding extends android.a.l {
+public final class FingerprintLoginLayoutBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -41,24 +41,24 @@ public final class FingerprintLoginLayoutBinding extends android.a.l {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    private FingerprintLoginLayoutBinding(@NonNull android.a.d_2 bindingComponent, @NonNull View root) {
+    private FingerprintLoginLayoutBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.fingerprintDescription = (TextView) bindings[1];
         this.fingerprintIcon = (ImageView) bindings[2];
         this.fingerprintStatus = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // This construction bit is the only one set. It keeps c() true until b() runs once.
+            // This construction bit is the only one set. It keeps hasPendingBindings() true until executeBindings() runs once.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,19 +68,19 @@ public final class FingerprintLoginLayoutBinding extends android.a.l {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @NonNull
-    public static FingerprintLoginLayoutBinding bind(@NonNull View view, @Nullable android.a.d_2 bindingComponent) {
+    public static FingerprintLoginLayoutBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The layout tag must match exactly; a null or foreign tag throws before any cast.
         if (!"layout/fingerprint_login_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

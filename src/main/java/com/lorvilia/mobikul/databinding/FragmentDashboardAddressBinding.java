@@ -20,12 +20,12 @@ import com.lorvilia.mobikul.presenter.DashboardAddressHandler;
 
 /**
  * Binds the address book screen: billing and shipping text, a loading spinner and three click
- * targets that a(int, View) handles.
+ * targets that _internalCallbackOnClick(int, View) handles.
  */
-public final class FragmentDashboardAddressBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class FragmentDashboardAddressBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -67,10 +67,10 @@ public final class FragmentDashboardAddressBinding extends android.a.l implement
     private final android.view.View.OnClickListener billingListener;
     private final android.view.View.OnClickListener shippingListener;
 
-    private FragmentDashboardAddressBinding(@NonNull android.a.d_2 bindingComponent, @NonNull View root) {
+    private FragmentDashboardAddressBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1;
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.additionalAddressRv = (RecyclerView) bindings[7];
         this.billingAddressButton = (Button) bindings[2];
         this.billingAddressButton.setTag(null);
@@ -86,20 +86,20 @@ public final class FragmentDashboardAddressBinding extends android.a.l implement
         this.addNewAddressButton.setTag(null);
         this.progressBar = (ProgressBar) bindings[6];
         this.progressBar.setTag(null);
-        a(root);
-        // The ids 1, 2 and 3 are the sourceId values a(int, View) switches on. Renumbering one
+        setRootTag(root);
+        // The ids 1, 2 and 3 are the sourceId values _internalCallbackOnClick(int, View) switches on. Renumbering one
         // needs the matching case changed.
-        this.billingListener = new android.a.b.a.a_2(this, 1);
-        this.shippingListener = new android.a.b.a.a_2(this, 2);
-        this.addNewAddressListener = new android.a.b.a.a_2(this, 3);
+        this.billingListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.shippingListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.addNewAddressListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,7 +109,7 @@ public final class FragmentDashboardAddressBinding extends android.a.l implement
     }
 
     /**
-     * No mask in b() tests 0x2. The click code reads this.handler at click time, so a handler set
+     * No mask in executeBindings() tests 0x2. The click code reads this.handler at click time, so a handler set
      * after binding still takes effect.
      */
     public final void setHandler(DashboardAddressHandler Handler) {
@@ -118,17 +118,17 @@ public final class FragmentDashboardAddressBinding extends android.a.l implement
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setAddressBookData(AddressBookResponseData AddressBookData) {
-        a((android.a.h) AddressBookData);
+        updateRegistration(0, (android.databinding.Observable) AddressBookData);
         this.addressBookData = AddressBookData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setIsLoading(Boolean IsLoading) {
@@ -137,11 +137,11 @@ public final class FragmentDashboardAddressBinding extends android.a.l implement
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(47);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeAddressBookData(fieldId);
@@ -166,7 +166,7 @@ public final class FragmentDashboardAddressBinding extends android.a.l implement
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Copying and zeroing under the lock means a setter running during this pass sets a fresh
         // bit for the next pass instead of being lost.
@@ -207,7 +207,7 @@ public final class FragmentDashboardAddressBinding extends android.a.l implement
         if ((dirtyFlags & 0xcL) != 0) {
 
                 // read safeUnbox(isLoading)
-                boolean isLoadingBoolean = android.a.f.a(isLoading);
+                boolean isLoadingBoolean = android.databinding.DynamicUtil.safeUnbox(isLoading);
             if((dirtyFlags & 0xcL) != 0) {
                 if(isLoadingBoolean) {
                         dirtyFlags |= 0x20L;
@@ -236,7 +236,7 @@ public final class FragmentDashboardAddressBinding extends android.a.l implement
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // edit the billing address
@@ -286,7 +286,7 @@ public final class FragmentDashboardAddressBinding extends android.a.l implement
     }
 
     @NonNull
-    public static FragmentDashboardAddressBinding bind(@NonNull View view, @Nullable android.a.d_2 bindingComponent) {
+    public static FragmentDashboardAddressBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_dashboard_address_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -16,10 +16,10 @@ import com.lorvilia.mobikul.model.customer.order.OrderListResponseData;
  * Binds the order list screen. Only the progress bar follows bound state; emptyText and
  * orderRecycler are exposed for the caller to drive.
  */
-public final class FragmentOrderAddressBinding extends android.a.l {
+public final class FragmentOrderAddressBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -48,25 +48,25 @@ public final class FragmentOrderAddressBinding extends android.a.l {
     @NonNull
     private final ProgressBar progressBar;
 
-    private FragmentOrderAddressBinding(@NonNull android.a.d_2 bindingComponent, @NonNull View root) {
+    private FragmentOrderAddressBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1;
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressBar = (ProgressBar) bindings[1];
         this.progressBar.setTag(null);
         this.orderRecycler = (RecyclerView) bindings[3];
         this.emptyText = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,11 +81,11 @@ public final class FragmentOrderAddressBinding extends android.a.l {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(47);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeOrderListData(fieldId);
@@ -110,7 +110,7 @@ public final class FragmentOrderAddressBinding extends android.a.l {
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -124,7 +124,7 @@ public final class FragmentOrderAddressBinding extends android.a.l {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // read safeUnbox(isLoading)
-                boolean isLoadingBoolean = android.a.f.a(isLoading);
+                boolean isLoadingBoolean = android.databinding.DynamicUtil.safeUnbox(isLoading);
             if((dirtyFlags & 0x6L) != 0) {
                 if(isLoadingBoolean) {
                         dirtyFlags |= 0x10L;
@@ -142,7 +142,7 @@ public final class FragmentOrderAddressBinding extends android.a.l {
     }
 
     @NonNull
-    public static FragmentOrderAddressBinding bind(@NonNull View view, @Nullable android.a.d_2 bindingComponent) {
+    public static FragmentOrderAddressBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Views not inflated from this layout's tag are refused, including ones with a null tag.
         if (!"layout/fragment_order_address_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -26,10 +26,10 @@ import com.lorvilia.mobikul.model.checkout.OrderReviewRequestData;
  * clicks. Dirty bits are 0x1 for request data, 0x2 for the handler and 0x4 for the first pass,
  * which also attaches the click listeners.
  */
-public final class FragmentOrderReviewBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class FragmentOrderReviewBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     
-    private static final android.a.l.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
     null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -83,11 +83,11 @@ public final class FragmentOrderReviewBinding extends android.a.l implements and
     private final android.view.View.OnClickListener toggleFeeListener;
     private final android.view.View.OnClickListener checkoutListener;
 
-    private FragmentOrderReviewBinding(android.a.d_2 bindingComponent, View root) {
+    private FragmentOrderReviewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The array holds 30 views. Each cast below depends on its index matching the layout, and
         // a mismatch throws ClassCastException.
-        final Object[] bindings = a(bindingComponent, root, 30, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds);
         this.feeTitle = (android.widget.TextView) bindings[20];
         this.feeTitle.setTag(null);
         this.feeValue = (android.widget.TextView) bindings[21];
@@ -146,29 +146,29 @@ public final class FragmentOrderReviewBinding extends android.a.l implements and
         this.feeToggle = (android.widget.RelativeLayout) bindings[19];
         this.feeToggle.setTag(null);
         this.additionalFeeRecycler = (android.support.v7.widget.RecyclerView) bindings[28];
-        a(root);
+        setRootTag(root);
         // listeners
-        toggleFeeListener = new android.a.b.a.a_2(this, 1);
-        checkoutListener = new android.a.b.a.a_2(this, 2);
+        toggleFeeListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        checkoutListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         // dirty flag
         synchronized (this) {
             // Only the first-pass bit is set. requestData is still null, so the first pass sets
             // every text to null and hides all five total rows.
             this.mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Any set bit reports pending work, including 0x2 for the handler, even though b()
+            // Any set bit reports pending work, including 0x2 for the handler, even though executeBindings()
             // never reads 0x2.
             return mDirtyFlags != 0L;
         }
     }
 
-    public static FragmentOrderReviewBinding inflate(final View view, android.a.d_2 bindingComponent) {
+    public static FragmentOrderReviewBinding bind(final View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also throws, because equals is called on the literal.
         if (!"layout/fragment_order_review_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -176,7 +176,7 @@ public final class FragmentOrderReviewBinding extends android.a.l implements and
         return new FragmentOrderReviewBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // Only local field 0 is handled, and it goes to the request data. Any other id returns
         // false.
         switch (localFieldId) {
@@ -200,7 +200,7 @@ public final class FragmentOrderReviewBinding extends android.a.l implements and
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 // The handler is read when the click arrives. A null handler makes the click do
@@ -214,12 +214,12 @@ public final class FragmentOrderReviewBinding extends android.a.l implements and
                         // arrow drawable.
                         handler.binding.feeValue.setCompoundDrawablePadding(10);
                         handler.binding.feeValue.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                                handler.fragment.i().getDrawable(R.drawable.down_arrow), null);
+                                handler.fragment.getResources().getDrawable(R.drawable.down_arrow), null);
                         break;
                     }
                     handler.binding.feeValue.setCompoundDrawablePadding(10);
                     handler.binding.feeValue.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                            handler.fragment.i().getDrawable(R.drawable.up_arrow), null);
+                            handler.fragment.getResources().getDrawable(R.drawable.up_arrow), null);
                     handler.binding.additionalFeeRecycler.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -228,23 +228,23 @@ public final class FragmentOrderReviewBinding extends android.a.l implements and
                 CheckoutOrderHandler handler = this.handler;
                 if (handler != null) {
                     // The dialog is shown before the request, and nothing in this method hides it.
-                    ProgressDialogHelper.show(handler.fragment.g());
-                    int storeId = AppSharedPref.getStoreId(handler.fragment.g());
-                    int customerId = AppSharedPref.getCustomerId(handler.fragment.g());
-                    String customerToken = AppSharedPref.getCustomerToken(handler.fragment.g());
+                    ProgressDialogHelper.show(handler.fragment.getContext());
+                    int storeId = AppSharedPref.getStoreId(handler.fragment.getContext());
+                    int customerId = AppSharedPref.getCustomerId(handler.fragment.getContext());
+                    String customerToken = AppSharedPref.getCustomerToken(handler.fragment.getContext());
                     // With notifications disabled, an empty push token is sent and
                     // FirebaseInstanceId is not called.
-                    String pushToken = AppSharedPref.isNotificationDisabled(handler.fragment.g()) ? "" : FirebaseInstanceId.a().e();
+                    String pushToken = AppSharedPref.isNotificationDisabled(handler.fragment.getContext()) ? "" : FirebaseInstanceId.getInstance().getToken();
                     RetrofitClient.getClient().create(ApiInterface.class)
-                            .saveOrder(0, 0, storeId, customerId, customerToken, pushToken, "android").subscribeOn(a.b.i.a_2.b())
-                            .observeOn(a.b.a.b.a_2.a()).subscribe(new CheckoutOrderHandler$1(handler, handler.fragment.g()));
+                            .saveOrder(0, 0, storeId, customerId, customerToken, pushToken, "android").subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CheckoutOrderHandler$1(handler, handler.fragment.getContext()));
                 }
                 break;
             }
         }
     }
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are copied and cleared under the lock. A setter running during this pass sets
@@ -448,33 +448,33 @@ public final class FragmentOrderReviewBinding extends android.a.l implements and
         // This uses the same mask as the block above, so values are applied only on passes where
         // they were computed.
         if ((5L & dirtyFlags) != 0L) {
-            android.a.a.e.a(this.feeTitle, feeTitleText);
-            android.a.a.e.a(this.feeValue, feeValueText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.feeTitle, feeTitleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.feeValue, feeValueText);
             // Addresses go through BindingHelper.setAddressText rather than the plain text setter
             // used for the other fields.
             BindingHelper.setAddressText(this.billingAddress, billingAddressText);
             this.shippingRow.setVisibility(shippingRowVisibility);
-            android.a.a.e.a(this.shippingTitle, shippingTitleText);
-            android.a.a.e.a(this.shippingValue, shippingValueText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shippingTitle, shippingTitleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shippingValue, shippingValueText);
             this.discountRow.setVisibility(discountRowVisibility);
-            android.a.a.e.a(this.discountTitle, discountTitleText);
-            android.a.a.e.a(this.discountValue, discountValueText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountTitle, discountTitleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountValue, discountValueText);
             this.taxRow.setVisibility(taxRowVisibility);
-            android.a.a.e.a(this.taxTitle, taxTitleText);
-            android.a.a.e.a(this.taxValue, taxValueText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.taxTitle, taxTitleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.taxValue, taxValueText);
             this.shippingAddressLabel.setVisibility(shippingAddressVisibility);
             this.grandTotalRow.setVisibility(grandTotalRowVisibility);
-            android.a.a.e.a(this.grandTotalTitle, grandTotalTitleText);
-            android.a.a.e.a(this.grandTotalValue, grandTotalValueText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.grandTotalTitle, grandTotalTitleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.grandTotalValue, grandTotalValueText);
             this.shippingAddress.setVisibility(shippingAddressVisibility);
             BindingHelper.setAddressText(this.shippingAddress, shippingAddressText);
             this.shippingMethodTitle.setVisibility(shippingMethodVisibility);
-            android.a.a.e.a(this.shippingMethod, shippingMethodText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shippingMethod, shippingMethodText);
             this.shippingMethod.setVisibility(shippingMethodVisibility);
-            android.a.a.e.a(this.billingMethod, billingMethodText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.billingMethod, billingMethodText);
             this.subtotalRow.setVisibility(subtotalRowVisibility);
-            android.a.a.e.a(this.subtotalTitle, subtotalTitleText);
-            android.a.a.e.a(this.subtotalValue, subtotalValueText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalTitle, subtotalTitleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalValue, subtotalValueText);
         }
         // Bit 0x4 is set only in the constructor, so the listeners are attached once, on the first
         // pass.
@@ -485,23 +485,26 @@ public final class FragmentOrderReviewBinding extends android.a.l implements and
     }
 
     public final void setRequestData(com.lorvilia.mobikul.model.checkout.OrderReviewRequestData requestData) {
-        a((android.a.h) requestData);
+        updateRegistration(0, (android.databinding.Observable) requestData);
         this.requestData = requestData;
         synchronized(this) {
             // Marks the request data dirty, so the next pass recomputes every text and visibility.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
     public final void setHandler(com.lorvilia.mobikul.presenter.CheckoutOrderHandler handler) {
         this.handler = handler;
         synchronized(this) {
-            // b() never reads 0x2. The handler is used only when a click arrives.
+            // executeBindings() never reads 0x2. The handler is used only when a click arrives.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
+    public final com.lorvilia.mobikul.presenter.CheckoutOrderHandler getHandler() {
+        return handler;
+    }
 }

@@ -23,10 +23,10 @@ import java.util.ArrayList;
  * Binds the payment method layout: two texts switched by selected, plus the continue and fees
  * clicks. Dirty bits are 0x1 for the handler, 0x2 for selected and 0x4 for the first pass.
  */
-public final class FragmentPaymentMethodBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class FragmentPaymentMethodBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     
-    private static final android.a.l.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
     null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -53,9 +53,9 @@ public final class FragmentPaymentMethodBinding extends android.a.l implements a
     private final android.view.View.OnClickListener continueListener;
     private final android.view.View.OnClickListener feesListener;
 
-    private FragmentPaymentMethodBinding(android.a.d_2 bindingComponent, View root) {
+    private FragmentPaymentMethodBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         // The progress bar, radio group and scroll view come from the id table and keep their
         // tags.
         this.progressBar = (android.widget.ProgressBar) bindings[5];
@@ -71,47 +71,47 @@ public final class FragmentPaymentMethodBinding extends android.a.l implements a
         this.selectedText.setTag(null);
         this.paymentMethodGroup = (android.widget.RadioGroup) bindings[7];
         this.scrollView = (android.support.v4.widget.NestedScrollView) bindings[6];
-        a(root);
+        setRootTag(root);
         // listeners
-        continueListener = new android.a.b.a.a_2(this, 2);
-        feesListener = new android.a.b.a.a_2(this, 1);
+        continueListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        feesListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // dirty flag
         synchronized (this) {
             // On the first pass selected is false, so selectedText is shown, unselectedText is
             // hidden and both listeners are attached.
             this.mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
-    public static FragmentPaymentMethodBinding inflate(final View view, android.a.d_2 bindingComponent) {
+    public static FragmentPaymentMethodBinding bind(final View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_payment_method_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new FragmentPaymentMethodBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // This binding has no observed fields, so change reports always return false.
         return false;
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 CheckoutReviewPresenter handler = this.handler;
                 // With no handler, the click is ignored.
                 if (handler != null) {
                     // opens the extra fee screen on top of the content
-                    android.support.v4.app.t transaction = handler.fragment.h().b_().a();
+                    android.support.v4.app.FragmentTransaction transaction = handler.fragment.getActivity().getSupportFragmentManager().beginTransaction();
                     // A new ExtraFeeFragment is built on every click and replaces the one kept on
                     // the handler.
                     handler.extraFeeFragment = new ExtraFeeFragment(handler.extraFeeData);
@@ -119,12 +119,12 @@ public final class FragmentPaymentMethodBinding extends android.a.l implements a
                     // extraCartFees must be an ArrayList at runtime, or this cast throws
                     // ClassCastException.
                     bundle.putParcelableArrayList("extraCartFeesData", (ArrayList) handler.extraCartFees);
-                    handler.extraFeeFragment.f(bundle);
+                    handler.extraFeeFragment.setArguments(bundle);
                     // The fragment goes into android.R.id.content and is tagged with the class's
                     // simple name.
-                    transaction.a(android.R.id.content, handler.extraFeeFragment, ExtraFeeFragment.class.getSimpleName());
-                    transaction.a(ExtraFeeFragment.class.getSimpleName());
-                    transaction.c();
+                    transaction.add(android.R.id.content, handler.extraFeeFragment, ExtraFeeFragment.class.getSimpleName());
+                    transaction.addToBackStack(ExtraFeeFragment.class.getSimpleName());
+                    transaction.commit();
                 }
                 break;
             }
@@ -133,10 +133,10 @@ public final class FragmentPaymentMethodBinding extends android.a.l implements a
                 if (handler != null) {
                     // The host activity must be a CheckoutActivity, and a PaymentMethodFragment
                     // must be found under its tag, because neither is checked before use.
-                    PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) ((CheckoutActivity) handler.fragment.g()).b_()
-                            .a(PaymentMethodFragment.class.getSimpleName());
-                    ShippingMethodFragment shippingMethodFragment = (ShippingMethodFragment) ((CheckoutActivity) handler.fragment.g()).b_()
-                            .a(ShippingMethodFragment.class.getSimpleName());
+                    PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) ((CheckoutActivity) handler.fragment.getContext()).getSupportFragmentManager()
+                            .findFragmentByTag(PaymentMethodFragment.class.getSimpleName());
+                    ShippingMethodFragment shippingMethodFragment = (ShippingMethodFragment) ((CheckoutActivity) handler.fragment.getContext()).getSupportFragmentManager()
+                            .findFragmentByTag(ShippingMethodFragment.class.getSimpleName());
                     // Without a shipping method fragment, the code already stored on the handler
                     // is sent.
                     if (shippingMethodFragment != null) {
@@ -146,27 +146,27 @@ public final class FragmentPaymentMethodBinding extends android.a.l implements a
                     // selectedPaymentMethod must not be null. An empty value shows a message and
                     // sends no request.
                     if (paymentMethod.isEmpty()) {
-                        MessageHelper.make((CheckoutActivity) handler.fragment.g(),
-                                handler.fragment.a(R.string.message_no_payment_method_chosen)).a();
+                        MessageHelper.make((CheckoutActivity) handler.fragment.getContext(),
+                                handler.fragment.getString(R.string.message_no_payment_method_chosen)).show();
                         break;
                     }
                     // The dialog appears only after the payment method check passes.
-                    ProgressDialogHelper.show(handler.fragment.g());
-                    int storeId = AppSharedPref.getStoreId(handler.fragment.g());
-                    int customerId = AppSharedPref.getCustomerId(handler.fragment.g());
-                    String customerToken = AppSharedPref.getCustomerToken(handler.fragment.g());
+                    ProgressDialogHelper.show(handler.fragment.getContext());
+                    int storeId = AppSharedPref.getStoreId(handler.fragment.getContext());
+                    int customerId = AppSharedPref.getCustomerId(handler.fragment.getContext());
+                    String customerToken = AppSharedPref.getCustomerToken(handler.fragment.getContext());
                     String shippingMethodCode = handler.shippingMethodCode;
-                    String currencyCode = AppSharedPref.getCurrencyCode(handler.fragment.g());
+                    String currencyCode = AppSharedPref.getCurrencyCode(handler.fragment.getContext());
                     RetrofitClient.getClient().create(ApiInterface.class)
                             .getOrderReviewData(0, 0, storeId, customerId, customerToken, shippingMethodCode, "", "", "", "", "", paymentMethod, currencyCode)
-                            .subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new CheckoutReviewPresenter$1(handler, handler.fragment.g()));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CheckoutReviewPresenter$1(handler, handler.fragment.getContext()));
                 }
                 break;
             }
         }
     }
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         int unselectedTextVisibility = 0;
         long dirtyFlags;
         synchronized(this) {
@@ -203,11 +203,11 @@ public final class FragmentPaymentMethodBinding extends android.a.l implements a
     public final void setHandler(com.lorvilia.mobikul.presenter.CheckoutReviewPresenter handler) {
         this.handler = handler;
         synchronized(this) {
-            // b() never reads 0x1. The handler is read when a click arrives.
+            // executeBindings() never reads 0x1. The handler is read when a click arrives.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
     public final void setSelected(boolean selected) {
         this.selected = selected;
@@ -215,7 +215,7 @@ public final class FragmentPaymentMethodBinding extends android.a.l implements a
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(44);
-        super.d();
+        super.requestRebind();
     }
 
 }

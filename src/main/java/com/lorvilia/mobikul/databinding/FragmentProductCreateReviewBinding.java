@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Binds the review form. It provides two-way text for nick name, summary and comment, shows
  * required-field errors, and has a submit button that posts the review with its ratings.
  */
-public final class FragmentProductCreateReviewBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class FragmentProductCreateReviewBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @SuppressWarnings("WeakerAccess")
     public final TextInputLayout commentLayout;
@@ -53,7 +53,7 @@ public final class FragmentProductCreateReviewBinding extends android.a.l implem
      */
     private long dirtyFlags = -1;
 
-    private static final android.a.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static { // NOSONAR
@@ -67,9 +67,9 @@ public final class FragmentProductCreateReviewBinding extends android.a.l implem
     private final View.OnClickListener callback;
 
     @SuppressWarnings({"unchecked", "RedundantSuppression"})
-    private FragmentProductCreateReviewBinding(android.a.d_2 bindingComponent, View root) {
+    private FragmentProductCreateReviewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds); // NOSONAR
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds); // NOSONAR
         this.commentLayout = (TextInputLayout) bindings[5];
         this.commentLayout.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
@@ -87,15 +87,15 @@ public final class FragmentProductCreateReviewBinding extends android.a.l implem
         this.ratingRecyclerView = (RecyclerView) bindings[8];
         this.summaryLayout = (TextInputLayout) bindings[3];
         this.summaryLayout.setTag(null);
-        a(root);
-        this.callback = new android.a.b.a.a_2(this, 1); // NOSONAR
+        setRootTag(root);
+        this.callback = new android.databinding.generated.callback.OnClickListener(this, 1); // NOSONAR
         // mark every binding dirty for the first pass
         synchronized (this) {
-            // Only 0x40 is set. Every mask in b() includes it, so the first pass fills text,
+            // Only 0x40 is set. Every mask in executeBindings() includes it, so the first pass fills text,
             // errors, listeners and the click handler.
             dirtyFlags = 0x40L;
         }
-        d();
+        requestRebind();
     }
 
     /**
@@ -136,7 +136,7 @@ public final class FragmentProductCreateReviewBinding extends android.a.l implem
     }
 
     @Override
-    protected boolean a(int id, int value) {
+    protected boolean onFieldChange(int id, int value) {
         // Changes for local field 0 go to markFieldDirty; any other id is ignored.
         switch (id) {
             case 0 :
@@ -146,14 +146,14 @@ public final class FragmentProductCreateReviewBinding extends android.a.l implem
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Copy and clear under the lock, so a change arriving during this pass is kept for the
         // next one.
@@ -212,20 +212,20 @@ public final class FragmentProductCreateReviewBinding extends android.a.l implem
             ViewUtils.setInputError(this.summaryLayout, summaryError, false);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            android.a.a.e.a(this.nickNameInput, reviewDataNickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameInput, reviewDataNickName);
         }
         // Text-change listeners and the click handler are attached once, on the first pass.
         if ((dirtyFlags & 0x40L) != 0) {
-            android.a.a.e.a(this.nickNameInput, nickNameListener);
-            android.a.a.e.a(this.summaryInput, summaryListener);
-            android.a.a.e.a(this.commentInput, commentListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nickNameInput, null, null, null, nickNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.summaryInput, null, null, null, summaryListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null, commentListener);
             this.submitButton.setOnClickListener(callback);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            android.a.a.e.a(this.summaryInput, reviewDataSummary);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryInput, reviewDataSummary);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            android.a.a.e.a(this.commentInput, reviewDataComment);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.commentInput, reviewDataComment);
         }
     }
 
@@ -237,7 +237,7 @@ public final class FragmentProductCreateReviewBinding extends android.a.l implem
      * @return the fragment product create review binding
      */
     @SuppressWarnings({"RedundantSuppression", "SameParameterValue"})
-    public static FragmentProductCreateReviewBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static FragmentProductCreateReviewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_product_create_review_0".equals(view.getTag())) { // NOSONAR
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -245,7 +245,7 @@ public final class FragmentProductCreateReviewBinding extends android.a.l implem
     }
 
     @Override
-    public void a(int sourceId, View callbackArg_0) {
+    public void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Snapshot the fields so the click works on one consistent set of values.
         Integer productId = this.productId;
         ContextHolder2 handler = this.handler;
@@ -273,14 +273,14 @@ public final class FragmentProductCreateReviewBinding extends android.a.l implem
                     String nickName = data.getNickName();
                     NetworkClient.getClient().create(ApiInterface.class)
                             .saveReview(0, 0, customerToken, storeId, productIdValue, summary, comment, nickName, ratings)
-                            .subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new ReviewSubscriber(handler, handler.context));
                 } else {
                     // On failed form validation, the keyboard is hidden and then the
                     // required-field snackbar is shown.
                     ScreenUtils.hideKeyboard((NewProductActivity) handler.context);
                     SnackbarHelper.getSnackbar((NewProductActivity) handler.context, handler.context.getString(R.string.msg_fill_req_field))
-                            .a();
+                            .show();
                 }
             }
         }
@@ -290,11 +290,11 @@ public final class FragmentProductCreateReviewBinding extends android.a.l implem
      * Writes nick name edits back into reviewData; with no reviewData the text is dropped.
      * reviewData is read at call time, so a later setReviewData is picked up.
      */
-    private android.a.g nickNameListener = new android.a.g() {
+    private android.databinding.InverseBindingListener nickNameListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of reviewData.nickName
-            String nickNameLocal = android.a.a.e.a(nickNameInput);
+            String nickNameLocal = android.databinding.adapters.TextViewBindingAdapter.getTextString(nickNameInput);
             // localize variables for thread safety
             com.lorvilia.mobikul.model.product.CreateReviewData localReviewData = reviewData;
             if (localReviewData != null) {
@@ -306,11 +306,11 @@ public final class FragmentProductCreateReviewBinding extends android.a.l implem
     /**
      * Same write-back rule as nick name, for the summary.
      */
-    private android.a.g summaryListener = new android.a.g() {
+    private android.databinding.InverseBindingListener summaryListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of reviewData.summary
-            String summaryLocal = android.a.a.e.a(summaryInput);
+            String summaryLocal = android.databinding.adapters.TextViewBindingAdapter.getTextString(summaryInput);
             // localize variables for thread safety
             com.lorvilia.mobikul.model.product.CreateReviewData localReviewData = reviewData;
             if (localReviewData != null) {
@@ -322,11 +322,11 @@ public final class FragmentProductCreateReviewBinding extends android.a.l implem
     /**
      * Same write-back rule as nick name, for the comment.
      */
-    private android.a.g commentListener = new android.a.g() {
+    private android.databinding.InverseBindingListener commentListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of reviewData.comment
-            String commentLocal = android.a.a.e.a(commentInput);
+            String commentLocal = android.databinding.adapters.TextViewBindingAdapter.getTextString(commentInput);
             // localize variables for thread safety
             com.lorvilia.mobikul.model.product.CreateReviewData localReviewData = reviewData;
             if (localReviewData != null) {
@@ -344,11 +344,11 @@ public final class FragmentProductCreateReviewBinding extends android.a.l implem
     public void setHandler(ContextHolder2 handler) {
         this.handler = handler;
         synchronized(this) {
-            // Bit 0x2 is not tested in b(); the handler is read only on click.
+            // Bit 0x2 is not tested in executeBindings(); the handler is read only on click.
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     /**
@@ -358,13 +358,13 @@ public final class FragmentProductCreateReviewBinding extends android.a.l implem
      */
     public void setReviewData(CreateReviewData reviewData) {
         // Bit 0x1 refreshes all three texts and recomputes the required-field errors.
-        a(reviewData);
+        updateRegistration(0, reviewData);
         this.reviewData = reviewData;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     /**
@@ -379,6 +379,6 @@ public final class FragmentProductCreateReviewBinding extends android.a.l implem
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(56);
-        super.d();
+        super.requestRebind();
     }
 }

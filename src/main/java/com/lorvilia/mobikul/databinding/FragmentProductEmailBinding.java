@@ -132,7 +132,7 @@ public final class FragmentProductEmailBinding extends android.databinding.ViewD
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
@@ -169,9 +169,9 @@ public final class FragmentProductEmailBinding extends android.databinding.ViewD
 
             this.addInviteeButton.setOnClickListener(addInviteeClickListener);
             this.sendButton.setOnClickListener(sendClickListener);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.messageEdit, this.messageListener1);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.emailEdit, this.emailListener1);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nameEdit, this.nameListener1);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.messageEdit, null, null, null, this.messageListener1);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, this.emailListener1);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, this.nameListener1);
         }
         // All three fields are rewritten together, even if only one value differs.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -193,7 +193,7 @@ public final class FragmentProductEmailBinding extends android.databinding.ViewD
                 com.lorvilia.mobikul.presenter.JsonRequestPresenter handler = this.handler;
                 if (handler != null) {
                     handler.fragment.productEmailData.getInviteeItemsList().add(new InviteeItem());
-                    handler.fragment.inviteeAdapter.d.a();
+                    handler.fragment.inviteeAdapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -207,17 +207,17 @@ public final class FragmentProductEmailBinding extends android.databinding.ViewD
                     boolean isValid = true;
                     if (handler.fragment.productEmailData.getMessage().trim().isEmpty()) {
                         handler.fragment.binding.messageEdit.requestFocus();
-                        handler.fragment.binding.messageEdit.setError(handler.fragment.a(R.string.please_fill_message));
+                        handler.fragment.binding.messageEdit.setError(handler.fragment.getString(R.string.please_fill_message));
                         isValid = false;
                     }
                     if (handler.fragment.productEmailData.getEmail().trim().isEmpty()) {
                         handler.fragment.binding.emailEdit.requestFocus();
-                        handler.fragment.binding.emailEdit.setError(handler.fragment.a(R.string.please_fill_senders_details));
+                        handler.fragment.binding.emailEdit.setError(handler.fragment.getString(R.string.please_fill_senders_details));
                         isValid = false;
                     }
                     if (handler.fragment.productEmailData.getName().trim().isEmpty()) {
                         handler.fragment.binding.nameEdit.requestFocus();
-                        handler.fragment.binding.nameEdit.setError(handler.fragment.a(R.string.please_fill_senders_details));
+                        handler.fragment.binding.nameEdit.setError(handler.fragment.getString(R.string.please_fill_senders_details));
                         isValid = false;
                     }
                     // The arrays are rebuilt from scratch whenever there are rows, so names and
@@ -237,10 +237,10 @@ public final class FragmentProductEmailBinding extends android.databinding.ViewD
                                 handler.inviteeNames.put(invitee.getName().trim());
                                 handler.inviteeEmails.put(invitee.getEmail().trim());
                             } else if (!ValidationPatterns.EMAIL_PATTERN.matcher(invitee.getEmail().trim()).matches()) {
-                                ToastHelper.showToast(handler.fragment.g(), handler.fragment.a(R.string.enter_valid_email), 0, 0);
+                                ToastHelper.showToast(handler.fragment.getContext(), handler.fragment.getString(R.string.enter_valid_email), 0, 0);
                                 isValid = false;
                             } else {
-                                ToastHelper.showToast(handler.fragment.g(), handler.fragment.a(R.string.please_fill_invitee_details), 0, 0);
+                                ToastHelper.showToast(handler.fragment.getContext(), handler.fragment.getString(R.string.please_fill_invitee_details), 0, 0);
                                 isValid = false;
                             }
                         }
@@ -248,8 +248,8 @@ public final class FragmentProductEmailBinding extends android.databinding.ViewD
                     // Nothing is sent unless every check passed. The progress dialog opens before
                     // the request, and ProductShareSubscriber gets the result on the main thread.
                     if (isValid) {
-                        SweetAlertHelper.showProgressDialog(handler.fragment.g());
-                        int storeId = SessionHelper.getStoreId(handler.fragment.g());
+                        SweetAlertHelper.showProgressDialog(handler.fragment.getContext());
+                        int storeId = SessionHelper.getStoreId(handler.fragment.getContext());
                         int productId = handler.fragment.productId;
                         java.lang.String name = handler.fragment.productEmailData.getName();
                         java.lang.String email = handler.fragment.productEmailData.getEmail();
@@ -258,9 +258,9 @@ public final class FragmentProductEmailBinding extends android.databinding.ViewD
                         JSONArray inviteeEmails = handler.inviteeEmails;
                         NetworkClient.getClient().create(ApiInterface.class)
                                 .productShare(0, 0, storeId, productId, name, email, message, inviteeNames, inviteeEmails)
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new ProductShareSubscriber(handler, handler.fragment.g()));
+                                .subscribe(new ProductShareSubscriber(handler, handler.fragment.getContext()));
                     }
                 }
                 break;

@@ -40,7 +40,7 @@ public final class FragmentProductReviewsBinding extends android.databinding.Vie
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 

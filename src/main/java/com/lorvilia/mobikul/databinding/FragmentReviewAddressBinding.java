@@ -65,7 +65,7 @@ public final class FragmentReviewAddressBinding extends android.databinding.View
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeReviewList(fieldId);
@@ -202,7 +202,7 @@ public final class FragmentReviewAddressBinding extends android.databinding.View
 
     // Setters
     public final void setReviewList(com.lorvilia.mobikul.model.customer.review.ReviewListResponseData ReviewList) {
-        a((android.databinding.Observable) ReviewList);
+        updateRegistration(0, (android.databinding.Observable) ReviewList);
         this.reviewList = ReviewList;
         synchronized(this) {
         mDirtyFlags |= 0x1L;

@@ -89,7 +89,7 @@ public final class FragmentShippingMethodBinding extends android.databinding.Vie
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeShippingMethodInfo(fieldId);
@@ -193,16 +193,16 @@ public final class FragmentShippingMethodBinding extends android.databinding.Vie
                 com.lorvilia.mobikul.presenter.CartFeesHolder handler = this.handler;
                 if (handler != null) {
                     // handler.context must be a CheckoutActivity, or this cast throws.
-                    FragmentTransaction transaction = ((CheckoutActivity) handler.context).b_().a();
+                    FragmentTransaction transaction = ((CheckoutActivity) handler.context).getSupportFragmentManager().beginTransaction();
                     handler.extraFeeFragment = new ExtraFeeFragment(handler.extraFeeCallback);
                     Bundle bundle = new Bundle();
                     // The fee overlay gets handler.extraCartFees under "extraCartFeesData"; that
                     // list must be an ArrayList for the cast to succeed.
                     bundle.putParcelableArrayList("extraCartFeesData", (ArrayList) handler.extraCartFees);
-                    handler.extraFeeFragment.f(bundle);
-                    transaction.a(android.R.id.content, handler.extraFeeFragment, ExtraFeeFragment.class.getSimpleName());
-                    transaction.a(ExtraFeeFragment.class.getSimpleName());
-                    transaction.c();
+                    handler.extraFeeFragment.setArguments(bundle);
+                    transaction.add(android.R.id.content, handler.extraFeeFragment, ExtraFeeFragment.class.getSimpleName());
+                    transaction.addToBackStack(ExtraFeeFragment.class.getSimpleName());
+                    transaction.commit();
                 }
                 break;
             }
@@ -215,17 +215,17 @@ public final class FragmentShippingMethodBinding extends android.databinding.Vie
                     // and break leaves without any transaction.
                     if (shippingMethodInfo.getSelectedShippingMethodCode().isEmpty()) {
                         SnackbarHelper.getSnackbar((CheckoutActivity) callbackArg_0.getContext(),
-                                callbackArg_0.getContext().getString(R.string.message_no_shipping_method_chosen)).a();
+                                callbackArg_0.getContext().getString(R.string.message_no_shipping_method_chosen)).show();
                         break;
                     }
                     // The clicked view's context must be the CheckoutActivity.
-                    FragmentTransaction transaction = ((CheckoutActivity) callbackArg_0.getContext()).b_().a();
+                    FragmentTransaction transaction = ((CheckoutActivity) callbackArg_0.getContext()).getSupportFragmentManager().beginTransaction();
                     // The payment step takes its methods and fees from the same
                     // shippingMethodInfo, so that object must already carry them.
-                    transaction.a(R.id.container, PaymentMethodFragment.newInstance(shippingMethodInfo.getPaymentMethods(), shippingMethodInfo.getExtraPaymentFees()),
+                    transaction.add(R.id.container, PaymentMethodFragment.newInstance(shippingMethodInfo.getPaymentMethods(), shippingMethodInfo.getExtraPaymentFees()),
                             PaymentMethodFragment.class.getSimpleName());
-                    transaction.a(PaymentMethodFragment.class.getSimpleName() + "backstack");
-                    transaction.c();
+                    transaction.addToBackStack(PaymentMethodFragment.class.getSimpleName() + "backstack");
+                    transaction.commit();
                 }
                 break;
             }
@@ -246,7 +246,7 @@ public final class FragmentShippingMethodBinding extends android.databinding.Vie
     }
     public final void setShippingMethodInfo(com.lorvilia.mobikul.model.checkout.ShippingMethodInfoData ShippingMethodInfo) {
         // Bit 0x1 recomputes all three visibilities on the next pass.
-        a((android.databinding.Observable) ShippingMethodInfo);
+        updateRegistration(0, (android.databinding.Observable) ShippingMethodInfo);
         this.shippingMethodInfo = ShippingMethodInfo;
         synchronized(this) {
         mDirtyFlags |= 0x1L;

@@ -172,7 +172,7 @@ public final class FragmentSignInBinding extends ViewDataBinding implements andr
     }
     
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // Only local field 0 (signInData) is observed. Changes from any other source do not mark
         // anything dirty.
         switch (localFieldId) {
@@ -416,13 +416,13 @@ public final class FragmentSignInBinding extends ViewDataBinding implements andr
         if ((dirtyFlags & 0x40L) != 0) {
 
                 this.signInLabel.setOnClickListener(this.imageClickListener);
-                TextViewBindingAdapter.a(this.passwordEdit, this.passwordListener);
+                TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.passwordListener);
                 this.closeImage.setOnClickListener(this.closeClickListener);
                 this.signInButton.setOnClickListener(this.signInClickListener);
-                CompoundButtonBindingAdapter.a(this.rememberMeCheckBox, this.rememberMeListener);
+                CompoundButtonBindingAdapter.setListeners(this.rememberMeCheckBox, null, this.rememberMeListener);
                 this.registerText.setOnClickListener(this.registerClickListener);
                 this.forgotPasswordText.setOnClickListener(this.forgotPasswordClickListener);
-                TextViewBindingAdapter.a(this.usernameEdit, this.usernameListener);
+                TextViewBindingAdapter.setTextWatcher(this.usernameEdit, null, null, null, this.usernameListener);
         }
         // Pushes model values into the inputs whenever the whole SignInData changes or on the
         // first pass, but not when only a validation or error property changes.
@@ -458,7 +458,7 @@ public final class FragmentSignInBinding extends ViewDataBinding implements andr
     public final void setSignInData(SignInData signInData) {
         // Registration with the observable has to happen before the field is replaced, so later
         // property changes reach markFieldDirty.
-        a((Observable) signInData);
+        updateRegistration(0, (Observable) signInData);
         this.signInData = signInData;
         synchronized(this) {
             // 0x1 is part of every value mask, so swapping the data object refreshes every bound

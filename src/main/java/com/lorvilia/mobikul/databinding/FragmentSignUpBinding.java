@@ -21,17 +21,17 @@ import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
 
 /**
  * Two-way binding between a CreateAccountFormData and the sign-up views, plus four click sources
- * routed through a(int, View). Dirty bits: 0x1 means formData was replaced or reported field 0,
+ * routed through _internalCallbackOnClick(int, View). Dirty bits: 0x1 means formData was replaced or reported field 0,
  * 0x2 means the handler was replaced, 0x4 means formData reported field 100, and 0x8 marks the
  * first pass after construction.
  */
-public final class FragmentSignUpBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class FragmentSignUpBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private final View.OnClickListener dobClickListener;
     private final View.OnClickListener submitClickListener;
     private final View.OnClickListener showPasswordClickListener;
     private final View.OnClickListener hidePasswordClickListener;
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views listed here are found by id and land in slots 30 to 36 of the bindings array. Unlike
      * the other slots, the constructor leaves their tags as they are.
@@ -88,14 +88,14 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
     /**
      * Each change listener copies one view's current value into the matching formData property.
      * While formData is null the edit is dropped. It is not stored anywhere, and the next pass of
-     * b() with 0x1 set replaces the view's content with formData's value.
+     * executeBindings() with 0x1 set replaces the view's content with formData's value.
      */
-    private android.a.g confirmPasswordAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener confirmPasswordAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of formData.confirmPassword
             //         is formData.setConfirmPassword((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.e.a(confirmPasswordInput);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPasswordInput);
             // requirement: null != formData
             // localize variables for thread safety
             // formData
@@ -109,12 +109,12 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
             }
         }
     };
-    private android.a.g dobAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener dobAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of formData.dob
             //         is formData.setDob((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.e.a(dobInput);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(dobInput);
             // requirement: null != formData
             // localize variables for thread safety
             // formData
@@ -128,12 +128,12 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
             }
         }
     };
-    private android.a.g emailAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener emailAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of formData.emailAddr
             //         is formData.setEmailAddr((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.e.a(emailInput);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
             // requirement: null != formData
             // localize variables for thread safety
             // formData
@@ -147,12 +147,12 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
             }
         }
     };
-    private android.a.g firstNameAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener firstNameAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of formData.firstName
             //         is formData.setFirstName((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.e.a(firstNameInput);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameInput);
             // requirement: null != formData
             // localize variables for thread safety
             // formData
@@ -166,12 +166,12 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
             }
         }
     };
-    private android.a.g lastNameAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener lastNameAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of formData.lastName
             //         is formData.setLastName((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.e.a(lastNameInput);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameInput);
             // requirement: null != formData
             // localize variables for thread safety
             // formData
@@ -185,12 +185,12 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
             }
         }
     };
-    private android.a.g middleNameAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener middleNameAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of formData.middleName
             //         is formData.setMiddleName((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.e.a(middleNameInput);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(middleNameInput);
             // requirement: null != formData
             // localize variables for thread safety
             // formData
@@ -204,12 +204,12 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
             }
         }
     };
-    private android.a.g mobileAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener mobileAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of formData.mobile
             //         is formData.setMobile((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.e.a(mobileInput);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(mobileInput);
             // requirement: null != formData
             // localize variables for thread safety
             // formData
@@ -223,12 +223,12 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
             }
         }
     };
-    private android.a.g passwordAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener passwordAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of formData.password
             //         is formData.setPassword((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.e.a(passwordInput);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             // requirement: null != formData
             // localize variables for thread safety
             // formData
@@ -242,12 +242,12 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
             }
         }
     };
-    private android.a.g prefixAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener prefixAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of formData.prefix
             //         is formData.setPrefix((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.e.a(prefixInput);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(prefixInput);
             // requirement: null != formData
             // localize variables for thread safety
             // formData
@@ -261,12 +261,12 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
             }
         }
     };
-    private android.a.g shopNameAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener shopNameAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of formData.shopName
             //         is formData.setShopName((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.e.a(shopNameInput);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(shopNameInput);
             // requirement: null != formData
             // localize variables for thread safety
             // formData
@@ -280,12 +280,12 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
             }
         }
     };
-    private android.a.g shopUrlAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener shopUrlAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of formData.shopURL
             //         is formData.setShopURL((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.e.a(shopUrlInput);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(shopUrlInput);
             // requirement: null != formData
             // localize variables for thread safety
             // formData
@@ -303,9 +303,9 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
      * This is the only change listener that carries a boolean. It takes the checkbox state, not
      * text.
      */
-    private android.a.g signUpAsSellerAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener signUpAsSellerAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of formData.signUpAsSeller
             //         is formData.setSignUpAsSeller((boolean) callbackArg_0)
             boolean callbackArg_0 = signUpAsSellerCheckBox.isChecked();
@@ -322,12 +322,12 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
             }
         }
     };
-    private android.a.g suffixAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener suffixAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of formData.suffix
             //         is formData.setSuffix((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.e.a(suffixInput);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(suffixInput);
             // requirement: null != formData
             // localize variables for thread safety
             // formData
@@ -341,12 +341,12 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
             }
         }
     };
-    private android.a.g taxVatAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener taxVatAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of formData.taxVat
             //         is formData.setTaxVat((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.e.a(taxVatInput);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(taxVatInput);
             // requirement: null != formData
             // localize variables for thread safety
             // formData
@@ -364,11 +364,11 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
      * -1L marks every bit pending until the constructor narrows the flags to 0x8.
      */
     private long mDirtyFlags = -1L;
-    private FragmentSignUpBinding(android.a.d_2 bindingComponent, View root) {
+    private FragmentSignUpBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 37 is one past the highest slot used (36). Slots 30 to 36 follow sViewsWithIds, and
         // every other slot has its tag cleared below.
-        final Object[] bindings = a(bindingComponent, root, 37, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds);
         this.categoryProgress = (ProgressBar) bindings[36];
         this.confirmPasswordInput = (EditText) bindings[23];
         this.confirmPasswordInput.setTag(null);
@@ -436,21 +436,21 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
         this.suffixSpinner = (Spinner) bindings[32];
         this.taxVatInput = (EditText) bindings[14];
         this.taxVatInput.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        dobClickListener = new android.a.b.a.a_2(this, 1);
-        submitClickListener = new android.a.b.a.a_2(this, 4);
-        showPasswordClickListener = new android.a.b.a.a_2(this, 2);
-        hidePasswordClickListener = new android.a.b.a.a_2(this, 3);
+        dobClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        submitClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        showPasswordClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        hidePasswordClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         // dirty flag
         synchronized(this) { mDirtyFlags = 0x8L; }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         // True while any bit is pending, including 0x2. A replaced handler alone still counts as
-        // pending even though b() refreshes nothing for it.
+        // pending even though executeBindings() refreshes nothing for it.
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -474,8 +474,8 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
-        // Only local field 0 exists, which is the formData passed to a(...) in setFormData. Any
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
+        // Only local field 0 exists, which is the formData passed to updateRegistration(...) in setFormData. Any
         // other id reports no change.
         switch (localFieldId) {
             case 0 :
@@ -486,7 +486,7 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
 
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and reset under the lock. A change arriving while views are being
         // updated sets new bits and is seen on a later pass instead of being wiped.
@@ -724,12 +724,12 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
         // leaves old text in views that are hidden.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            android.a.a.e.a(this.confirmPasswordInput, formDataConfirmPassword);
-            android.a.a.e.a(this.dobInput, formDataDob);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordInput, formDataConfirmPassword);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dobInput, formDataDob);
             this.dobInput.setVisibility(formDataIsDOBVisibleViewVISIBLEViewGONE);
-            android.a.a.e.a(this.emailInput, formDataEmailAddr);
-            android.a.a.e.a(this.firstNameInput, formDataFirstName);
-            android.a.a.e.a(this.lastNameInput, formDataLastName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, formDataEmailAddr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, formDataFirstName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, formDataLastName);
             this.prefixContainer.setVisibility(formDataIsPrefixVisibleViewVISIBLEViewGONE);
             // suffixContainer follows suffixHasOptions, while suffixLayout below follows
             // isSuffixVisible. Hiding the whole suffix area needs isSuffixVisible false.
@@ -745,21 +745,21 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
             this.prefixLayout.setVisibility(formDataPrefixHasOptionsViewVISIBLEViewGONE);
             this.middleNameLabel.setVisibility(formDataIsMiddlenameVisibleViewVISIBLEViewGONE);
             this.suffixLayout.setVisibility(formDataIsSuffixVisibleViewVISIBLEViewGONE);
-            android.a.a.e.a(this.middleNameInput, formDataMiddleName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.middleNameInput, formDataMiddleName);
             this.middleNameInput.setVisibility(formDataIsMiddlenameVisibleViewVISIBLEViewGONE);
-            android.a.a.e.a(this.mobileInput, formDataMobile);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mobileInput, formDataMobile);
             this.mobileInput.setVisibility(mobileViewsVisibility);
-            android.a.a.e.a(this.passwordInput, formDataPassword);
-            android.a.a.e.a(this.prefixInput, formDataPrefix);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, formDataPassword);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.prefixInput, formDataPrefix);
             // This is the inverse of prefixLayout above, so exactly one of the two is visible
             // whenever the prefix area is shown.
             this.prefixInput.setVisibility(formDataPrefixHasOptionsViewGONEViewVISIBLE);
-            android.a.a.e.a(this.shopNameInput, formShopName);
-            android.a.a.e.a(this.shopUrlInput, formDataShopURL);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shopNameInput, formShopName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shopUrlInput, formDataShopURL);
             this.signUpAsSellerCheckBox.setVisibility(formDataShowSellerSignUpViewVISIBLEViewGONE);
-            android.a.a.e.a(this.suffixInput, formDataSuffix);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.suffixInput, formDataSuffix);
             this.suffixInput.setVisibility(formDataSuffixHasOptionsViewGONEViewVISIBLE);
-            android.a.a.e.a(this.taxVatInput, formDataTaxVat);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.taxVatInput, formDataTaxVat);
             this.taxVatInput.setVisibility(formDataIsTaxVisibleViewVISIBLEViewGONE);
         }
         // Listeners are attached after the first values are passed to the views. Those initial
@@ -767,35 +767,35 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.dobInput.setOnClickListener(dobClickListener);
-            android.a.a.e.a(this.confirmPasswordInput, confirmPasswordAttrChanged);
-            android.a.a.e.a(this.dobInput, dobAttrChanged);
-            android.a.a.e.a(this.emailInput, emailAttrChanged);
-            android.a.a.e.a(this.firstNameInput, firstNameAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, confirmPasswordAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.dobInput, null, null, null, dobAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameAttrChanged);
             this.showPasswordButton.setOnClickListener(showPasswordClickListener);
             this.hidePasswordButton.setOnClickListener(hidePasswordClickListener);
-            android.a.a.e.a(this.lastNameInput, lastNameAttrChanged);
-            android.a.a.e.a(this.middleNameInput, middleNameAttrChanged);
-            android.a.a.e.a(this.mobileInput, mobileAttrChanged);
-            android.a.a.e.a(this.passwordInput, passwordAttrChanged);
-            android.a.a.e.a(this.prefixInput, prefixAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.middleNameInput, null, null, null, middleNameAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mobileInput, null, null, null, mobileAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.prefixInput, null, null, null, prefixAttrChanged);
             this.submitButton.setOnClickListener(submitClickListener);
-            android.a.a.e.a(this.shopNameInput, shopNameAttrChanged);
-            android.a.a.e.a(this.shopUrlInput, shopUrlAttrChanged);
-            android.a.a.b_2.a(this.signUpAsSellerCheckBox, signUpAsSellerAttrChanged);
-            android.a.a.e.a(this.suffixInput, suffixAttrChanged);
-            android.a.a.e.a(this.taxVatInput, taxVatAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.shopNameInput, null, null, null, shopNameAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.shopUrlInput, null, null, null, shopUrlAttrChanged);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.signUpAsSellerCheckBox, null, signUpAsSellerAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.suffixInput, null, null, null, suffixAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.taxVatInput, null, null, null, taxVatAttrChanged);
         }
         // Checkbox state and seller layout visibility come from the same value. A checked box
         // always shows the seller fields after a pass.
         if ((dirtyFlags & 0xdL) != 0) {
 
             this.sellerLayout.setVisibility(formSignUpAsSellerViewVISIBLEViewGONE);
-            android.a.a.b_2.a(this.signUpAsSellerCheckBox, formSignUpAsSeller);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.signUpAsSellerCheckBox, formSignUpAsSeller);
         }
     }
 
     @Override
-    public final void a(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -857,7 +857,7 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
     }
 
     /**
-     * This sets only 0x2, which no block in b() tests. The handler is read when a click happens,
+     * This sets only 0x2, which no block in executeBindings() tests. The handler is read when a click happens,
      * so replacing it takes effect at the next click without any view refresh.
      */
     public final void setHandler(SignUpForm Handler) {
@@ -866,13 +866,13 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(101);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setFormData(CreateAccountFormData FormData) {
-        // The argument must be castable to android.a.h, or a ClassCastException is thrown before
-        // anything is stored. It is handed to a(...) before the field is replaced.
-        a((android.a.h) FormData);
+        // The argument must be castable to android.databinding.Observable, or a ClassCastException is thrown before
+        // anything is stored. It is handed to updateRegistration(...) before the field is replaced.
+        updateRegistration(0, (android.databinding.Observable) FormData);
         this.formData = FormData;
         synchronized(this) {
             // 0x1 makes the next pass refresh every text and visibility from the new object, or
@@ -880,10 +880,10 @@ public final class FragmentSignUpBinding extends android.a.l implements android.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(102);
-        super.d();
+        super.requestRebind();
     }
 
-    public static FragmentSignUpBinding bind (View view, android.a.d_2 bindingComponent) {
+    public static FragmentSignUpBinding bind (View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view whose tag is null or any other value is rejected with a RuntimeException before
         // anything is built.
         if (!"layout/fragment_sign_up_0".equals(view.getTag())) {

@@ -47,7 +47,7 @@ public final class FullScreenImageScrollBinding extends ViewDataBinding {
     }
 
     private FullScreenImageScrollBinding(final DataBindingComponent bindingComponent, final View root) {
-        // No observed fields, so a(...) always returns false.
+        // No observed fields, so onFieldChange(...) always returns false.
         super(bindingComponent, root, 0);
         // The size 4 is one more than the highest index, 3.
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -82,7 +82,7 @@ public final class FullScreenImageScrollBinding extends ViewDataBinding {
      * This layout has no observed fields, so no change marks anything dirty.
      */
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
         return false;
     }
 

@@ -61,18 +61,18 @@ public final class ItemAttributeSwatchBinding extends ViewDataBinding implements
         this.labelText.setTag(null);
         this.selectedIcon = (ImageView) bindings[4];
         this.selectedIcon.setTag(null);
-        a(root);
+        setRootTag(root);
         this.clickListener = new OnClickListener(this, 1);
         synchronized (this) {
-            // 0x10 is in every mask read in b() (0x19, 0x15, 0x11), so the first pass binds every
+            // 0x10 is in every mask read in executeBindings() (0x19, 0x15, 0x11), so the first pass binds every
             // view whatever else is set.
             mDirtyFlags = 0x10L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // The flags are taken and cleared under the lock. A setter that runs during this pass sets
         // its bit again and triggers another pass, so the change is not lost.
@@ -123,9 +123,9 @@ public final class ItemAttributeSwatchBinding extends ViewDataBinding implements
             }
 
             // read swatch.selected ? @android:color/black : @color/grey_500
-            swatchLabelTextColor = selected ? a(this.labelText, android.R.color.black) : a(this.labelText, R.color.grey_500);
+            swatchLabelTextColor = selected ? getColorFromResource(this.labelText, android.R.color.black) : getColorFromResource(this.labelText, R.color.grey_500);
             // read swatch.selected ? @drawable/shape_rectangular_white_bg_black_border_1_dp : @drawable/shape_rectangular_white_bg_gray_border_1dp
-            containerBgDrw = selected ? b(this.container, R.drawable.shape_rectangular_white_bg_black_border_1_dp) : b(this.container, R.drawable.shape_rectangular_white_bg_gray_border_1dp);
+            containerBgDrw = selected ? getDrawableFromResource(this.container, R.drawable.shape_rectangular_white_bg_black_border_1_dp) : getDrawableFromResource(this.container, R.drawable.shape_rectangular_white_bg_gray_border_1dp);
         }
         // 0x11 covers only a new swatch and the first pass.
         if ((dirtyFlags & 0x11L) != 0) {
@@ -181,7 +181,7 @@ public final class ItemAttributeSwatchBinding extends ViewDataBinding implements
                 ImageLoaderHelper.loadImage(this.swatchImage, swatch.getValue(), null);
             }
 
-            TextViewBindingAdapter.a(this.labelText, swatchLabel);
+            TextViewBindingAdapter.setText(this.labelText, swatchLabel);
             this.labelText.setVisibility(swatchContainerEnableBool);
         }
     }
@@ -206,7 +206,7 @@ public final class ItemAttributeSwatchBinding extends ViewDataBinding implements
                     }
                 }
                 if (handler.swatchListener != null) {
-                    ((RecyclerView) handler.swatchListener.binding.configurableContainer.findViewWithTag(handler.swatchType)).getAdapter().d.a();
+                    ((RecyclerView) handler.swatchListener.binding.configurableContainer.findViewWithTag(handler.swatchType)).getAdapter().notifyDataSetChanged();
                     // Both lists are rebuilt on every click, so ids from an earlier choice do not
                     // carry over.
                     handler.swatchListener.attributeIds = new ArrayList<>();
@@ -284,7 +284,7 @@ public final class ItemAttributeSwatchBinding extends ViewDataBinding implements
                         }
                     }
                 } else {
-                    ((RecyclerView) handler.swatchCallback.fragment.configurableContainer.findViewWithTag("config" + handler.swatchType).findViewById(R.id.configurable_item_rv)).getAdapter().d.a();
+                    ((RecyclerView) handler.swatchCallback.fragment.configurableContainer.findViewWithTag("config" + handler.swatchType).findViewById(R.id.configurable_item_rv)).getAdapter().notifyDataSetChanged();
                     // Moves on only if a next attribute exists. With 3 attributes, swatchType 2
                     // gives 3 < 3 and stops.
                     if ((handler.swatchType) + 1 < handler.swatchCallback.productData.getConfigurableData().getAttributes().size()) {
@@ -300,17 +300,17 @@ public final class ItemAttributeSwatchBinding extends ViewDataBinding implements
 
     public final void setHandler(com.lorvilia.mobikul.presenter.SwatchState handler) {
         this.handler = handler;
-        // The handler is read only when a click arrives. No mask in b() includes 0x2, so setting
+        // The handler is read only when a click arrives. No mask in executeBindings() includes 0x2, so setting
         // it rebinds no view.
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // Only local field 0 is handled. Any other id returns false and causes no rebind.
         switch (localFieldId) {
             case 0: {
@@ -362,17 +362,17 @@ public final class ItemAttributeSwatchBinding extends ViewDataBinding implements
     }
 
     public final void setSwatch(SwatchData swatch) {
-        a((Observable) swatch);
+        updateRegistration(0, (Observable) swatch);
         this.swatch = swatch;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -115,7 +115,7 @@ public final class ItemCartBinding extends ViewDataBinding implements OnClickLis
         this.shimmerLayout = (ShimmerFrameLayout) bindings[14];
         this.qtyInput = (TextInputEditText) bindings[11];
         this.qtyInput.setTag(null);
-        a(root);
+        setRootTag(root);
         // Each listener id matches a case in _internalCallbackOnClick: 1 row, 2 delete, 3 edit, 4
         // wishlist, 5 minus, 6 plus.
         this.clickItem = new OnClickListener(this, 1);
@@ -125,15 +125,15 @@ public final class ItemCartBinding extends ViewDataBinding implements OnClickLis
         this.clickDelete = new OnClickListener(this, 2);
         this.clickEdit = new OnClickListener(this, 3);
         synchronized (this) {
-            // 0x10 is in every mask read in b(), so the first pass wires the listeners and binds
+            // 0x10 is in every mask read in executeBindings(), so the first pass wires the listeners and binds
             // all views.
             mDirtyFlags = 0x10L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // Taken and cleared under the lock, so a setter running during this pass sets its bit
         // again rather than losing it.
@@ -282,19 +282,19 @@ public final class ItemCartBinding extends ViewDataBinding implements OnClickLis
             this.wishlistText.setOnClickListener(this.clickWishlist);
             // Edits to the quantity field reach the item through qtyWatcher, which is handed over
             // here once.
-            TextViewBindingAdapter.a(this.qtyInput, qtyWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.qtyInput, null, null, null, qtyWatcher);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // api target 1
 
             this.messageText.setVisibility(messageTextVisibility);
             ImageLoaderHelper.loadImage(this.productImage, productImageUrl, null);
-            TextViewBindingAdapter.a(this.subTotalText, subTotalText);
-            TextViewBindingAdapter.a(this.nameText, nameTextText);
-            TextViewBindingAdapter.a(this.thresholdText, thresholdTextText);
-            TextViewBindingAdapter.a(this.priceText, priceTextText);
+            TextViewBindingAdapter.setText(this.subTotalText, subTotalText);
+            TextViewBindingAdapter.setText(this.nameText, nameTextText);
+            TextViewBindingAdapter.setText(this.thresholdText, thresholdTextText);
+            TextViewBindingAdapter.setText(this.priceText, priceTextText);
             this.optionsTable.setVisibility(optionsTableVisibility);
-            TextViewBindingAdapter.a(this.qtyInput, qtyInputText);
+            TextViewBindingAdapter.setText(this.qtyInput, qtyInputText);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // Only editable, item and first-pass changes toggle the threshold visibility.
@@ -434,7 +434,7 @@ public final class ItemCartBinding extends ViewDataBinding implements OnClickLis
                             NetworkClient.getRetrofit()
                                     .create(ApiInterface.class)
                                     .moveToWishlist(0, 0, storeId, token, itemId)
-                                    .subscribeOn(Schedulers.b())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new CartItemActions$1(handler, handler.context));
                         } else {
@@ -462,7 +462,7 @@ public final class ItemCartBinding extends ViewDataBinding implements OnClickLis
 
                         Item item = handler.adapter.getItem(position);
                         item.setQtyByArrowBtn(qty);
-                        handler.adapter.d.a();
+                        handler.adapter.notifyDataSetChanged();
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -484,7 +484,7 @@ public final class ItemCartBinding extends ViewDataBinding implements OnClickLis
 
                         Item item = handler.adapter.getItem(position);
                         item.setQtyByArrowBtn(qty);
-                        handler.adapter.d.a();
+                        handler.adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -495,13 +495,13 @@ public final class ItemCartBinding extends ViewDataBinding implements OnClickLis
     }
 
     public final void setHandler(com.lorvilia.mobikul.presenter.CartItemActions handler) {
-        // The handler is read only at click time. No mask in b() includes 0x2.
+        // The handler is read only at click time. No mask in executeBindings() includes 0x2.
         this.handler = handler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     /**
@@ -520,7 +520,7 @@ public final class ItemCartBinding extends ViewDataBinding implements OnClickLis
     };
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // No field of this row is observed, so only the setters below cause a rebind.
         return false;
     }
@@ -540,18 +540,18 @@ public final class ItemCartBinding extends ViewDataBinding implements OnClickLis
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setPosition(Integer position) {
         this.position = position;
         synchronized (this) {
-            // No mask in b() includes 0x8. position is read only when delete or wishlist is
+            // No mask in executeBindings() includes 0x8. position is read only when delete or wishlist is
             // clicked.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(55);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setEditable(boolean editable) {
@@ -562,11 +562,11 @@ public final class ItemCartBinding extends ViewDataBinding implements OnClickLis
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(99);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         // Reports whether any change is still waiting to be bound.
         synchronized (this) {
             return mDirtyFlags != 0;

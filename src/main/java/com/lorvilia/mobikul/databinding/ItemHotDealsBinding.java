@@ -68,7 +68,7 @@ public final class ItemHotDealsBinding extends ViewDataBinding implements OnClic
 
     private ItemHotDealsBinding(DataBindingComponent bindingComponent, View root) {
         // The 1 is the number of observed fields. The product is local field 0, and its change
-        // notifications arrive through a(int, int).
+        // notifications arrive through onFieldChange(int, int).
         super(bindingComponent, root, 1);
         // 17 is the length of the bindings array: 15 tagged views plus the two id-mapped views.
         final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sIdToViewMap);
@@ -212,7 +212,7 @@ public final class ItemHotDealsBinding extends ViewDataBinding implements OnClic
     public final void setProduct(ProductData product) {
         // The cast requires a ProductData that is an Observable, or null; any other instance
         // throws ClassCastException.
-        a((Observable) product);
+        updateRegistration(0, (Observable) product);
         this.product = product;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -222,7 +222,7 @@ public final class ItemHotDealsBinding extends ViewDataBinding implements OnClic
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProduct(fieldId);

@@ -99,7 +99,7 @@ public final class ItemIndexRvBinding extends ViewDataBinding implements OnClick
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 

@@ -105,7 +105,7 @@ public final class ItemInviteeBinding extends ViewDataBinding implements OnClick
         if (listener != null && invitee != null) {
             int inviteePosition = invitee.getPosition();
             listener.model.inviteeData.getInviteeItemsList().remove(inviteePosition);
-            listener.model.inviteeAdapter.d.a();
+            listener.model.inviteeAdapter.notifyDataSetChanged();
         }
     }
 
@@ -128,7 +128,7 @@ public final class ItemInviteeBinding extends ViewDataBinding implements OnClick
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
@@ -180,8 +180,8 @@ public final class ItemInviteeBinding extends ViewDataBinding implements OnClick
                 this.removeButton.setVisibility(inviteePositionViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-                TextViewBindingAdapter.a(this.nameInput, removeListener);
-                TextViewBindingAdapter.a(this.emailInput, emailAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, removeListener);
+                TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailAttrChanged);
                 this.removeButton.setOnClickListener(this.mboundView3);
         }
     }

@@ -15,11 +15,11 @@ import com.lorvilia.mobikul.presenter.ItemOrderHandler;
 
 /**
  * Binds one order row. Dirty bits are 1 for the handler, 2 for the order list and 8 for the first
- * pass after construction. b() rewrites the texts for mask 10 (2 | 8) and attaches the reorder
+ * pass after construction. executeBindings() rewrites the texts for mask 10 (2 | 8) and attaches the reorder
  * click listener only for bit 8.
  */
-public final class ItemOrderBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
-    private static final android.a.l.b_2 sIncludes;
+public final class ItemOrderBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private ItemOrderHandler handler;
     private long mDirtyFlags;
@@ -42,10 +42,10 @@ public final class ItemOrderBinding extends android.a.l implements android.a.b.a
      * The layout must yield seven views at indices 0 to 6. The constructor ends with only bit 8
      * set, so the first pass writes the texts and attaches the click listener.
      */
-    private ItemOrderBinding(android.a.d_2 bindingComponent, View root) {
+    private ItemOrderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.dateText = (TextView) bindings[2];
@@ -60,19 +60,19 @@ public final class ItemOrderBinding extends android.a.l implements android.a.b.a
         this.reorderButton.setTag(null);
         this.orderIdText = (TextView) bindings[1];
         this.orderIdText.setTag(null);
-        a(root);
-        this.reorderListener = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        this.reorderListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        d();
+        requestRebind();
     }
 
     /**
      * Only a view tagged with this layout's tag is accepted; any other tag throws a
      * RuntimeException.
      */
-    public static ItemOrderBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemOrderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/item_order_0".equals(view.getTag())) {
             return new ItemOrderBinding(bindingComponent, view);
         }
@@ -82,7 +82,7 @@ public final class ItemOrderBinding extends android.a.l implements android.a.b.a
 
     // Opens the details screen of the clicked order.
     @Override
-    public final void a(int path, View view) {
+    public final void _internalCallbackOnClick(int path, View view) {
         ItemOrderHandler androidHandler = this.handler;
         OrderList currentOrderList = this.orderList;
         // Handler and order list are read when the click happens, so a click does nothing until
@@ -98,7 +98,7 @@ public final class ItemOrderBinding extends android.a.l implements android.a.b.a
 
 
     /**
-     * This sets bit 1 only, and b() never checks that bit, because the handler is used only when
+     * This sets bit 1 only, and executeBindings() never checks that bit, because the handler is used only when
      * the row is clicked.
      */
     public final void setHandler(ItemOrderHandler handler) {
@@ -107,7 +107,7 @@ public final class ItemOrderBinding extends android.a.l implements android.a.b.a
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setOrderList(OrderList orderList) {
@@ -116,16 +116,16 @@ public final class ItemOrderBinding extends android.a.l implements android.a.b.a
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         String shipToValue;
         String totalAmount;
         String orderIdHeading;
@@ -181,14 +181,14 @@ public final class ItemOrderBinding extends android.a.l implements android.a.b.a
         // This uses the same mask as above, so the nulls from the else branch are never written to
         // the views.
         if ((dirtyFlags & 10) != 0) {
-            android.a.a.e.a(this.dateText, placedOn);
-            android.a.a.e.a(this.shipToText, shipToValue);
-            android.a.a.e.a(this.totalAmountText, totalAmount);
-            android.a.a.e.a(this.statusText, status);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, placedOn);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shipToText, shipToValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalAmountText, totalAmount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, status);
             // This gets the order state, not the displayed status text. It is null when no order
             // list is set.
             ViewUtils.setStatusBackground(this.statusText, orderIdOrState);
-            android.a.a.e.a(this.orderIdText, orderIdHeading);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderIdText, orderIdHeading);
         }
         if ((dirtyFlags & 8) != 0) {
             this.reorderButton.setOnClickListener(this.reorderListener);
@@ -196,7 +196,7 @@ public final class ItemOrderBinding extends android.a.l implements android.a.b.a
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

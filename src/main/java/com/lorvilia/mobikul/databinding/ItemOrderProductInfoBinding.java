@@ -14,8 +14,8 @@ import com.lorvilia.mobikul.model.customer.order.Qty;
  * Binds one ordered product line. Dirty bits are 1 for the order item and 2 for the first pass
  * after construction. Either bit (mask 3) rewrites every text.
  */
-public final class ItemOrderProductInfoBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public final class ItemOrderProductInfoBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private OrderItem orderItem;
@@ -37,10 +37,10 @@ public final class ItemOrderProductInfoBinding extends android.a.l {
      * The layout must yield eight views at indices 0 to 7. Bit 2 set here makes the first pass
      * fill all texts even before an item is set.
      */
-    private ItemOrderProductInfoBinding(android.a.d_2 bindingComponent, View root) {
+    private ItemOrderProductInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameText = (TextView) bindings[1];
@@ -57,18 +57,18 @@ public final class ItemOrderProductInfoBinding extends android.a.l {
         this.cancelledQtyText.setTag(null);
         this.refundedQtyText = (TextView) bindings[7];
         this.refundedQtyText.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        d();
+        requestRebind();
     }
 
     /**
      * Only a view tagged with this layout's tag is accepted; any other tag throws a
      * RuntimeException.
      */
-    public static ItemOrderProductInfoBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemOrderProductInfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/item_order_product_info_0".equals(view.getTag())) {
             return new ItemOrderProductInfoBinding(bindingComponent, view);
         }
@@ -86,16 +86,16 @@ public final class ItemOrderProductInfoBinding extends android.a.l {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         String cancelledLabel;
         String refundedLabel;
         String shippedLabel;
@@ -179,18 +179,18 @@ public final class ItemOrderProductInfoBinding extends android.a.l {
         }
         // This uses the same mask as above, so the else-branch nulls are never applied.
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.e.a(this.nameText, nameValue);
-            android.a.a.e.a(this.skuText, skuValue);
-            android.a.a.e.a(this.subTotalText, subTotalValue);
-            android.a.a.e.a(this.orderedQtyText, orderedText);
-            android.a.a.e.a(this.shippedQtyText, shippedText);
-            android.a.a.e.a(this.cancelledQtyText, cancelledText);
-            android.a.a.e.a(this.refundedQtyText, refundedText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.skuText, skuValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subTotalText, subTotalValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderedQtyText, orderedText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shippedQtyText, shippedText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.cancelledQtyText, cancelledText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.refundedQtyText, refundedText);
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

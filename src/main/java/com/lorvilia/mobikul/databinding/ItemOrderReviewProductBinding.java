@@ -16,8 +16,8 @@ import com.lorvilia.mobikul.model.checkout.OrderReviewItemProduct;
  * Binds one product row of the order review. Dirty bits are 1 for the review item and 2 for the
  * first pass; mask 3 rewrites the image and the texts.
  */
-public final class ItemOrderReviewProductBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public final class ItemOrderReviewProductBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private OrderReviewItemProduct orderReviewItem;
     private long mDirtyFlags;
@@ -39,10 +39,10 @@ public final class ItemOrderReviewProductBinding extends android.a.l {
      * There are seven slots: 0 to 5 come from the layout's bound views, and 6 comes from the id
      * map above.
      */
-    private ItemOrderReviewProductBinding(android.a.d_2 bindingComponent, View root) {
+    private ItemOrderReviewProductBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.productImage = (ImageView) bindings[1];
@@ -58,14 +58,14 @@ public final class ItemOrderReviewProductBinding extends android.a.l {
         // The view with id product_iv lands at index 6 and is cast to ShimmerFrameLayout. Its tag
         // is left unchanged and nothing is bound to it.
         this.shimmerLayout = (ShimmerFrameLayout) bindings[6];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        d();
+        requestRebind();
     }
 
-    public static ItemOrderReviewProductBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemOrderReviewProductBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/item_order_review_product_0".equals(view.getTag())) {
             return new ItemOrderReviewProductBinding(bindingComponent, view);
         }
@@ -79,16 +79,16 @@ public final class ItemOrderReviewProductBinding extends android.a.l {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         int qty;
         String subtotalLabel;
         String priceLabel;
@@ -143,15 +143,15 @@ public final class ItemOrderReviewProductBinding extends android.a.l {
             // This runs on every pass that matches mask 3, including with a null URL when no item
             // is bound.
             ImageLoaderHelper.loadImage(this.productImage, thumbNailUrl, null);
-            android.a.a.e.a(this.productNameText, productNameValue);
-            android.a.a.e.a(this.qtyText, qtyLabel);
-            android.a.a.e.a(this.priceText, priceLabel);
-            android.a.a.e.a(this.subtotalText, subtotalLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, productNameValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.qtyText, qtyLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalText, subtotalLabel);
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

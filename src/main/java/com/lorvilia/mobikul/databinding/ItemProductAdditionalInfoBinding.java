@@ -11,8 +11,8 @@ import com.lorvilia.mobikul.model.product.AdditionalInformationData;
  * Binds one label/value table row. Dirty bits are 1 for the info item and 2 for the first pass;
  * mask 3 triggers a rewrite.
  */
-public final class ItemProductAdditionalInfoBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public final class ItemProductAdditionalInfoBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private AdditionalInformationData additionalInfo;
     private long mDirtyFlags;
@@ -29,24 +29,24 @@ public final class ItemProductAdditionalInfoBinding extends android.a.l {
      * The layout must yield three views at indices 0 to 2. Bit 2 set here forces the first pass to
      * write both texts.
      */
-    private ItemProductAdditionalInfoBinding(android.a.d_2 bindingComponent, View root) {
+    private ItemProductAdditionalInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.tableRow = (TableRow) bindings[0];
         this.tableRow.setTag(null);
         this.labelText = (TextView) bindings[1];
         this.labelText.setTag(null);
         this.valueText = (TextView) bindings[2];
         this.valueText.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        d();
+        requestRebind();
     }
 
-    public static ItemProductAdditionalInfoBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemProductAdditionalInfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/item_product_additional_info_0".equals(view.getTag())) {
             return new ItemProductAdditionalInfoBinding(bindingComponent, view);
         }
@@ -60,16 +60,16 @@ public final class ItemProductAdditionalInfoBinding extends android.a.l {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         String value;
         String label;
         long dirtyFlags;
@@ -88,13 +88,13 @@ public final class ItemProductAdditionalInfoBinding extends android.a.l {
             value = additionalInfo.getValue();
         }
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.e.a(this.labelText, label);
-            android.a.a.e.a(this.valueText, value);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, label);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, value);
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

@@ -12,17 +12,17 @@ import com.lorvilia.mobikul.model.product.RatingFormData;
  * Binds one rating criterion of the review form both ways: the bar shows the stored value, and
  * changes on the bar are written back to the form data.
  */
-public final class ItemProductCreateReviewRatingBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public final class ItemProductCreateReviewRatingBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private RatingFormData ratingFormData;
     private long mDirtyFlags;
     private final LinearLayout rootLayout;
     private final TextView nameText;
     // Writes the rating chosen on the bar back into the bound form data.
-    private android.a.g ratingListener = new android.a.g() {
+    private android.databinding.InverseBindingListener ratingListener = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             float value = ItemProductCreateReviewRatingBinding.this.ratingBar.getRating();
             RatingFormData formData = ItemProductCreateReviewRatingBinding.this.ratingFormData;
             // A change made while no form data is bound is dropped.
@@ -44,24 +44,24 @@ public final class ItemProductCreateReviewRatingBinding extends android.a.l {
      * Bit 2 set here makes the first pass write the name and rating and attach the change
      * listener.
      */
-    private ItemProductCreateReviewRatingBinding(android.a.d_2 bindingComponent, View root) {
+    private ItemProductCreateReviewRatingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameText = (TextView) bindings[1];
         this.nameText.setTag(null);
         this.ratingBar = (RatingBar) bindings[2];
         this.ratingBar.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        d();
+        requestRebind();
     }
 
-    public static ItemProductCreateReviewRatingBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemProductCreateReviewRatingBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/item_product_create_review_rating_0".equals(view.getTag())) {
             return new ItemProductCreateReviewRatingBinding(bindingComponent, view);
         }
@@ -75,16 +75,16 @@ public final class ItemProductCreateReviewRatingBinding extends android.a.l {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         float rating;
         String name;
@@ -104,24 +104,24 @@ public final class ItemProductCreateReviewRatingBinding extends android.a.l {
             name = ratingFormData.getName();
         }
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.e.a(this.nameText, name);
-            android.a.a.d_2.a(this.ratingBar, rating);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
+            android.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, rating);
         }
         // The change listener is attached only on the first pass (bit 2), not on each data change.
         if ((dirtyFlags & 2) != 0) {
             RatingBar ratingBar = this.ratingBar;
-            android.a.g onRatingChangeListener = this.ratingListener;
+            android.databinding.InverseBindingListener onRatingChangeListener = this.ratingListener;
             evaluate = onRatingChangeListener == null;
             if (evaluate) {
                 ratingBar.setOnRatingBarChangeListener(null);
             } else {
-                ratingBar.setOnRatingBarChangeListener(new android.a.a.d_2$1(onRatingChangeListener));
+                android.databinding.adapters.RatingBarBindingAdapter.setListeners(ratingBar, null, onRatingChangeListener);
             }
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

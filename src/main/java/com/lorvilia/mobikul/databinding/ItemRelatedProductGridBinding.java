@@ -33,9 +33,9 @@ import org.json.JSONObject;
  * remove from the wishlist. Dirty bits are 0x1 for the product, 0x2 for the view model and 0x4 for
  * the first pass after construction.
  */
-public final class ItemRelatedProductGridBinding extends android.a.l implements android.a.b.a.a_2.a_3
+public final class ItemRelatedProductGridBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener
 {
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static
@@ -72,10 +72,10 @@ public final class ItemRelatedProductGridBinding extends android.a.l implements 
      * Two-way path for the check box: the checked state is written back into the current product.
      * With no product bound, the change is dropped.
      */
-    private android.a.g addToCartListener = new android.a.g() // check-box product add to cart listener
+    private android.databinding.InverseBindingListener addToCartListener = new android.databinding.InverseBindingListener() // check-box product add to cart listener
     {
         @Override
-        public final void a()
+        public final void onChange()
         {
             // Inverse of product.isAddToCart()
             //         is product.setAddToCart((value))
@@ -90,11 +90,11 @@ public final class ItemRelatedProductGridBinding extends android.a.l implements 
     private ProductData product;
     private long dirtyFlags = -1;
 
-    private ItemRelatedProductGridBinding(android.a.d_2 bindingComponent, View root)
+    private ItemRelatedProductGridBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         super(bindingComponent, root, 1); // number of observed fields
         // 16 covers indices 0 to 15 in the bindings array; the id-only views sit at the top end.
-        Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds); // total number of views
+        Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds); // total number of views
         addToCartCheckBox = (CheckBox) bindings[2];
         addToCartCheckBox.setTag(null); // clear the layout tag
         actionImage = (ImageView) bindings[12];
@@ -126,22 +126,22 @@ public final class ItemRelatedProductGridBinding extends android.a.l implements 
         finalPriceText.setTag(null);
         ratingBar = (RatingBar) bindings[4];
         ratingBar.setTag(null);
-        a(root); // setting root
+        setRootTag(root); // setting root
         // listeners
-        onActionClickListener = new android.a.b.a.a_2(this, 3);
-        onProductClickListener = new android.a.b.a.a_2(this, 1);
-        onWishlistClickListener = new android.a.b.a.a_2(this, 2);
+        onActionClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        onProductClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        onWishlistClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         synchronized (this)
         {
-            // Only 0x4 is pending at first, so the first pass in b() attaches the listeners.
+            // Only 0x4 is pending at first, so the first pass in executeBindings() attaches the listeners.
             // Because 0x4 is also inside the 0x5 mask, the product block runs too, leaving views
             // empty if no product is set yet.
             dirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
-    public static ItemRelatedProductGridBinding bind(View view, android.a.d_2 component)
+    public static ItemRelatedProductGridBinding bind(View view, android.databinding.DataBindingComponent component)
     {
         // The root must carry exactly this layout tag; any other tag, or no tag, throws
         // RuntimeException.
@@ -174,7 +174,7 @@ public final class ItemRelatedProductGridBinding extends android.a.l implements 
     }
 
     @Override
-    public final void a(int sourceId, View source)
+    public final void _internalCallbackOnClick(int sourceId, View source)
     {
         switch (sourceId)
         {
@@ -211,7 +211,7 @@ public final class ItemRelatedProductGridBinding extends android.a.l implements 
                     {
                         // Guests get a toast below and no request is sent; inProgress is left as
                         // it was.
-                        if (SessionHelper.isLoggedIn(viewModel.host.g()))
+                        if (SessionHelper.isLoggedIn(viewModel.host.getContext()))
                         {
                             // These are written first because the list lookup below reads
                             // itemIndex back, and the request reads position and title. position
@@ -225,12 +225,12 @@ public final class ItemRelatedProductGridBinding extends android.a.l implements 
                                 // Already wishlisted: removal goes through a confirmation dialog,
                                 // and the confirm listener gets the wishlist item id rather than
                                 // the entity id.
-                                SweetAlertHelper.showAlertDialog(viewModel.host.g(), 3,
-                                                   viewModel.host.g().getString(R.string.warning_are_you_sure),
-                                                   viewModel.host.g()
+                                SweetAlertHelper.showAlertDialog(viewModel.host.getContext(), 3,
+                                                   viewModel.host.getContext().getString(R.string.warning_are_you_sure),
+                                                   viewModel.host.getContext()
                                                    .getString(R.string.question_want_to_remove_this_product_from_whislist),
-                                                   viewModel.host.g().getString(R.string.message_yes_remove_it),
-                                                   viewModel.host.g().getString(R.string.no), new RelatedProductWishlist.RemoveWishlistItemConfirmListener(viewModel, source, itemId), null);
+                                                   viewModel.host.getContext().getString(R.string.message_yes_remove_it),
+                                                   viewModel.host.getContext().getString(R.string.no), new RelatedProductWishlist.RemoveWishlistItemConfirmListener(viewModel, source, itemId), null);
                             }
                             //add to wishlist
                             else
@@ -238,15 +238,15 @@ public final class ItemRelatedProductGridBinding extends android.a.l implements 
                                 // Set before the request is sent, so a second tap during the call
                                 // is stopped by the inProgress check above.
                                 viewModel.inProgress = true;
-                                ((LottieAnimationView) source).a();
-                                FirebaseEventLogger.logAddToWishlist(viewModel.host.g(), viewModel.position, viewModel.title);
-                                ApiRequests.addToWishlist2(SessionHelper.getStoreId(viewModel.host.g()), viewModel.position, SessionHelper.getCustomerId(viewModel.host.g()), new JSONObject(),
-                                                           1, null).subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new RelatedProductWishlist.AddToWishlistObserver(viewModel, viewModel.host.g(), source));
+                                ((LottieAnimationView) source).playAnimation();
+                                FirebaseEventLogger.logAddToWishlist(viewModel.host.getContext(), viewModel.position, viewModel.title);
+                                ApiRequests.addToWishlist2(SessionHelper.getStoreId(viewModel.host.getContext()), viewModel.position, SessionHelper.getCustomerId(viewModel.host.getContext()), new JSONObject(),
+                                                           1, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RelatedProductWishlist.AddToWishlistObserver(viewModel, viewModel.host.getContext(), source));
                             }
                         }
                         else
                         {
-                            ToastHelper.showToast(viewModel.host.g(), viewModel.host.a(R.string.login_first), 0, 0);
+                            ToastHelper.showToast(viewModel.host.getContext(), viewModel.host.getString(R.string.login_first), 0, 0);
                         }
                     }
                 }
@@ -264,10 +264,10 @@ public final class ItemRelatedProductGridBinding extends android.a.l implements 
                     final int index = product.getProductPosition();
                     // Removes by entity id straight away, with no confirmation, unlike the
                     // wishlist toggle in case 2.
-                    SweetAlertHelper.showProgressDialog(viewModel.host.g());
+                    SweetAlertHelper.showProgressDialog(viewModel.host.getContext());
                     viewModel.position = entityId;
                     viewModel.title = productName;
-                    ApiRequests.removeFromWishlist(SessionHelper.getStoreId(viewModel.host.g()), SessionHelper.getCustomerId(source.getContext()), viewModel.position).subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new RelatedProductWishlist.RemoveFromWishlistObserver(viewModel, viewModel.host.g()));
+                    ApiRequests.removeFromWishlist(SessionHelper.getStoreId(viewModel.host.getContext()), SessionHelper.getCustomerId(source.getContext()), viewModel.position).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RelatedProductWishlist.RemoveFromWishlistObserver(viewModel, viewModel.host.getContext()));
                 }
                 break;
             }
@@ -277,7 +277,7 @@ public final class ItemRelatedProductGridBinding extends android.a.l implements 
     /* ----------------------------------------- setters --------------------------------------- */
     public final void setViewModel(RelatedProductWishlist sampleViewModel)
     {
-        // The view model bit 0x2 is in no mask in b(), so this setter redraws nothing; the click
+        // The view model bit 0x2 is in no mask in executeBindings(), so this setter redraws nothing; the click
         // handlers read the view model at click time.
         this.productViewModel = sampleViewModel;
         synchronized (this)
@@ -285,21 +285,21 @@ public final class ItemRelatedProductGridBinding extends android.a.l implements 
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(34); // notify of the field change
-        super.d();
+        super.requestRebind();
     }
 
     public final void setProduct(ProductData product)
     {
-        a(product);
+        updateRegistration(0, product);
         this.product = product;
         synchronized (this)
         {
-            // Sets only the product bit; b() redraws every product-driven view together, since all
+            // Sets only the product bit; executeBindings() redraws every product-driven view together, since all
             // of them use the 0x5 mask.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
     /* ---------------------------------------------end of setters ----------------------------------------------------- */
 
@@ -307,7 +307,7 @@ public final class ItemRelatedProductGridBinding extends android.a.l implements 
      * Used to alert that fields have changed
      */
     @Override
-    protected final boolean a(int localFieldId, int fieldId)
+    protected final boolean onFieldChange(int localFieldId, int fieldId)
     {
         switch (localFieldId)
         {
@@ -318,7 +318,7 @@ public final class ItemRelatedProductGridBinding extends android.a.l implements 
     }
 
     @Override
-    protected final void b()
+    protected final void executeBindings()
     {
         // take the pending dirty flags and reset them
         long dirtyFlags = 0;
@@ -454,8 +454,8 @@ public final class ItemRelatedProductGridBinding extends android.a.l implements 
             productHasMinPriceMaxPriceTV = productHasMinPrice ? View.VISIBLE : View.GONE;
             productHasGroupedPricePriceGroupedTV = productHasGroupedPrice ? View.VISIBLE : View.GONE;
             // product has special price
-            productFormatedSpecialPriceLibrariesTv$drawableRightId = productHasSpecialPrice ? b(priceText, R.drawable.bg_strikethrough) : null;
-            productHasSpecialPricePriceTVColor = productHasSpecialPrice ? a(priceText, R.color.grey_400) : a(priceText, R.color.text_color_primary);
+            productFormatedSpecialPriceLibrariesTv$drawableRightId = productHasSpecialPrice ? getDrawableFromResource(priceText, R.drawable.bg_strikethrough) : null;
+            productHasSpecialPricePriceTVColor = productHasSpecialPrice ? getColorFromResource(priceText, R.color.grey_400) : getColorFromResource(priceText, R.color.text_color_primary);
             productHasSpecialPricePriceTVVisibility = productHasSpecialPrice ? View.VISIBLE : View.GONE;
         }
         // setting price according to the data flags
@@ -473,48 +473,48 @@ public final class ItemRelatedProductGridBinding extends android.a.l implements 
         if ((dirtyFlags & 0x5L) != 0)
         {
             // binding: addToCartCheckBox.isChecked()
-            android.a.a.b_2.a(this.addToCartCheckBox, productAddToCart);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.addToCartCheckBox, productAddToCart);
             // binding: addToCartCheckBox.visible
             this.addToCartCheckBox.setVisibility(productRequiredOptionsCheckBoxAddToCartCheckBox);
             // binding: product thumbnail
             ImageLoaderHelper.loadImage(this.productImage, productThumbNail, null);
             // binding: Text.setText(groupedPriceText, str)
-            android.a.a.e.a(this.groupedPriceText, productGroupedPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.groupedPriceText, productGroupedPrice);
             // binding: groupedPriceText.visible
             this.groupedPriceText.setVisibility(productHasGroupedPricePriceGroupedTV);
             // binding: Text.setText(maxPriceText, str)
-            android.a.a.e.a(this.maxPriceText, productMaxPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.maxPriceText, productMaxPrice);
             // binding: maxPriceText.visible
             this.maxPriceText.setVisibility(productHasMinPriceMaxPriceTV);
             // binding: rangeSeparator.visible
             this.rangeSeparator.setVisibility(productHasMinPriceMaxPriceTV);
             // binding: Text.setText(minPriceText, str)
-            android.a.a.e.a(this.minPriceText, productMinPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.minPriceText, productMinPrice);
             // binding: minPriceText.visible
             this.minPriceText.setVisibility(productHasMinPriceMaxPriceTV);
             // binding: Text.setText(nameText, str)
-            android.a.a.e.a(this.nameText, productName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, productName);
             // binding: Products Drawable Right with start strikethrough image
-            android.a.a.f.a(this.priceText, productFormatedSpecialPriceLibrariesTv$drawableRightId);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.priceText, productFormatedSpecialPriceLibrariesTv$drawableRightId);
             // binding: Text.setText(priceText, str)
-            android.a.a.e.a(this.priceText, productFinalPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, productFinalPrice);
             // binding: Products Price Text Color..
             this.priceText.setTextColor(productHasSpecialPricePriceTVColor);
             // binding: priceText.visible
             this.priceText.setVisibility(productHasPricePriceTV);
             // binding: Text.setText(finalPriceText, str)
-            android.a.a.e.a(this.finalPriceText, productFormatedFinalPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.finalPriceText, productFormatedFinalPrice);
             // binding: finalPriceText.visible
             this.finalPriceText.setVisibility(productHasSpecialPricePriceTVVisibility);
             // binding: ratingBar rating
-            android.a.a.d_2.a(this.ratingBar, productRating);
+            android.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, productRating);
         }
         // Listeners are attached only on the first pass; later product or view-model changes never
         // reattach them.
         if ((dirtyFlags & 0x4L) != 0)
         {
             // binding: on-click-listener for addToCartCheckBox - isChecked - changeListener
-            android.a.a.b_2.a(this.addToCartCheckBox, this.addToCartListener);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.addToCartCheckBox, null, this.addToCartListener);
             // binding: on-click-listener for actionImage
             this.actionImage.setOnClickListener(onActionClickListener);
             // binding: on-click-listener for wishlistAnimation
@@ -530,7 +530,7 @@ public final class ItemRelatedProductGridBinding extends android.a.l implements 
      * @return true if a rebind is pending
      */
     @Override
-    public final boolean c()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {

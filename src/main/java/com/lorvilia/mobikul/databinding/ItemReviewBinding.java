@@ -18,9 +18,9 @@ import com.lorvilia.mobikul.presenter.ReviewItemHandler;
  * Tapping the row opens the review screen for that review id. Dirty bits are 0x1 for the view
  * model, 0x2 for the review and 0x4 for the first pass.
  */
-public final class ItemReviewBinding  extends android.a.l  implements android.a.b.a.a_2.a_3 {
+public final class ItemReviewBinding  extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static
@@ -38,10 +38,10 @@ public final class ItemReviewBinding  extends android.a.l  implements android.a.
     private ReviewListData review;
     private long dirtyFlags = -1;
 
-    private ItemReviewBinding(android.a.d_2 bindingComponent, View root)
+    private ItemReviewBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         super(bindingComponent, root, 0); // number of observed fields
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds); // total number of views
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds); // total number of views
         container = (LinearLayout) bindings[0];
         container.setTag(null); // clear the layout tag
         titleText = (TextView) bindings[1];
@@ -54,19 +54,19 @@ public final class ItemReviewBinding  extends android.a.l  implements android.a.
         ratingBar.setTag(null);
         thumbnail = (ImageView) bindings[2];
         thumbnail.setTag(null);
-        a(root); // setting root
+        setRootTag(root); // setting root
         // listeners
-        onClickListener = new android.a.b.a.a_2(this, 1);
+        onClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         synchronized (this)
         {
             // Only 0x4 is pending at first. The 0x6 mask includes it, so the first pass also fills
             // the texts, which are empty if no review is set yet.
             dirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
-    public static ItemReviewBinding bind(View view, android.a.d_2 component)
+    public static ItemReviewBinding bind(View view, android.databinding.DataBindingComponent component)
     {
         if (!"layout/item_review_0".equals(view.getTag()))
         { // check layout-tag with passed view tag
@@ -81,7 +81,7 @@ public final class ItemReviewBinding  extends android.a.l  implements android.a.
      * must be set, though only the review id is sent.
      */
     @Override
-    public final void a(int sourceId, View source)
+    public final void _internalCallbackOnClick(int sourceId, View source)
     {
         /* --------- review item listener ------------- */
         final ReviewItemHandler viewModel1 = viewModel;
@@ -104,11 +104,11 @@ public final class ItemReviewBinding  extends android.a.l  implements android.a.
         this.viewModel = viewModel; // setter for viewModel
         synchronized (this)
         {
-            // Bit 0x1 is in no mask in b(), so setting the view model redraws nothing.
+            // Bit 0x1 is in no mask in executeBindings(), so setting the view model redraws nothing.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34); // notify of the field change
-        super.d();
+        super.requestRebind();
     }
 
     public final void setReview(ReviewListData review)
@@ -119,17 +119,17 @@ public final class ItemReviewBinding  extends android.a.l  implements android.a.
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(28); // notify of the field change
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId)
+    protected final boolean onFieldChange(int localFieldId, int fieldId)
     {
         return false; // no observed fields
     }
 
     @Override
-    protected final void b()
+    protected final void executeBindings()
     {
         // take the pending dirty flags and reset them
         long dirtyFlags = 0;
@@ -176,20 +176,20 @@ public final class ItemReviewBinding  extends android.a.l  implements android.a.
         if ((dirtyFlags & 0x6L) != 0)
         {
             // binding: Text.setText(titleText, str)
-            android.a.a.e.a(this.titleText, reviewName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, reviewName);
             // binding: Text.setText(dateText, str)
-            android.a.a.e.a(this.dateText, reviewDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, reviewDate);
             // binding: Text.setText(detailsText, str)
-            android.a.a.e.a(this.detailsText, reviewDetails);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.detailsText, reviewDetails);
             // binding: ratingBar rating
-            android.a.a.d_2.a(this.ratingBar, reviewRating);
+            android.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, reviewRating);
             // binding: - loadImage
             ImageLoaderHelper.loadImage(this.thumbnail, reviewThumbnail, null);
         }
     }
 
     @Override
-    public final boolean c()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {

@@ -12,9 +12,9 @@ import com.lorvilia.mobikul.model.product.ProductRatingData;
  * Binds one rating row from a ProductRatingData: the rating code label and its bar. There is no
  * click handling. Dirty bits are 0x1 for the rating data and 0x2 for the first pass.
  */
-public final class ItemReviewRatingBinding extends android.a.l
+public final class ItemReviewRatingBinding extends android.databinding.ViewDataBinding
 {
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static
@@ -28,7 +28,7 @@ public final class ItemReviewRatingBinding extends android.a.l
     private ProductRatingData ratingData;
     private long dirtyFlags = -1;
 
-    public static ItemReviewRatingBinding bind(View view, android.a.d_2 component)
+    public static ItemReviewRatingBinding bind(View view, android.databinding.DataBindingComponent component)
     {
         if (!"layout/item_review_rating_0".equals(view.getTag()))
         {
@@ -38,24 +38,24 @@ public final class ItemReviewRatingBinding extends android.a.l
         return new ItemReviewRatingBinding(component, view);
     }
 
-    private ItemReviewRatingBinding(android.a.d_2 bindingComponent, View root)
+    private ItemReviewRatingBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         super(bindingComponent, root, 0); // number of observed fields
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds); // total number of views
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds); // total number of views
         container = (LinearLayout) bindings[0];
         container.setTag(null); // clear the layout tag
         ratingCodeText = (TextView) bindings[1];
         ratingCodeText.setTag(null);
         ratingBar = (RatingBar) bindings[2];
         ratingBar.setTag(null);
-        a(root); // setting root
+        setRootTag(root); // setting root
         synchronized (this)
         {
             // Only 0x2 is pending at first. The 0x3 mask includes it, so the first pass writes
             // null text and a rating of 0 until data is set.
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     /* ----------------------------------------- setters --------------------------------------- */
@@ -67,17 +67,17 @@ public final class ItemReviewRatingBinding extends android.a.l
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28); // notify of the field change
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId)
+    protected final boolean onFieldChange(int localFieldId, int fieldId)
     {
         return false; // no observed fields
     }
 
     @Override
-    protected final void b()
+    protected final void executeBindings()
     {
         // take the pending dirty flags and reset them
         long dirtyFlags = 0;
@@ -108,14 +108,14 @@ public final class ItemReviewRatingBinding extends android.a.l
         if ((dirtyFlags & 0x3L) != 0)
         {
             // binding: Text.setText(ratingCodeText, str)
-            android.a.a.e.a(this.ratingCodeText, ratingCodeName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.ratingCodeText, ratingCodeName);
             // binding: ratingBar rating
-            android.a.a.d_2.a(this.ratingBar, ratingRating);
+            android.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, ratingRating);
         }
     }
 
     @Override
-    public final boolean c()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {

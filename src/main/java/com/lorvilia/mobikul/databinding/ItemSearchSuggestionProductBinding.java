@@ -22,9 +22,9 @@ import com.lorvilia.mobikul.presenter.SuggestionProductHolder;
  * and special price. Tapping it opens the product screen. Dirty bits are 0x1 for the view model,
  * 0x2 for the suggestion and 0x4 for the first pass.
  */
-public final class ItemSearchSuggestionProductBinding  extends android.a.l  implements android.a.b.a.a_2.a_3 {
+public final class ItemSearchSuggestionProductBinding  extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static
@@ -41,10 +41,10 @@ public final class ItemSearchSuggestionProductBinding  extends android.a.l  impl
     private SuggestionProductData suggestion;
     private long dirtyFlags = -1;
 
-    private ItemSearchSuggestionProductBinding(android.a.d_2 bindingComponent, View root)
+    private ItemSearchSuggestionProductBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         super(bindingComponent, root, 0); // number of observed fields
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds); // total number of views
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds); // total number of views
         container = (LinearLayoutCompat) bindings[0];
         container.setTag(null); // clear the layout tag
         productImage = (AppCompatImageView) bindings[1];
@@ -55,17 +55,17 @@ public final class ItemSearchSuggestionProductBinding  extends android.a.l  impl
         priceText.setTag(null);
         specialPriceText = (AppCompatTextView) bindings[4];
         specialPriceText.setTag(null);
-        a(root); // setting root
+        setRootTag(root); // setting root
         // listeners
-        onClickListener = new android.a.b.a.a_2(this, 1);
+        onClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         synchronized (this)
         {
             dirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
-    public static ItemSearchSuggestionProductBinding bind(View view, android.a.d_2 component)
+    public static ItemSearchSuggestionProductBinding bind(View view, android.databinding.DataBindingComponent component)
     {
         if (!"layout/item_search_suggestion_product_0".equals(view.getTag()))
         { // check layout-tag with passed view tag
@@ -76,7 +76,7 @@ public final class ItemSearchSuggestionProductBinding  extends android.a.l  impl
     }
 
     @Override
-    public final void a(int sourceId, View source)
+    public final void _internalCallbackOnClick(int sourceId, View source)
     {
         /* --------- suggestion item click listener  ------------- */
         SuggestionProductHolder presenter = suggestionViewModel;
@@ -105,11 +105,11 @@ public final class ItemSearchSuggestionProductBinding  extends android.a.l  impl
         this.suggestionViewModel = viewModel; // setter for viewModel
         synchronized (this)
         {
-            // Bit 0x1 is in no mask in b(), so setting the view model redraws nothing.
+            // Bit 0x1 is in no mask in executeBindings(), so setting the view model redraws nothing.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34); // notify of the field change
-        super.d();
+        super.requestRebind();
     }
 
     public final void setSuggestion(SuggestionProductData suggestion)
@@ -120,17 +120,17 @@ public final class ItemSearchSuggestionProductBinding  extends android.a.l  impl
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(28); // notify of the field change
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId)
+    protected final boolean onFieldChange(int localFieldId, int fieldId)
     {
         return false; // no observed fields
     }
 
     @Override
-    protected final void b()
+    protected final void executeBindings()
     {
         // take the pending dirty flags and reset them
         long dirtyFlags = 0;
@@ -188,8 +188,8 @@ public final class ItemSearchSuggestionProductBinding  extends android.a.l  impl
         {
             // priceText always shows the regular price. Under a special price it is grey and
             // struck through; otherwise it uses the special text colour.
-            priceTextColor = suggestionHasSpecialPrice ? a(priceText, R.color.grey_400) : a(priceText, R.color.text_color_special);
-            priceTextFinalDrawableRight = suggestionHasSpecialPrice ? b(priceText, R.drawable.bg_strikethrough) : null;
+            priceTextColor = suggestionHasSpecialPrice ? getColorFromResource(priceText, R.color.grey_400) : getColorFromResource(priceText, R.color.text_color_special);
+            priceTextFinalDrawableRight = suggestionHasSpecialPrice ? getDrawableFromResource(priceText, R.drawable.bg_strikethrough) : null;
             priceTextVisibility = suggestionHasSpecialPrice ? View.VISIBLE : View.GONE;
         }
         // special price, read only when one is set
@@ -224,20 +224,20 @@ public final class ItemSearchSuggestionProductBinding  extends android.a.l  impl
             // binding: product name
             ViewUtils.setHtmlText(this.productNameText, suggestionProductName);
             // binding: Products Drawable Right with start strikethrough image
-            android.a.a.f.a(this.priceText, priceTextFinalDrawableRight);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.priceText, priceTextFinalDrawableRight);
             // binding: Text.setText(priceText, str)
-            android.a.a.e.a(this.priceText, suggestionPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, suggestionPrice);
             // binding: Products Price Text Color...
             this.priceText.setTextColor(priceTextColor);
             // binding: Text.setText(specialPriceText, str)
-            android.a.a.e.a(this.specialPriceText, productRealFinalPrices);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.specialPriceText, productRealFinalPrices);
             // binding: specialPriceText.visible
             this.specialPriceText.setVisibility(priceTextVisibility);
         }
     }
 
     @Override
-    public final boolean c()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {

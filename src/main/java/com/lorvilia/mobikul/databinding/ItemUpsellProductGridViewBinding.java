@@ -26,11 +26,11 @@ import org.json.JSONObject;
 
 /**
  * Binds one upsell product grid cell. Dirty bit 0x1 is the product, 0x2 the view model and 0x4 the
- * first full bind; bits from 0x8 up only record inside b() which branch each flag took.
+ * first full bind; bits from 0x8 up only record inside executeBindings() which branch each flag took.
  */
-public final class ItemUpsellProductGridViewBinding extends android.a.l
-    implements android.a.b.a.a_2.a_3 {
-    private static final android.a.l.b_2 sIncludes;
+public final class ItemUpsellProductGridViewBinding extends android.databinding.ViewDataBinding
+    implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -71,10 +71,10 @@ public final class ItemUpsellProductGridViewBinding extends android.a.l
     private com.lorvilia.mobikul.presenter.UpsellProductWishlist viewModel;
     private long dirtyFlags = -1;
 
-    private ItemUpsellProductGridViewBinding(android.a.d_2 bindingComponent, View root) {
+    private ItemUpsellProductGridViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The count of 18 matches the slots 0 to 17 read below.
-        final Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         this.removeIcon = (android.widget.ImageView) bindings[13];
         this.removeIcon.setTag(null);
         this.wishlistAnimation = (LottieAnimationView) bindings[12];
@@ -108,23 +108,23 @@ public final class ItemUpsellProductGridViewBinding extends android.a.l
         this.ratingBar = (android.widget.RatingBar) bindings[3];
         this.ratingBar.setTag(null);
         this.shimmerLayout = (ShimmerFrameLayout) bindings[16];
-        a(root);
-        // Listener ids route clicks in a(int, View): 1 is the card, 2 add to cart, 3 the wishlist
+        setRootTag(root);
+        // Listener ids route clicks in _internalCallbackOnClick(int, View): 1 is the card, 2 add to cart, 3 the wishlist
         // animation, 4 the remove icon and 5 quick view.
-        removeClickListener = new android.a.b.a.a_2(this, 4);
-        mClickListener = new android.a.b.a.a_2(this, 1);
-        quickViewClickListener = new android.a.b.a.a_2(this, 5);
-        addToCartClickListener = new android.a.b.a.a_2(this, 2);
-        wishlistClickListener = new android.a.b.a.a_2(this, 3);
+        removeClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        quickViewClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+        addToCartClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        wishlistClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         synchronized (this) {
             // Only the first-bind bit is set, replacing the -1 from the field initializer. It
-            // makes the first b() attach the listeners and fill every view.
+            // makes the first executeBindings() attach the listeners and fill every view.
             dirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
-    public static ItemUpsellProductGridViewBinding bind(View view, android.a.d_2 component) {
+    public static ItemUpsellProductGridViewBinding bind(View view, android.databinding.DataBindingComponent component) {
         // A root whose tag differs, or is null, throws; the message carries the tag that was
         // found.
         if (!"layout/item_upsell_product_grid_view_0".equals(view.getTag())) {
@@ -135,7 +135,7 @@ public final class ItemUpsellProductGridViewBinding extends android.a.l
 
     // Called when an observed field changes
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // Local field 0 is the product. Any other field returns false and leaves the flags alone.
         switch (localFieldId) {
             case 0:
@@ -147,7 +147,7 @@ public final class ItemUpsellProductGridViewBinding extends android.a.l
 
     // Applies the pending values to the views
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirty;
         // Flags are read and cleared under the lock, so a setter that runs during binding sets its
         // bit again for the next pass instead of being lost.
@@ -271,8 +271,8 @@ public final class ItemUpsellProductGridViewBinding extends android.a.l
             // Example: with a special price, priceText gets the bg_strikethrough background in
             // grey_400 and finalPriceText is shown. Without one it has no background, uses
             // text_color_primary, and finalPriceText is GONE.
-            high = (hasSpecialPrice) ? b(priceText, R.drawable.bg_strikethrough) : null;
-            priceTextColor = (hasSpecialPrice) ? a(priceText, R.color.grey_400) : a(priceText, R.color.text_color_primary);
+            high = (hasSpecialPrice) ? getDrawableFromResource(priceText, R.drawable.bg_strikethrough) : null;
+            priceTextColor = (hasSpecialPrice) ? getColorFromResource(priceText, R.color.grey_400) : getColorFromResource(priceText, R.color.text_color_primary);
             finalPriceVisibility = (hasSpecialPrice) ? View.VISIBLE : View.GONE;
 
             if ((dirty & ((0x1L) | (0x4L))) != 0) {
@@ -328,37 +328,37 @@ public final class ItemUpsellProductGridViewBinding extends android.a.l
 
             com.lorvilia.mobikul.helper.ImageLoaderHelper.loadImage(this.thumbnail, thumbnailImg, null);
 
-            android.a.a.e.a(this.addToCartButton, buttonText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addToCartButton, buttonText);
             this.addToCartButton.setVisibility(visibleButton);
 
             this.outOfStockLabel.setVisibility(productAvailableVisibles);
 
-            android.a.a.e.a(this.groupedPriceText, groupPriceTxt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.groupedPriceText, groupPriceTxt);
             this.groupedPriceText.setVisibility(priceGroupedVisibility);
 
-            android.a.a.e.a(this.maxPriceText, formatedMaxPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.maxPriceText, formatedMaxPrice);
             this.maxPriceText.setVisibility(minPriceVisibility);
             this.minPriceLabel.setVisibility(minPriceVisibility);
 
-            android.a.a.e.a(this.minPriceText, minPriceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.minPriceText, minPriceText);
             this.minPriceText.setVisibility(minPriceVisibility);
 
-            android.a.a.e.a(this.nameText, productName);
-            android.a.a.f.a(this.priceText, high);
-            android.a.a.e.a(this.priceText, formatedPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, productName);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.priceText, high);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, formatedPrice);
             this.priceText.setTextColor(priceTextColor);
 
             this.priceText.setVisibility(priceVisibility);
             this.finalPriceText.setVisibility(finalPriceVisibility);
-            android.a.a.e.a(this.finalPriceText, finalPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.finalPriceText, finalPrice);
 
-            android.a.a.d_2.a(this.ratingBar, ratingValue);
+            android.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, ratingValue);
         }
     }
 
     // Whether bindings are waiting to be applied
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -366,7 +366,7 @@ public final class ItemUpsellProductGridViewBinding extends android.a.l
 
     // Dispatches the click callbacks by listener id
     @Override
-    public final void a(int sourceId, View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         switch (sourceId) {
             case 1: {
                 // Each handler reads the fields at tap time and does nothing unless both the view
@@ -415,24 +415,24 @@ public final class ItemUpsellProductGridViewBinding extends android.a.l
                             // the analytics event and the request read them from there.
                             viewModel.productName = titleName;
                             viewModel.productId = entityId;
-                            com.lorvilia.mobikul.firebase.FirebaseAnalyticsHelper.logAddToCartEvent(viewModel.fragment.g(),
+                            com.lorvilia.mobikul.firebase.FirebaseAnalyticsHelper.logAddToCartEvent(viewModel.fragment.getContext(),
                                     viewModel.productId, viewModel.productName);
                             // The progress dialog is shown before the request. The quantity below
                             // comes from the fragment's upsell list at productPosition, not from
                             // the bound product, so positions must match that list.
-                            com.lorvilia.mobikul.helper.AlertDialogHelper.showProgressDialog(viewModel.fragment.g());
+                            com.lorvilia.mobikul.helper.AlertDialogHelper.showProgressDialog(viewModel.fragment.getContext());
                             // A minimum quantity of 0 means one item is added
                             com.lorvilia.mobikul.connection.ApiConnection.addToCart(
-                                    com.lorvilia.mobikul.helper.AppSharedPref.getStoreId(viewModel.fragment.g()), viewModel.productId,
+                                    com.lorvilia.mobikul.helper.AppSharedPref.getStoreId(viewModel.fragment.getContext()), viewModel.productId,
                                     ((ProductData) viewModel.fragment.productDetailsData.getUpsellProductListData().get(productPosition))
                                             .getMinAddToCartQty() == 0 ? 1
                                             : ((ProductData) viewModel.fragment.productDetailsData.getUpsellProductListData().get(productPosition))
                                             .getMinAddToCartQty(), new JSONObject(), new JSONArray(),
                                     com.lorvilia.mobikul.helper.AppSharedPref.getQuoteId(callbackArg0.getContext()),
                                     com.lorvilia.mobikul.helper.AppSharedPref.getCustomerId(callbackArg0.getContext()), null)
-                                    .subscribeOn(a.b.i.a_2.b())
-                                    .observeOn(a.b.a.b.a_2.a())
-                                    .subscribe(new UpsellProductWishlist$4(viewModel, viewModel.fragment.g()));
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(new UpsellProductWishlist$4(viewModel, viewModel.fragment.getContext()));
                         }
                     }
                 }
@@ -453,7 +453,7 @@ public final class ItemUpsellProductGridViewBinding extends android.a.l
                         // Ignore taps while a wishlist request is running
                         if (!viewModel.isInProgress) {
                             // Guests get a login_first toast and no request is sent.
-                            if (com.lorvilia.mobikul.helper.AppSharedPref.isLoggedIn(viewModel.fragment.g())) {
+                            if (com.lorvilia.mobikul.helper.AppSharedPref.isLoggedIn(viewModel.fragment.getContext())) {
                                 viewModel.productId = entityId;
                                 viewModel.productName = titleName;
                                 // The position is stored before the lookup below, which reads the
@@ -465,32 +465,32 @@ public final class ItemUpsellProductGridViewBinding extends android.a.l
                                     // An item already in the wishlist is only removed after the
                                     // user confirms. The wishlist item id and the tapped view go
                                     // to the dialog's callback.
-                                    com.lorvilia.mobikul.helper.AlertDialogHelper.showAlertDialog(viewModel.fragment.g(), 3,
-                                            viewModel.fragment.g().getString(R.string.warning_are_you_sure),
-                                            viewModel.fragment.g()
+                                    com.lorvilia.mobikul.helper.AlertDialogHelper.showAlertDialog(viewModel.fragment.getContext(), 3,
+                                            viewModel.fragment.getContext().getString(R.string.warning_are_you_sure),
+                                            viewModel.fragment.getContext()
                                                     .getString(R.string.question_want_to_remove_this_product_from_whislist),
-                                            viewModel.fragment.g().getString(R.string.message_yes_remove_it),
-                                            viewModel.fragment.g().getString(R.string.no),
+                                            viewModel.fragment.getContext().getString(R.string.message_yes_remove_it),
+                                            viewModel.fragment.getContext().getString(R.string.no),
                                             new UpsellProductWishlist$1(viewModel, wishlistItemId, callbackArg0), null);
                                 } else {
                                     // Set before the request so further taps are dropped by the
                                     // check above; nothing in this class clears it. The cast below
                                     // holds because id 3 is only attached to wishlistAnimation.
                                     viewModel.isInProgress = true;
-                                    ((LottieAnimationView) callbackArg0).a();
-                                    com.lorvilia.mobikul.firebase.FirebaseAnalyticsHelper.logAddToWishlistEvent(viewModel.fragment.g(),
+                                    ((LottieAnimationView) callbackArg0).playAnimation();
+                                    com.lorvilia.mobikul.firebase.FirebaseAnalyticsHelper.logAddToWishlistEvent(viewModel.fragment.getContext(),
                                             viewModel.productId, viewModel.productName);
                                     com.lorvilia.mobikul.connection.ApiConnection.addToWishlist(
-                                            com.lorvilia.mobikul.helper.AppSharedPref.getStoreId(viewModel.fragment.g()), viewModel.productId,
-                                            com.lorvilia.mobikul.helper.AppSharedPref.getCustomerId(viewModel.fragment.g()),
+                                            com.lorvilia.mobikul.helper.AppSharedPref.getStoreId(viewModel.fragment.getContext()), viewModel.productId,
+                                            com.lorvilia.mobikul.helper.AppSharedPref.getCustomerId(viewModel.fragment.getContext()),
                                             new JSONObject(), 1, null)
-                                            .subscribeOn(a.b.i.a_2.b())
-                                            .observeOn(a.b.a.b.a_2.a())
-                                            .subscribe(new UpsellProductWishlist$2(viewModel, viewModel.fragment.g(), callbackArg0));
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribe(new UpsellProductWishlist$2(viewModel, viewModel.fragment.getContext(), callbackArg0));
                                 }
                             } else {
-                                com.lorvilia.mobikul.helper.ToastHelper.showToast(viewModel.fragment.g(),
-                                        viewModel.fragment.a(R.string.login_first), 0, 0);
+                                com.lorvilia.mobikul.helper.ToastHelper.showToast(viewModel.fragment.getContext(),
+                                        viewModel.fragment.getString(R.string.login_first), 0, 0);
                             }
                         }
                     }
@@ -510,15 +510,15 @@ public final class ItemUpsellProductGridViewBinding extends android.a.l
                         int productPosition = product.getProductPosition();
                         // The icon bound to id 4 sends an add-to-compare request, showing the
                         // progress dialog first.
-                        com.lorvilia.mobikul.helper.AlertDialogHelper.showProgressDialog(viewModel.fragment.g());
+                        com.lorvilia.mobikul.helper.AlertDialogHelper.showProgressDialog(viewModel.fragment.getContext());
                         viewModel.productId = entityId;
                         viewModel.productName = titleName;
                         com.lorvilia.mobikul.connection.ApiConnection.addToCompare(
-                                com.lorvilia.mobikul.helper.AppSharedPref.getStoreId(viewModel.fragment.g()),
+                                com.lorvilia.mobikul.helper.AppSharedPref.getStoreId(viewModel.fragment.getContext()),
                                 com.lorvilia.mobikul.helper.AppSharedPref.getCustomerId(callbackArg0.getContext()), viewModel.productId)
-                                .subscribeOn(a.b.i.a_2.b())
-                                .observeOn(a.b.a.b.a_2.a())
-                                .subscribe(new UpsellProductWishlist$3(viewModel, viewModel.fragment.g()));
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new UpsellProductWishlist$3(viewModel, viewModel.fragment.getContext()));
                     }
                 }
                 break;
@@ -531,9 +531,9 @@ public final class ItemUpsellProductGridViewBinding extends android.a.l
                 if (isNullViewModel) {
                     // Quick view only needs the view model; the product is passed on as it stands,
                     // even when null.
-                    android.support.v4.app.n fragmentManager = viewModel.fragment.j();
+                    android.support.v4.app.FragmentManager fragmentManager = viewModel.fragment.getFragmentManager();
                     com.lorvilia.mobikul.dialog.QuickViewDialogFragment.newInstance("upSell", product)
-                            .a(fragmentManager, com.lorvilia.mobikul.dialog.QuickViewDialogFragment.class.getSimpleName());
+                            .show(fragmentManager, com.lorvilia.mobikul.dialog.QuickViewDialogFragment.class.getSimpleName());
                 }
                 break;
             }
@@ -544,7 +544,7 @@ public final class ItemUpsellProductGridViewBinding extends android.a.l
     }
 
     /**
-     * Marks only bit 0x2, which b() draws nothing from; the new view model takes effect at the
+     * Marks only bit 0x2, which executeBindings() draws nothing from; the new view model takes effect at the
      * next tap.
      */
     public final void setViewModel(com.lorvilia.mobikul.presenter.UpsellProductWishlist upsellProductWishListViewModel) {
@@ -553,18 +553,18 @@ public final class ItemUpsellProductGridViewBinding extends android.a.l
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setProduct(ProductData product) {
-        a((android.a.h) product);
+        updateRegistration(0, (android.databinding.Observable) product);
         this.product = product;
-        // Bit 0x1 makes the next b() refill every product view.
+        // Bit 0x1 makes the next executeBindings() refill every product view.
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     /**

@@ -15,9 +15,9 @@ import com.lorvilia.mobikul.model.catalog.BannerImage;
  * Binds one home banner page. Bit 0x1 is the view model, 0x2 the banner and 0x4 the first bind, so
  * 0x6 means the banner changed or this is the first pass.
  */
-public final class ItemViewPagerHomeBannerBinding extends android.a.l
-    implements android.a.b.a.a_2.a_3 {
-    private static final android.a.l.b_2 sIncludes;
+public final class ItemViewPagerHomeBannerBinding extends android.databinding.ViewDataBinding
+    implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,25 +33,25 @@ public final class ItemViewPagerHomeBannerBinding extends android.a.l
     private com.lorvilia.mobikul.presenter.HomeBannerHandler viewModel;
     private long dirtyFlags = -1;
 
-    private ItemViewPagerHomeBannerBinding(android.a.d_2 bindingComponent,
+    private ItemViewPagerHomeBannerBinding(android.databinding.DataBindingComponent bindingComponent,
                                            View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.bannerImage = (android.widget.ImageView) bindings[1];
         this.bannerImage.setTag(null);
         this.bannerContainer = (android.widget.RelativeLayout) bindings[0];
         this.bannerContainer.setTag(null);
-        a(root);
-        mClickListener = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        mClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
             // Starts with only the first-bind bit, replacing the -1 from the field initializer.
             dirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     public static ItemViewPagerHomeBannerBinding bind(View view,
-                                               android.a.d_2 component) {
+                                               android.databinding.DataBindingComponent component) {
         if (!"layout/item_view_pager_home_banner_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -60,14 +60,14 @@ public final class ItemViewPagerHomeBannerBinding extends android.a.l
 
     // No observed fields in this layout
     @Override
-    protected final boolean a(int localFieldId,
+    protected final boolean onFieldChange(int localFieldId,
                               int fieldId) {
         return false;
     }
 
     // Applies the pending values to the views
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -97,7 +97,7 @@ public final class ItemViewPagerHomeBannerBinding extends android.a.l
 
     // Whether bindings are waiting to be applied
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -105,7 +105,7 @@ public final class ItemViewPagerHomeBannerBinding extends android.a.l
 
     // Opens the product or category the banner points to
     @Override
-    public final void a(int mId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int mId, View callbackArg_0) {
         final BannerImage banner = this.banner;
         final com.lorvilia.mobikul.presenter.HomeBannerHandler viewModel = this.viewModel;
         // Nothing happens unless both the view model and the banner are set.
@@ -148,7 +148,7 @@ public final class ItemViewPagerHomeBannerBinding extends android.a.l
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setBanner(BannerImage banner) {
@@ -157,7 +157,7 @@ public final class ItemViewPagerHomeBannerBinding extends android.a.l
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
 }

@@ -14,9 +14,9 @@ import java.util.ArrayList;
  * Binds one image of the product gallery pager. Bits are 0x1 view model, 0x2 image, 0x4 position,
  * 0x8 product name and 0x10 first bind, so 0x12 means the image changed or this is the first pass.
  */
-public final class ItemViewPagerProductBannerBinding extends android.a.l
-    implements android.a.b.a.a_2.a_3 {
-    private static final android.a.l.b_2 sIncludes;
+public final class ItemViewPagerProductBannerBinding extends android.databinding.ViewDataBinding
+    implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,23 +33,23 @@ public final class ItemViewPagerProductBannerBinding extends android.a.l
     private com.lorvilia.mobikul.presenter.ImageGalleryHolder viewModel;
     private long dirtyFlags = -1;
 
-    private ItemViewPagerProductBannerBinding(android.a.d_2 bindingComponent,
+    private ItemViewPagerProductBannerBinding(android.databinding.DataBindingComponent bindingComponent,
                                       View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.bannerImage = (android.widget.ImageView) bindings[0];
         this.bannerImage.setTag(null);
-        a(root);
-        mClickListener = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        mClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
             // Starts with only the first-bind bit, replacing the -1 from the field initializer.
             dirtyFlags = 0x10L;
         }
-        d();
+        requestRebind();
     }
 
     public static ItemViewPagerProductBannerBinding bind(View view,
-            android.a.d_2 component) {
+            android.databinding.DataBindingComponent component) {
         if (!"layout/item_view_pager_product_banner_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -57,13 +57,13 @@ public final class ItemViewPagerProductBannerBinding extends android.a.l
     }
     // No observed fields in this layout
     @Override
-    protected final boolean a(int localFieldId,
+    protected final boolean onFieldChange(int localFieldId,
                               int fieldId) {
         return false;
     }
     // Applies the pending values to the views
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -89,14 +89,14 @@ public final class ItemViewPagerProductBannerBinding extends android.a.l
     }
     // Whether bindings are waiting to be applied
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
     // Opens the full screen gallery at the tapped image
     @Override
-    public final void a(int mId, View mView) {
+    public final void _internalCallbackOnClick(int mId, View mView) {
         final com.lorvilia.mobikul.presenter.ImageGalleryHolder viewModel = this.viewModel;
         final Integer position = this.position;
         final String productName = this.productName;
@@ -130,7 +130,7 @@ public final class ItemViewPagerProductBannerBinding extends android.a.l
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
     public final void setImage(ImageGalleryData image) {
         this.image = image;
@@ -138,7 +138,7 @@ public final class ItemViewPagerProductBannerBinding extends android.a.l
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
     public final void setPosition(Integer position) {
         this.position = position;
@@ -146,7 +146,7 @@ public final class ItemViewPagerProductBannerBinding extends android.a.l
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(55);
-        super.d();
+        super.requestRebind();
     }
     public final void setProductName(String productName) {
         this.productName = productName;
@@ -154,6 +154,6 @@ public final class ItemViewPagerProductBannerBinding extends android.a.l
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(57);
-        super.d();
+        super.requestRebind();
     }
 }

@@ -29,10 +29,10 @@ import java.util.List;
 /**
  * Binds the search overlay to a SearchSuggestionResponse and a SearchViewController. In
  * dirtyFlags, 0x1 marks the response changed, 0x2 the view model set and 0x4 the first pass. The
- * higher bits only record which branches b() must evaluate for the derived values.
+ * higher bits only record which branches executeBindings() must evaluate for the derived values.
  */
-public final class MaterialSearchViewBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
-    private static final android.a.l.b_2 includes = null;
+public final class MaterialSearchViewBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps view ids to slots in the bindings array for views with no bound expression. These views
      * keep their tags; every other view has its tag cleared below.
@@ -53,10 +53,10 @@ public final class MaterialSearchViewBinding extends android.a.l implements andr
     private SearchViewController viewModel;
     private SearchSuggestionResponse response;
     // Writes the text typed into the search field back to the response's query.
-    private android.a.g queryWatcher = new android.a.g() {
+    private android.databinding.InverseBindingListener queryWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String queryString = android.a.a.e.a(MaterialSearchViewBinding.this.searchEditText);
+        public final void onChange() {
+            String queryString = android.databinding.adapters.TextViewBindingAdapter.getTextString(MaterialSearchViewBinding.this.searchEditText);
             SearchSuggestionResponse response = MaterialSearchViewBinding.this.response;
             boolean responseNotNull = (response != null);
             if (responseNotNull) {
@@ -86,10 +86,10 @@ public final class MaterialSearchViewBinding extends android.a.l implements andr
     }
 
 
-    private MaterialSearchViewBinding(final android.a.d_2 bindingComponent, final View root) {
+    private MaterialSearchViewBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 1);
         // 16 slots, indices 0 to 15. The count must stay above the highest index read below.
-        final Object[] bindings = a(bindingComponent, root, 16, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 16, includes, viewIdMap);
         this.backButton = (android.support.v7.widget.AppCompatImageButton) bindings[1];
         this.backButton.setTag(null);
         this.clearButton = (android.support.v7.widget.AppCompatImageButton) bindings[4];
@@ -118,23 +118,23 @@ public final class MaterialSearchViewBinding extends android.a.l implements andr
         this.tagsList.setTag(null);
         this.overlay = (android.view.View) bindings[5];
         this.overlay.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        this.backClickListener = new android.a.b.a.a_2(this, 1);
-        this.overlayClickListener = new android.a.b.a.a_2(this, 4);
-        this.micClickListener = new android.a.b.a.a_2(this, 2);
-        this.clearClickListener = new android.a.b.a.a_2(this, 3);
+        this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.overlayClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.micClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.clearClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         synchronized (this) {
-            // Only 0x4 is pending, and 0x5 covers it. So the first b() attaches the listeners and
+            // Only 0x4 is pending, and 0x5 covers it. So the first executeBindings() attaches the listeners and
             // fills every view even before any response is set. With a null response it shows the
             // no-results message.
             dirtyFlags = 4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeSuggestionResponse(fieldId);
@@ -143,7 +143,7 @@ public final class MaterialSearchViewBinding extends android.a.l implements andr
     }
 
 
-    public static MaterialSearchViewBinding bind(final View view, final android.a.d_2 bindingComponent) {
+    public static MaterialSearchViewBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         // A view without this exact tag, a null tag included, is rejected before any field is
         // read.
         if (!"layout/material_search_view_0".equals(view.getTag())) {
@@ -153,7 +153,7 @@ public final class MaterialSearchViewBinding extends android.a.l implements andr
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -161,7 +161,7 @@ public final class MaterialSearchViewBinding extends android.a.l implements andr
 
 
     /**
-     * b() never reads the view model; only the click callbacks do. While it is null, every button
+     * executeBindings() never reads the view model; only the click callbacks do. While it is null, every button
      * and the overlay do nothing when clicked.
      */
     public final void setViewModel(final SearchViewController viewModel) {
@@ -170,7 +170,7 @@ public final class MaterialSearchViewBinding extends android.a.l implements andr
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     /**
@@ -178,18 +178,18 @@ public final class MaterialSearchViewBinding extends android.a.l implements andr
      * message.
      */
     public final void setResponse(final SearchSuggestionResponse response) {
-        a((android.a.h) response);
+        updateRegistration(0, (android.databinding.Observable) response);
         this.response = response;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     // Shows the product list, the tag list or a message depending on the query and the suggestions found.
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The bits are copied and cleared under the lock. A change made while this pass runs
@@ -209,7 +209,7 @@ public final class MaterialSearchViewBinding extends android.a.l implements andr
         boolean responseNotNull;
         boolean responseIsNull;
         // 0x5 means the response changed or this is the first pass. Every view update at the end
-        // of b() depends on this mask.
+        // of executeBindings() depends on this mask.
         if ((dirtyFlags & 0x5L) != 0) {
             responseNotNull = response != null;
             responseIsNull = response == null;
@@ -484,17 +484,17 @@ public final class MaterialSearchViewBinding extends android.a.l implements andr
             backButton.setOnClickListener(backClickListener);
             clearButton.setOnClickListener(clearClickListener);
             micButton.setOnClickListener(micClickListener);
-            android.a.a.e.a(this.searchEditText, this.queryWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchEditText, null, null, null, this.queryWatcher);
             overlay.setOnClickListener(overlayClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // query is null here when the response is null.
-            android.a.a.e.a(this.searchEditText, query);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.searchEditText, query);
             this.titleText.setVisibility(titleTextVisibility);
             this.subtitleText.setVisibility(subtitleTextVisibility);
             // The header always takes the product list's visibility.
             this.headerText.setVisibility(productsVisibility);
-            android.a.a.e.a(this.resultsMessage, resultsMessageText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.resultsMessage, resultsMessageText);
             this.resultsMessage.setVisibility(resultsMessageVisibility);
             this.productsList.setVisibility(productsVisibility);
             this.tagsList.setVisibility(tagsVisibility);
@@ -513,7 +513,7 @@ public final class MaterialSearchViewBinding extends android.a.l implements andr
     }
 
     @Override
-    public final void a(final int callbackId, final View view) {
+    public final void _internalCallbackOnClick(final int callbackId, final View view) {
         // Every case reads the view model at click time and ignores the click while it is null.
         switch (callbackId) {
             case 1: {

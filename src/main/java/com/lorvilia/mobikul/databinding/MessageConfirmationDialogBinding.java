@@ -12,8 +12,8 @@ import com.alharamainperfumes.alharamain.R;
  * Holds the view references for the confirmation dialog. The layout binds no variables, so there
  * is nothing to observe or recompute.
  */
-public final class MessageConfirmationDialogBinding extends android.a.l {
-    private static final android.a.l.b_2 includes = null;
+public final class MessageConfirmationDialogBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     public final TextView cancelButton;
     public final EditText codeDigit1;
@@ -42,11 +42,11 @@ public final class MessageConfirmationDialogBinding extends android.a.l {
     }
 
 
-    private MessageConfirmationDialogBinding(final android.a.d_2 bindingComponent, final View root) {
+    private MessageConfirmationDialogBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         // 11 slots, indices 0 to 10. Every view except the root is found through viewIdMap and
         // keeps its tag.
-        final Object[] bindings = a(bindingComponent, root, 11, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, includes, viewIdMap);
         this.cancelButton = (android.widget.TextView) bindings[8];
         this.codeDigit1 = (android.widget.EditText) bindings[1];
         this.codeDigit2 = (android.widget.EditText) bindings[2];
@@ -59,21 +59,21 @@ public final class MessageConfirmationDialogBinding extends android.a.l {
         this.secondsTextView = (android.widget.TextView) bindings[7];
         this.submitButton = (android.widget.TextView) bindings[10];
         this.timerLayout = (android.widget.LinearLayout) bindings[5];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // Marks one pending pass, which b() only clears.
+            // Marks one pending pass, which executeBindings() only clears.
             dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
         return false;
     }
 
 
-    public static MessageConfirmationDialogBinding bind(final View view, final android.a.d_2 bindingComponent) {
+    public static MessageConfirmationDialogBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/message_confirmation_dialog_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -81,7 +81,7 @@ public final class MessageConfirmationDialogBinding extends android.a.l {
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -89,7 +89,7 @@ public final class MessageConfirmationDialogBinding extends android.a.l {
 
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

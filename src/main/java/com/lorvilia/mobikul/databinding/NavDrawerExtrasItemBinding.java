@@ -23,8 +23,8 @@ import com.lorvilia.mobikul.presenter.ContextRef;
  * Binds one extras row of the start navigation drawer. In dirtyFlags, 0x1 marks the view handler
  * set, 0x2 the item set and 0x4 a full pass.
  */
-public final class NavDrawerExtrasItemBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
-    private static final android.a.l.b_2 includes = null;
+public final class NavDrawerExtrasItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     public final View horizontalLine;
     public final ImageView iconView;
@@ -42,11 +42,11 @@ public final class NavDrawerExtrasItemBinding extends android.a.l implements and
     }
 
 
-    private NavDrawerExtrasItemBinding(final android.a.d_2 bindingComponent, final View root) {
+    private NavDrawerExtrasItemBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         // 5 slots, indices 0 to 4. Only the divider at index 4 comes from viewIdMap and keeps its
         // tag.
-        final Object[] bindings = a(bindingComponent, root, 5, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewIdMap);
         this.horizontalLine = (android.view.View) bindings[4];
         this.contentLayout = (android.widget.LinearLayout) bindings[0];
         this.contentLayout.setTag(null);
@@ -56,14 +56,14 @@ public final class NavDrawerExtrasItemBinding extends android.a.l implements and
         this.iconView.setTag(null);
         this.titleText = (android.widget.TextView) bindings[3];
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        this.itemClickListener = new android.a.b.a.a_2(this, 1);
+        this.itemClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
 
-    public static NavDrawerExtrasItemBinding bind(final View view, final android.a.d_2 bindingComponent) {
+    public static NavDrawerExtrasItemBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/nav_drawer_extras_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -71,7 +71,7 @@ public final class NavDrawerExtrasItemBinding extends android.a.l implements and
     }
 
     @Override
-    public final void a(final int callbackId, final View view) {
+    public final void _internalCallbackOnClick(final int callbackId, final View view) {
         final ContextRef viewHandler = this.viewHandler;
         final NavDrawerStartExtrasItem item = this.item;
         if (viewHandler != null && item != null) {
@@ -135,7 +135,7 @@ public final class NavDrawerExtrasItemBinding extends android.a.l implements and
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     /**
@@ -147,16 +147,16 @@ public final class NavDrawerExtrasItemBinding extends android.a.l implements and
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final int fieldId) {
         return false;
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         Drawable drawable = null;
         long dirtyFlags;
         synchronized (this) {
@@ -175,7 +175,7 @@ public final class NavDrawerExtrasItemBinding extends android.a.l implements and
             itemGetTitle = null;
         }
         if ((dirtyFlags & 0x4L) != 0 && (dirtyFlags & 0x4L) != 0) {
-            if (SessionHelper.getLanguageCode(b.getContext()).equals("ar")) {
+            if (SessionHelper.getLanguageCode(mRoot.getContext()).equals("ar")) {
                 dirtyFlags = dirtyFlags | 0x10L | 0x40L;
             } else {
                 dirtyFlags = dirtyFlags | 0x8L | 0x20L;
@@ -186,21 +186,21 @@ public final class NavDrawerExtrasItemBinding extends android.a.l implements and
         if ((dirtyFlags & 0x4L) != 0) {
             clickableLayout.setOnClickListener(itemClickListener);
             // The side arrow sits at the start for Arabic and at the end otherwise.
-            android.a.a.e.a(this.titleText,
-                    SessionHelper.getLanguageCode(b.getContext()).equals("ar")
-                    ? b(this.titleText, R.drawable.ic_vector_side_arrow_arabic_wrapper) : null);
-            android.a.a.e.b(this.titleText,
-                    !SessionHelper.getLanguageCode(b.getContext()).equals("ar")
-                    ? b(this.titleText, R.drawable.ic_vector_side_arrow_wrapper) : drawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.titleText,
+                    SessionHelper.getLanguageCode(mRoot.getContext()).equals("ar")
+                    ? getDrawableFromResource(this.titleText, R.drawable.ic_vector_side_arrow_arabic_wrapper) : null);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.titleText,
+                    !SessionHelper.getLanguageCode(mRoot.getContext()).equals("ar")
+                    ? getDrawableFromResource(this.titleText, R.drawable.ic_vector_side_arrow_wrapper) : drawable);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.iconView.setImageDrawable(itemGetIconId);
-            android.a.a.e.a(this.titleText, itemGetTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemGetTitle);
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -212,7 +212,7 @@ public final class NavDrawerExtrasItemBinding extends android.a.l implements and
             // still refreshes everything, because the item check uses the mask 0x6.
             dirtyFlags = 0x4;
         }
-        d();
+        requestRebind();
     }
 
 }

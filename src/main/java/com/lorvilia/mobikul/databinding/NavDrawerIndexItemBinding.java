@@ -93,7 +93,7 @@ public final class NavDrawerIndexItemBinding extends ViewDataBinding implements 
     }
 
     @Override
-    protected final boolean a(int i, int j) {
+    protected final boolean onFieldChange(int i, int j) {
         return false;
     }
 

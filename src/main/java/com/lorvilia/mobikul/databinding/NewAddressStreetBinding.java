@@ -100,7 +100,7 @@ public final class NewAddressStreetBinding extends ViewDataBinding {
     }
 
     public void setAddress(StreetAddressData streetaddressdata) {
-        a((Observable) streetaddressdata);
+        updateRegistration(0, (Observable) streetaddressdata);
         address = streetaddressdata;
         synchronized (this) {
             mDirtyFlags |= 1;
@@ -119,7 +119,7 @@ public final class NewAddressStreetBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return updateStreetField(fieldId);
@@ -178,7 +178,7 @@ public final class NewAddressStreetBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(streetInput, streetValue);
         // Runs only on the initial pass, so the watcher is attached once.
         if ((8 & l0) != 0)
-            TextViewBindingAdapter.a(streetInput, streetWatcher);
+            TextViewBindingAdapter.setTextWatcher(streetInput, null, null, null, streetWatcher);
         if ((l0 & 13) != 0)
             errorView.setVisibility(errorVisibility);
     }

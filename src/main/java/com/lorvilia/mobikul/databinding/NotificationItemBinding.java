@@ -82,7 +82,7 @@ public final class NotificationItemBinding extends ViewDataBinding implements On
         LoginFormHolder loginformholder = handler;
         NotificationList notificationlist = notification;
         if (loginformholder != null) {
-            loginformholder.loginForm.set(Boolean.valueOf(false));
+            loginformholder.loginForm.setReadFlag(Boolean.valueOf(false));
             Context context = loginformholder.context;
             OfflineDatabase offlinedatabase = new OfflineDatabase(context);
             offlinedatabase.deleteNotification(String.valueOf(notificationlist.getId()));
@@ -184,7 +184,7 @@ public final class NotificationItemBinding extends ViewDataBinding implements On
     }
 
     @Override
-    protected boolean a(int i, int j) {
+    protected boolean onFieldChange(int i, int j) {
         return false;
     }
 

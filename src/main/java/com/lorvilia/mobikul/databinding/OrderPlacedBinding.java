@@ -26,9 +26,9 @@ import com.lorvilia.mobikul.presenter.OrderPlacedHelper$1;
  * 0x1 means the response was replaced or its field 0 changed, 0x2 means the view model was set,
  * and 0x4 means the first pass after construction.
  */
-public final class OrderPlacedBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class OrderPlacedBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Pairs layout ids with binding-array slots. Slots 6 and 7 are found by id, which is why those
      * two views keep their tags while the others are cleared.
@@ -54,9 +54,9 @@ public final class OrderPlacedBinding extends android.a.l implements android.a.b
         sViewsWithIds.put(R.id.msg, 7);
     }
 
-    private OrderPlacedBinding(android.a.d_2 bindingComponent, View root) {
+    private OrderPlacedBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.createAccountButton = (Button) bindings[5];
         this.createAccountButton.setTag(null);
         this.emailText = (TextView) bindings[4];
@@ -71,20 +71,20 @@ public final class OrderPlacedBinding extends android.a.l implements android.a.b
         this.cardView.setTag(null);
         this.messageText = (TextView) bindings[7];
         this.toolbar = (Toolbar) bindings[6];
-        a(root);
+        setRootTag(root);
         // listeners
-        this.homeClickListener = new android.a.b.a.a_2(this, 2);
-        this.createAccountClickListener = new android.a.b.a.a_2(this, 3);
-        this.orderDetailClickListener = new android.a.b.a.a_2(this, 1);
+        this.homeClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.createAccountClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.orderDetailClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
-            // Only the first-pass bit is left set. 0x4 lies inside the 0x5 mask, so the first b()
+            // Only the first-pass bit is left set. 0x4 lies inside the 0x5 mask, so the first executeBindings()
             // both attaches the listeners and fills the texts.
             mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
-    public static OrderPlacedBinding bind(View root, android.a.d_2 bindingComponent) {
+    public static OrderPlacedBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this layout's tag. A missing tag also fails equals() and throws,
         // with "null" in the message.
         if (!"layout/activity_order_placed_0".equals(root.getTag())) {
@@ -110,7 +110,7 @@ public final class OrderPlacedBinding extends android.a.l implements android.a.b
 
     // callback impls
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Clicks are ignored until the needed variables are set. Order detail and create-account
         // need both the view model and the response; home needs only the view model.
         switch (sourceId) {
@@ -151,9 +151,9 @@ public final class OrderPlacedBinding extends android.a.l implements android.a.b
                     // subscriber.
                     view.setEnabled(false);
                     int customerId = SessionHelper.getCustomerId(view.getContext());
-                    a.b.k<BaseModel> request = NetworkClient.getRetrofit().create(ApiInterface.class)
-                            .accountCreateEmail(0, 0, customerId, saveOrderResponseOrderId).subscribeOn(a.b.i.a_2.b())
-                            .observeOn(a.b.a.b.a_2.a());
+                    io.reactivex.Observable<BaseModel> request = NetworkClient.getRetrofit().create(ApiInterface.class)
+                            .accountCreateEmail(0, 0, customerId, saveOrderResponseOrderId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     Context context = view.getContext();
                     request.subscribe(new OrderPlacedHelper$1(viewModel, context, view));
                 }
@@ -168,26 +168,26 @@ public final class OrderPlacedBinding extends android.a.l implements android.a.b
     public final void setViewModel(OrderPlacedHelper viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // 0x2 lies outside every mask that b() tests, so setting the view model refreshes no
+            // 0x2 lies outside every mask that executeBindings() tests, so setting the view model refreshes no
             // view. The click handlers read this.viewModel when the click happens.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setSaveOrderResponse(SaveOrderResponse saveOrderResponse) {
-        a((android.a.h) saveOrderResponse);
+        updateRegistration(0, (android.databinding.Observable) saveOrderResponse);
         this.saveOrderResponse = saveOrderResponse;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeSaveOrderResponse(fieldId);
@@ -197,10 +197,10 @@ public final class OrderPlacedBinding extends android.a.l implements android.a.b
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Flags are copied and cleared in one locked step. A flag set while b() runs is
+            // Flags are copied and cleared in one locked step. A flag set while executeBindings() runs is
             // therefore kept for the next pass instead of being lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
@@ -250,14 +250,14 @@ public final class OrderPlacedBinding extends android.a.l implements android.a.b
             this.homeButton.setOnClickListener(this.homeClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            android.a.a.e.a(this.emailText, emailTextEmail);
-            android.a.a.e.a(this.orderIdText, orderIdTextOrderId);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, emailTextEmail);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderIdText, orderIdTextOrderId);
             this.cardView.setVisibility(cardViewVisibility);
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         // Reads the flags under the same lock the setters write under.
         synchronized (this) {
             return mDirtyFlags != 0L;

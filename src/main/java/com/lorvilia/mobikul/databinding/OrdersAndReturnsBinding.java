@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.alharamainperfumes.alharamain.R;
 
 /**
- * A layout with no bound variables. It only exposes the form views, so b() has nothing to apply
+ * A layout with no bound variables. It only exposes the form views, so executeBindings() has nothing to apply
  * and just clears the flags.
  */
-public final class OrdersAndReturnsBinding extends android.a.l {
+public final class OrdersAndReturnsBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
     public final EditText emailEdit;
@@ -39,9 +39,9 @@ public final class OrdersAndReturnsBinding extends android.a.l {
         sViewsWithIds.put(R.id.zip, 7);
     }
 
-    private OrdersAndReturnsBinding(android.a.d_2 bindingComponent, View root) {
+    private OrdersAndReturnsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.emailEdit = (EditText) bindings[5];
         this.emailLabel = (TextView) bindings[4];
         this.lastNameEdit = (EditText) bindings[2];
@@ -51,15 +51,15 @@ public final class OrdersAndReturnsBinding extends android.a.l {
         this.orderIdEdit = (EditText) bindings[1];
         this.zipEdit = (EditText) bindings[7];
         this.zipLabel = (TextView) bindings[6];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // The first-pass bit keeps c() returning true until b() has run once.
+            // The first-pass bit keeps hasPendingBindings() returning true until executeBindings() has run once.
             mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
-    public static OrdersAndReturnsBinding bind(View root, android.a.d_2 bindingComponent) {
+    public static OrdersAndReturnsBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_orders_and_returns_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
@@ -67,20 +67,20 @@ public final class OrdersAndReturnsBinding extends android.a.l {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         // There are no observed fields, so no field change ever asks for a rebind.
         return false;
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }

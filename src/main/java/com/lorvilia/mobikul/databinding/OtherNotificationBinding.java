@@ -15,9 +15,9 @@ import com.lorvilia.mobikul.model.notification.OtherNotificationResponseData;
  * Dirty bits: 0x1 means the notification was replaced or its field 0 changed, and 0x2 means the
  * first pass after construction. Every view update uses the combined 0x3 mask.
  */
-public final class OtherNotificationBinding extends android.a.l {
+public final class OtherNotificationBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No views are looked up by id. All five come from layout tags, which are cleared below.
      */
@@ -30,9 +30,9 @@ public final class OtherNotificationBinding extends android.a.l {
     private final TextView titleText;
     private final ProgressBar progressBar;
 
-    private OtherNotificationBinding(android.a.d_2 bindingComponent, View root) {
+    private OtherNotificationBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.contentWebView = (WebView) bindings[3];
         this.contentWebView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -43,14 +43,14 @@ public final class OtherNotificationBinding extends android.a.l {
         this.titleText.setTag(null);
         this.progressBar = (ProgressBar) bindings[4];
         this.progressBar.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
-    public static OtherNotificationBinding bind(View root, android.a.d_2 bindingComponent) {
+    public static OtherNotificationBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_other_notification_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
@@ -73,17 +73,17 @@ public final class OtherNotificationBinding extends android.a.l {
 
     // Variable setters
     public final void setNotification(OtherNotificationResponseData notification) {
-        a((android.a.h) notification);
+        updateRegistration(0, (android.databinding.Observable) notification);
         this.notification = notification;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeNotification(fieldId);
@@ -93,7 +93,7 @@ public final class OtherNotificationBinding extends android.a.l {
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         String titleTextTitle = null;
         // 0 is View.VISIBLE, so the progress bar stays shown unless a non-null notification
         // switches it to GONE.
@@ -139,13 +139,13 @@ public final class OtherNotificationBinding extends android.a.l {
             // With no notification set, this runs with null content and a null title.
             ViewUtils.loadHtmlContent(this.contentWebView, htmlContentContent);
             this.contentLayout.setVisibility(contentLayoutVisibility);
-            android.a.a.e.a(this.titleText, titleTextTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextTitle);
             this.progressBar.setVisibility(progressBarVisibility);
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }

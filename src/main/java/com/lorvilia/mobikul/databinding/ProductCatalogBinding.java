@@ -38,9 +38,9 @@ import java.util.List;
  * was set, 0x4 data field 47 changed, and 0x8 the first pass. 0x2 is in no tested mask, so setting
  * the view model updates no view.
  */
-public final class ProductCatalogBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class ProductCatalogBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private CatalogProductHelper viewModel;
     private CatalogProductData catalogProductData;
@@ -71,9 +71,9 @@ public final class ProductCatalogBinding extends android.a.l implements android.
         sViewsWithIds.put(R.id.search_view, 12);
     }
 
-    private ProductCatalogBinding(android.a.d_2 bindingComponent, View root) {
+    private ProductCatalogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.appBarLayout = (AppBarLayout) bindings[9];
         this.bannerImage = (ImageView) bindings[1];
         this.bannerImage.setTag(null);
@@ -96,18 +96,18 @@ public final class ProductCatalogBinding extends android.a.l implements android.
         this.searchView = (MaterialSearchView) bindings[12];
         this.gridToggle = (ImageView) bindings[7];
         this.gridToggle.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        this.filterClickListener = new android.a.b.a.a_2(this, 2);
-        this.gridClickListener = new android.a.b.a.a_2(this, 3);
-        this.sortClickListener = new android.a.b.a.a_2(this, 1);
+        this.filterClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.gridClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.sortClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
-    public static ProductCatalogBinding bind(View root, android.a.d_2 bindingComponent) {
+    public static ProductCatalogBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_product_catalog_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
@@ -139,7 +139,7 @@ public final class ProductCatalogBinding extends android.a.l implements android.
 
     // callback impls
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 CatalogProductHelper viewModel = this.viewModel;
@@ -149,11 +149,11 @@ public final class ProductCatalogBinding extends android.a.l implements android.
                 if (viewModel != null && catalogProductData != null) {
                     List<SortingData> sortingData = catalogProductData.getSortingData();
                     if (sortingData != null && sortingData.size() != 0) {
-                        android.support.v4.app.n fragmentManager = ((BaseActivity) viewModel.context).b_();
+                        android.support.v4.app.FragmentManager fragmentManager = ((BaseActivity) viewModel.context).getSupportFragmentManager();
                         // The (ArrayList) cast requires getSortingData() to return an ArrayList
                         // instance.
                         SortByFragment.newInstance((ArrayList) sortingData, ((CatalogProductActivity) viewModel.context).sortData)
-                                .a(fragmentManager, SortByFragment.class.getSimpleName());
+                                .show(fragmentManager, SortByFragment.class.getSimpleName());
                         break;
                     }
                     // Reached only when the sorting data is null or empty.
@@ -179,28 +179,28 @@ public final class ProductCatalogBinding extends android.a.l implements android.
                                 0, 0);
                         break;
                     }
-                    android.support.v4.app.n fragmentManager = activity.b_();
+                    android.support.v4.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     FilterByFragment filterByFragment = FilterByFragment.newInstance((ArrayList) layeredData,
                             activity.filterData, activity.categoryData.getCategoryList());
-                    android.support.v4.app.t transaction = fragmentManager.a();
-                    transaction.a();
-                    transaction.a(R.id.main_container, filterByFragment, FilterByFragment.class.getSimpleName());
+                    android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                    transaction.add(R.id.main_container, filterByFragment, FilterByFragment.class.getSimpleName());
                     // The back-stack name is the fragment's simple class name with "backstack"
                     // appended.
-                    transaction.a(FilterByFragment.class.getSimpleName() + "backstack");
-                    transaction.c();
+                    transaction.addToBackStack(FilterByFragment.class.getSimpleName() + "backstack");
+                    transaction.commit();
                 }
                 break;
             }
             case 3: {
                 CatalogProductHelper viewModel = this.viewModel;
                 if (viewModel != null) {
-                    // A b(0) value of 1 switches to a two-column grid and stores view mode 2; any
+                    // A getItemViewType(0) value of 1 switches to a two-column grid and stores view mode 2; any
                     // other value switches to a linear list and stores 1. The icon then shows the
                     // layout the next tap will switch to. The adapter must already be set.
                     CatalogProductActivity activity = (CatalogProductActivity) viewModel.context;
                     // toggles the product list between list and grid layouts
-                    if (activity.binding.productRecyclerView.getAdapter().b(0) == 1) {
+                    if (activity.binding.productRecyclerView.getAdapter().getItemViewType(0) == 1) {
                         activity.binding.productRecyclerView.setLayoutManager(new GridLayoutManager(viewModel.context, 2));
                         ((ImageView) view).setImageResource(R.drawable.ic_vector_list);
                         SessionHelper.setViewMode(viewModel.context, 2);
@@ -224,21 +224,21 @@ public final class ProductCatalogBinding extends android.a.l implements android.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setCatalogProductData(CatalogProductData catalogProductData) {
-        a((android.a.h) catalogProductData);
+        updateRegistration(0, (android.databinding.Observable) catalogProductData);
         this.catalogProductData = catalogProductData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeCatalogProductData(fieldId);
@@ -248,7 +248,7 @@ public final class ProductCatalogBinding extends android.a.l implements android.
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared together, so flags raised during this pass survive for the
         // next one.
@@ -390,7 +390,7 @@ public final class ProductCatalogBinding extends android.a.l implements android.
             ImageLoaderHelper.loadImage(this.bannerImage, bannerImageBannerImage, null);
             this.criteriaRecyclerView.setVisibility(criteriaRecyclerViewVisibility);
             this.productRecyclerView.setVisibility(productRecyclerViewVisibility);
-            android.a.a.e.a(this.resultsText, resultsTextR);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.resultsText, resultsTextR);
             this.resultsText.setVisibility(resultsTextVisibility);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
@@ -407,7 +407,7 @@ public final class ProductCatalogBinding extends android.a.l implements android.
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }

@@ -60,9 +60,9 @@ import java.util.List;
  * Dirty bits in dirtyFlags and dirtyFlags2 record what changed, and the view update method
  * reapplies only the views that depend on those bits.
  */
-public final class ProductFragmentBinding extends android.a.l implements android.a.b.a.a_2.a_3, android.a.b.a.b_2.a_2 {
+public final class ProductFragmentBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnLongClickListener.Listener {
 
-	private static final android.a.l.b_2 sIncludes;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	/**
 	 * Both words start with every bit set, but the constructor overwrites them before the first
@@ -133,10 +133,10 @@ public final class ProductFragmentBinding extends android.a.l implements android
 	private final View.OnLongClickListener incrementLongClickListener;
 
 	// writes the edited quantity back into the product
-	private android.a.g qtyWatcher = new android.a.g() {
+	private android.databinding.InverseBindingListener qtyWatcher = new android.databinding.InverseBindingListener() {
 		@Override
-		public final void a() {
-			String qty = android.a.a.e.a(qtyEdit);
+		public final void onChange() {
+			String qty = android.databinding.adapters.TextViewBindingAdapter.getTextString(qtyEdit);
 			CatalogSingleProductData product = ProductFragmentBinding.this.product;
 			// product is not null
 			if (product != null) {
@@ -193,12 +193,12 @@ public final class ProductFragmentBinding extends android.a.l implements android
 		sViewsWithIds.put(R.id.recent_products_rv, 61);
 	}
 
-	private ProductFragmentBinding(final android.a.d_2 bindingComponent, final View root) {
+	private ProductFragmentBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
 		super(bindingComponent, root, 1);
 		// The array has 62 slots. Views at 0–50 are found through their binding tags, and 51–61
 		// are found by id through sViewsWithIds. That is why the id-only views below never get
 		// setTag(null).
-		final Object[] bindings = a(bindingComponent, root, 62, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 62, sIncludes, sViewsWithIds);
 		activityProduct = (LinearLayout) bindings[52];
 		addReviewText = (TextView) bindings[8];
 		addReviewText.setTag(null);
@@ -314,27 +314,27 @@ public final class ProductFragmentBinding extends android.a.l implements android
 		upsellRecycler.setTag(null);
 		priceText = (TextView) bindings[10];
 		priceText.setTag(null);
-		a(root);
-		// Each listener's number is the case it hits in a(int, View). Long-click listeners 9 and
-		// 11 go to b(int, View) instead, so renumbering one side means renumbering the other.
-		decrementLongClickListener = new android.a.b.a.b_2(this, 9);
-		incrementClickListener = new android.a.b.a.a_2(this, 10);
-		stockAlertClickListener = new android.a.b.a.a_2(this, 7);
-		decrementClickListener = new android.a.b.a.a_2(this, 8);
-		writeReviewClickListener = new android.a.b.a.a_2(this, 5);
-		productActionsClickListener = new android.a.b.a.a_2(this, 17);
-		buyNowClickListener = new android.a.b.a.a_2(this, 18);
-		priceAlertClickListener = new android.a.b.a.a_2(this, 6);
-		emailClickListener = new android.a.b.a.a_2(this, 3);
-		sellerProductClickListener = new android.a.b.a.a_2(this, 15);
-		shareClickListener = new android.a.b.a.a_2(this, 2);
-		allReviewsClickListener = new android.a.b.a.a_2(this, 16);
-		compareClickListener = new android.a.b.a.a_2(this, 4);
-		addToWishlistClickListener = new android.a.b.a.a_2(this, 12);
-		sellerInfoClickListener = new android.a.b.a.a_2(this, 14);
-		addToCartClickListener = new android.a.b.a.a_2(this, 13);
-		wishlistClickListener = new android.a.b.a.a_2(this, 1);
-		incrementLongClickListener = new android.a.b.a.b_2(this, 11);
+		setRootTag(root);
+		// Each listener's number is the case it hits in _internalCallbackOnClick(int, View). Long-click listeners 9 and
+		// 11 go to _internalCallbackOnLongClick(int, View) instead, so renumbering one side means renumbering the other.
+		decrementLongClickListener = new android.databinding.generated.callback.OnLongClickListener(this, 9);
+		incrementClickListener = new android.databinding.generated.callback.OnClickListener(this, 10);
+		stockAlertClickListener = new android.databinding.generated.callback.OnClickListener(this, 7);
+		decrementClickListener = new android.databinding.generated.callback.OnClickListener(this, 8);
+		writeReviewClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+		productActionsClickListener = new android.databinding.generated.callback.OnClickListener(this, 17);
+		buyNowClickListener = new android.databinding.generated.callback.OnClickListener(this, 18);
+		priceAlertClickListener = new android.databinding.generated.callback.OnClickListener(this, 6);
+		emailClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+		sellerProductClickListener = new android.databinding.generated.callback.OnClickListener(this, 15);
+		shareClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+		allReviewsClickListener = new android.databinding.generated.callback.OnClickListener(this, 16);
+		compareClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+		addToWishlistClickListener = new android.databinding.generated.callback.OnClickListener(this, 12);
+		sellerInfoClickListener = new android.databinding.generated.callback.OnClickListener(this, 14);
+		addToCartClickListener = new android.databinding.generated.callback.OnClickListener(this, 13);
+		wishlistClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+		incrementLongClickListener = new android.databinding.generated.callback.OnLongClickListener(this, 11);
 
 		// 0x20 is the first-pass bit. With it set, the first update runs every branch, including
 		// the one-time listener wiring, whatever has been set so far.
@@ -342,7 +342,7 @@ public final class ProductFragmentBinding extends android.a.l implements android
 			dirtyFlags = 0x20L;
 			dirtyFlags2 = 0x0L;
 		}
-		d();
+		requestRebind();
 	}
 
 	/**
@@ -350,7 +350,7 @@ public final class ProductFragmentBinding extends android.a.l implements android
 	 * including null, throws before any field is read.
 	 */
 	public static ProductFragmentBinding bind(final View view,
-	                                          final android.a.d_2 bindingComponent) {
+	                                          final android.databinding.DataBindingComponent bindingComponent) {
 		if (!"layout/fragment_product_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}
@@ -375,7 +375,7 @@ public final class ProductFragmentBinding extends android.a.l implements android
 	}
 
 	@Override
-	public void a(final int fieldId, final View view) {
+	public void _internalCallbackOnClick(final int fieldId, final View view) {
 		switch (fieldId) {
 			// product add to wishlist / remove from wishlist.
 			case 1: {
@@ -389,9 +389,9 @@ public final class ProductFragmentBinding extends android.a.l implements android
 
 					// While a wishlist request is in progress, a further tap does nothing.
 					if (!productHandler.wishlistInProgress) {
-						if (SessionHelper.isLoggedIn(productHandler.fragment.g())) {
+						if (SessionHelper.isLoggedIn(productHandler.fragment.getContext())) {
 							if (productHandler.fragment.productData.getIsInWishlist()) {
-								final LayoutInflater inflater = productHandler.fragment.h().getLayoutInflater();
+								final LayoutInflater inflater = productHandler.fragment.getActivity().getLayoutInflater();
 								final View popupView = inflater.inflate(R.layout.popup_menu, null);
 								// Measuring with 0, 0 sizes the popup content with no constraints
 								// before it is shown.
@@ -414,7 +414,7 @@ public final class ProductFragmentBinding extends android.a.l implements android
 								productHandler.addToWishlist(view);
 							}
 						} else {
-							productHandler.showMessage(productHandler.fragment.a(R.string.login_first));
+							productHandler.showMessage(productHandler.fragment.getString(R.string.login_first));
 						}
 					}
 				}
@@ -441,7 +441,7 @@ public final class ProductFragmentBinding extends android.a.l implements android
 					final int productId = product.getId();
 					final String productName = product.getName();
 
-					final Context context = productHandler.fragment.g();
+					final Context context = productHandler.fragment.getContext();
 
 					// The analytics instance is created once and then shared through
 					// FirebaseEventLogger.
@@ -476,16 +476,16 @@ public final class ProductFragmentBinding extends android.a.l implements android
 				if (productHandler != null && product != null) {
 					final int productID = product.getId();
 
-					if (SessionHelper.isLoggedIn(productHandler.fragment.g())) {
+					if (SessionHelper.isLoggedIn(productHandler.fragment.getContext())) {
 						// The fragment's host must be a NewProductActivity, or this cast throws
 						// ClassCastException.
-						final FragmentTransaction fragmentTransaction = ((NewProductActivity) productHandler.fragment.g()).b_().a();
-						fragmentTransaction.a();
-						fragmentTransaction.a(ProductEmailFragment.newInstance(productID));
-						fragmentTransaction.a(NewProductActivity.class.getSimpleName() + "backstack");
-						fragmentTransaction.c();
+						final FragmentTransaction fragmentTransaction = ((NewProductActivity) productHandler.fragment.getContext()).getSupportFragmentManager().beginTransaction();
+						fragmentTransaction.setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+						fragmentTransaction.add(android.R.id.content, ProductEmailFragment.newInstance(productID));
+						fragmentTransaction.addToBackStack(NewProductActivity.class.getSimpleName() + "backstack");
+						fragmentTransaction.commit();
 					} else {
-						productHandler.showMessage(productHandler.fragment.a(R.string.please_login_to_email));
+						productHandler.showMessage(productHandler.fragment.getString(R.string.please_login_to_email));
 					}
 				}
 				break;
@@ -511,13 +511,13 @@ public final class ProductFragmentBinding extends android.a.l implements android
 
 					// The progress dialog is shown before the request is built. ProductHandler$7
 					// receives the result.
-					SweetAlertHelper.showProgressDialog(productHandler.fragment.g());
+					SweetAlertHelper.showProgressDialog(productHandler.fragment.getContext());
 
-					final a.b.k<BaseModel> call =
-							ApiRequests.addToCompare2(SessionHelper.getCustomerId(productHandler.fragment.g()), SessionHelper.getEncryptedId(view.getContext()), productHandler.fragment.productData.getId())
-									.subscribeOn(a.b.i.a_2.b())
-									.observeOn(a.b.a.b.a_2.a());
-					final Context context = productHandler.fragment.g();
+					final io.reactivex.Observable<BaseModel> call =
+							ApiRequests.addToCompare2(SessionHelper.getCustomerId(productHandler.fragment.getContext()), SessionHelper.getEncryptedId(view.getContext()), productHandler.fragment.productData.getId())
+									.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+									.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+					final Context context = productHandler.fragment.getContext();
 					call.subscribe(new ProductHandler$7(productHandler, context));
 				}
 				break;
@@ -531,13 +531,13 @@ public final class ProductFragmentBinding extends android.a.l implements android
 
 					// Logged-in users can always review. Guests can review only when the product
 					// allows it.
-					if (isGuestCanReview || SessionHelper.isLoggedIn(productHandler.fragment.g())) {
-						final FragmentTransaction fragmentTransaction = ((NewProductActivity) productHandler.fragment.g()).b_().a();
-						fragmentTransaction.a(android.R.id.content, CreateReviewFragment.newInstance(productHandler.fragment.productData.getRatingFormData(), productHandler.fragment.productData.getId()), CreateReviewFragment.class.getSimpleName());
-						fragmentTransaction.a(NewProductActivity.class.getSimpleName() + "backstack");
-						fragmentTransaction.c();
+					if (isGuestCanReview || SessionHelper.isLoggedIn(productHandler.fragment.getContext())) {
+						final FragmentTransaction fragmentTransaction = ((NewProductActivity) productHandler.fragment.getContext()).getSupportFragmentManager().beginTransaction();
+						fragmentTransaction.add(android.R.id.content, CreateReviewFragment.newInstance(productHandler.fragment.productData.getRatingFormData(), productHandler.fragment.productData.getId()), CreateReviewFragment.class.getSimpleName());
+						fragmentTransaction.addToBackStack(NewProductActivity.class.getSimpleName() + "backstack");
+						fragmentTransaction.commit();
 					} else {
-						productHandler.showMessage(productHandler.fragment.a(R.string.please_login_to_write_reviews));
+						productHandler.showMessage(productHandler.fragment.getString(R.string.please_login_to_write_reviews));
 					}
 				}
 				break;
@@ -550,12 +550,12 @@ public final class ProductFragmentBinding extends android.a.l implements android
 					final int sellerId = product.getSellerId();
 					final String sellerName = product.getShoptitle();
 
-					final Context context = productHandler.fragment.g();
+					final Context context = productHandler.fragment.getContext();
 					view.getContext().getApplicationContext();
 					final Intent intent = new Intent(context, null);
 					intent.putExtra("sellerId", sellerId);
 					intent.putExtra("sellerTitle", sellerName);
-					productHandler.fragment.a(intent);
+					productHandler.fragment.startActivity(intent);
 				}
 				break;
 			}
@@ -563,11 +563,11 @@ public final class ProductFragmentBinding extends android.a.l implements android
 				final ProductHandler productHandler = this.handler;
 
 				if (productHandler != null) {
-					final FragmentTransaction fragmentTransaction = ((NewProductActivity) productHandler.fragment.g()).b_().a();
-					fragmentTransaction.a();
-					fragmentTransaction.a(ReviewsFragment.newInstance(productHandler.fragment.productData.getReviewList()));
-					fragmentTransaction.a(ReviewsFragment.class.getSimpleName() + "backstack");
-					fragmentTransaction.c();
+					final FragmentTransaction fragmentTransaction = ((NewProductActivity) productHandler.fragment.getContext()).getSupportFragmentManager().beginTransaction();
+					fragmentTransaction.setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+					fragmentTransaction.add(android.R.id.content, ReviewsFragment.newInstance(productHandler.fragment.productData.getReviewList()));
+					fragmentTransaction.addToBackStack(ReviewsFragment.class.getSimpleName() + "backstack");
+					fragmentTransaction.commit();
 				}
 				break;
 			}
@@ -579,13 +579,13 @@ public final class ProductFragmentBinding extends android.a.l implements android
 					final int sellerId = product.getSellerId();
 					final int productId = product.getId();
 					view.getContext().getApplicationContext();
-					final FragmentTransaction transaction = productHandler.fragment.B.a();
+					final FragmentTransaction transaction = productHandler.fragment.getFragmentManager().beginTransaction();
 					view.getContext().getApplicationContext();
 					view.getContext().getApplicationContext();
-					transaction.a(android.R.id.content, null, ((Class) null).getSimpleName());
+					transaction.add(android.R.id.content, null, ((Class) null).getSimpleName());
 					view.getContext().getApplicationContext();
-					transaction.a(((Class) null).getSimpleName() + "backstack");
-					transaction.c();
+					transaction.addToBackStack(((Class) null).getSimpleName() + "backstack");
+					transaction.commit();
 				}
 				break;
 			}
@@ -633,21 +633,21 @@ public final class ProductFragmentBinding extends android.a.l implements android
 
 					// Price-drop and back-in-stock subscriptions both require a login and send the
 					// customer id together with the encrypted id.
-					if (SessionHelper.isLoggedIn(productHandler.fragment.g())) {
-						SweetAlertHelper.showProgressDialog(productHandler.fragment.g());
+					if (SessionHelper.isLoggedIn(productHandler.fragment.getContext())) {
+						SweetAlertHelper.showProgressDialog(productHandler.fragment.getContext());
 
-						final int customerId = SessionHelper.getCustomerId(productHandler.fragment.g());
-						final String encryptedId = SessionHelper.getEncryptedId(productHandler.fragment.g());
+						final int customerId = SessionHelper.getCustomerId(productHandler.fragment.getContext());
+						final String encryptedId = SessionHelper.getEncryptedId(productHandler.fragment.getContext());
 
-						final a.b.k<BaseModel> call =
+						final io.reactivex.Observable<BaseModel> call =
 								NetworkClient.getRetrofit().create(ApiInterface.class)
 										.addPriceAlert(0, 0, customerId, encryptedId, productId)
-										.subscribeOn(a.b.i.a_2.b())
-										.observeOn(a.b.a.b.a_2.a());
-						final Context context = productHandler.fragment.g();
+										.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+										.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+						final Context context = productHandler.fragment.getContext();
 						call.subscribe(new ProductHandler$11(productHandler, context));
 					} else {
-						productHandler.showMessage(productHandler.fragment.a(R.string.login_to_subscribe));
+						productHandler.showMessage(productHandler.fragment.getString(R.string.login_to_subscribe));
 					}
 				}
 				break;
@@ -659,20 +659,20 @@ public final class ProductFragmentBinding extends android.a.l implements android
 
 				if (productHandler != null && product != null) {
 					final int productId = product.getId();
-					if (SessionHelper.isLoggedIn(productHandler.fragment.g())) {
-						SweetAlertHelper.showProgressDialog(productHandler.fragment.g());
+					if (SessionHelper.isLoggedIn(productHandler.fragment.getContext())) {
+						SweetAlertHelper.showProgressDialog(productHandler.fragment.getContext());
 
-						final int customerId = SessionHelper.getCustomerId(productHandler.fragment.g());
-						final String encryptedId = SessionHelper.getEncryptedId(productHandler.fragment.g());
-						final a.b.k<BaseModel> call =
+						final int customerId = SessionHelper.getCustomerId(productHandler.fragment.getContext());
+						final String encryptedId = SessionHelper.getEncryptedId(productHandler.fragment.getContext());
+						final io.reactivex.Observable<BaseModel> call =
 								NetworkClient.getRetrofit().create(ApiInterface.class)
 										.addStockAlert(0, 0, customerId, encryptedId, productId)
-										.subscribeOn(a.b.i.a_2.b())
-										.observeOn(a.b.a.b.a_2.a());
-						final Context context = productHandler.fragment.g();
+										.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+										.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+						final Context context = productHandler.fragment.getContext();
 						call.subscribe(new ProductHandler$12(productHandler, context));
 					} else {
-						productHandler.showMessage(productHandler.fragment.a(R.string.login_to_subscribe));
+						productHandler.showMessage(productHandler.fragment.getString(R.string.login_to_subscribe));
 					}
 				}
 				break;
@@ -683,7 +683,7 @@ public final class ProductFragmentBinding extends android.a.l implements android
 	}
 
 	/**
-	 * The handler is only read when a listener fires, so bit 0x4 drives no view update in b().
+	 * The handler is only read when a listener fires, so bit 0x4 drives no view update in executeBindings().
 	 */
 	public void setHandler(final ProductHandler handler) {
 		this.handler = handler;
@@ -691,24 +691,24 @@ public final class ProductFragmentBinding extends android.a.l implements android
 			dirtyFlags |= 0x4L;
 		}
 		notifyPropertyChanged(34);
-		super.d();
+		super.requestRebind();
 	}
 
 	/**
 	 * Bit 0x1 makes the next update recompute every product-derived view.
 	 */
 	public void setProduct(final CatalogSingleProductData product) {
-		a((android.a.h) product);
+		updateRegistration(0, (android.databinding.Observable) product);
 		this.product = product;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(28);
-		super.d();
+		super.requestRebind();
 	}
 
 	/**
-	 * Bit 0x8 only refreshes searchTextView (mask 0x28 in b()).
+	 * Bit 0x8 only refreshes searchTextView (mask 0x28 in executeBindings()).
 	 */
 	public void setSearchText(final String searchText) {
 		this.searchText = searchText;
@@ -716,11 +716,11 @@ public final class ProductFragmentBinding extends android.a.l implements android
 			dirtyFlags |= 0x8L;
 		}
 		notifyPropertyChanged(57);
-		super.d();
+		super.requestRebind();
 	}
 
 	/**
-	 * Bit 0x2 only refreshes the progress bar (mask 0x22 in b()).
+	 * Bit 0x2 only refreshes the progress bar (mask 0x22 in executeBindings()).
 	 */
 	public void setLoading(final boolean loading) {
 		this.loading = loading;
@@ -728,11 +728,11 @@ public final class ProductFragmentBinding extends android.a.l implements android
 			dirtyFlags |= 0x2L;
 		}
 		notifyPropertyChanged(42);
-		super.d();
+		super.requestRebind();
 	}
 
 	@Override
-	protected boolean a(final int localFieldId, final int fieldId) {
+	protected boolean onFieldChange(final int localFieldId, final int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onFieldDirty(fieldId);
@@ -741,7 +741,7 @@ public final class ProductFragmentBinding extends android.a.l implements android
 	}
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		long dirtyFlags2;
 		// The flags are copied and cleared under the lock, so a setter that runs during this
@@ -769,7 +769,7 @@ public final class ProductFragmentBinding extends android.a.l implements android
 		int progressBarVisibility;
 		// 0x22 is 0x20 | 0x2, so this runs on the first pass or when loading changed.
 		if ((dirtyFlags & 0x22L) != 0L) {
-			boolean isLoading = android.a.f.a(Boolean.valueOf(loading));
+			boolean isLoading = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(loading));
 			if ((dirtyFlags & 0x22L) != 0L) {
 				if (isLoading) {
 					dirtyFlags |= 0x80000000000L;
@@ -784,7 +784,7 @@ public final class ProductFragmentBinding extends android.a.l implements android
 			progressBarVisibility = 0;
 		}
 		if ((dirtyFlags & 0x20L) != 0L) {
-			if (SessionHelper.getLanguage(b.getContext()).equals("ar")) {
+			if (SessionHelper.getLanguage(mRoot.getContext()).equals("ar")) {
 				dirtyFlags |= 0x80000000000000L;
 			} else {
 				dirtyFlags |= 0x40000000000000L;
@@ -974,15 +974,15 @@ public final class ProductFragmentBinding extends android.a.l implements android
 				// With a special price, the regular price gets the bg_strikethrough background and
 				// the grey_400 color. Without one, it uses dark_text_color and no background.
 				if (hasSpecialPrice) {
-					priceBackground = b(priceText, R.drawable.bg_strikethrough);
+					priceBackground = getDrawableFromResource(priceText, R.drawable.bg_strikethrough);
 				} else {
 					priceBackground = null;
 				}
 				specialPriceVisibility = hasSpecialPrice ? 0 : 8;
 				if (hasSpecialPrice) {
-					priceTextColor = a(priceText, R.color.grey_400);
+					priceTextColor = getColorFromResource(priceText, R.color.grey_400);
 				} else {
-					priceTextColor = a(priceText, R.color.dark_text_color);
+					priceTextColor = getColorFromResource(priceText, R.color.dark_text_color);
 				}
 				wishlistVisibility = productNull ? 8 : 0;
 				if ((dirtyFlags & 0x21L) != 0L) {
@@ -1310,8 +1310,8 @@ public final class ProductFragmentBinding extends android.a.l implements android
 		// All product-driven text and visibility is reapplied together. A quantity-only change
 		// never reaches this block.
 		if ((dirtyFlags & 0x21L) != 0L) {
-			android.a.a.f.a(priceText, priceBackground);
-			android.a.a.e.a(priceText, priceTextValue);
+			android.databinding.adapters.ViewBindingAdapter.setBackground(priceText, priceBackground);
+			android.databinding.adapters.TextViewBindingAdapter.setText(priceText, priceTextValue);
 			priceText.setTextColor(priceTextColor);
 			priceText.setVisibility(priceVisibility);
 			reviewsHeading.setVisibility(additionalInformationVisibility);
@@ -1321,11 +1321,11 @@ public final class ProductFragmentBinding extends android.a.l implements android
 			shortDescriptionText.setVisibility(shortDescriptionVisibility);
 			ViewUtils.setText(shortDescriptionText, shortDescription);
 			sellerCard.setVisibility(sellerCardVisibility);
-			android.a.a.e.a(sellerNameText, shoptitle);
+			android.databinding.adapters.TextViewBindingAdapter.setText(sellerNameText, shoptitle);
 			sellerNameText.setVisibility(sellerNameVisibility);
-			android.a.a.e.a(ratingText, sellerRatingText);
+			android.databinding.adapters.TextViewBindingAdapter.setText(ratingText, sellerRatingText);
 			ratingText.setVisibility(sellerRatingVisibility);
-			android.a.a.e.a(reviewSummaryText, reviewDescription);
+			android.databinding.adapters.TextViewBindingAdapter.setText(reviewSummaryText, reviewDescription);
 			reviewSummaryText.setVisibility(reviewDescriptionVisibility);
 			writeReviewText.setVisibility(sellerIdVisibility);
 			reviewLayout.setVisibility(descriptionVisibility);
@@ -1333,21 +1333,21 @@ public final class ProductFragmentBinding extends android.a.l implements android
 			allReviewsLayout.setVisibility(reviewListVisibility);
 			tierPriceTitle.setVisibility(relatedProductsVisibility);
 			alertLabel.setVisibility(upsellVisibility);
-			android.a.a.e.a(availabilityText, availability);
+			android.databinding.adapters.TextViewBindingAdapter.setText(availabilityText, availability);
 			priceRelativeLayout.setVisibility(priceVisibility);
 			priceAlertText.setVisibility(priceDropAlertVisibility);
 			stockAlertText.setVisibility(backInStockVisibility);
 			customOptionsLayout.setVisibility(optionsVisibility);
 			tierPricesLayout.setVisibility(customOptionsVisibility);
-			android.a.a.e.a(minPriceTAG, groupedPrice);
+			android.databinding.adapters.TextViewBindingAdapter.setText(minPriceTAG, groupedPrice);
 			minPriceTAG.setVisibility(groupedPriceVisibility);
-			android.a.a.e.a(maxPriceText, formatedMaxPrice);
+			android.databinding.adapters.TextViewBindingAdapter.setText(maxPriceText, formatedMaxPrice);
 			maxPriceText.setVisibility(maxPriceVisibility);
 			minPriceText.setVisibility(minPriceVisibility);
-			android.a.a.e.a(minPriceValue, formatedMinPrice);
+			android.databinding.adapters.TextViewBindingAdapter.setText(minPriceValue, formatedMinPrice);
 			minPriceValue.setVisibility(minPriceVisibility);
-			android.a.a.d_2.a(ratingBar, rating);
-			android.a.a.e.a(specialPriceText, formattedFinalPrice);
+			android.databinding.adapters.RatingBarBindingAdapter.setRating(ratingBar, rating);
+			android.databinding.adapters.TextViewBindingAdapter.setText(specialPriceText, formattedFinalPrice);
 			specialPriceText.setVisibility(specialPriceVisibility);
 			wishlistLayout.setVisibility(wishlistVisibility);
 			relatedProductsRecycler.setVisibility(relatedProductsVisibility);
@@ -1367,15 +1367,15 @@ public final class ProductFragmentBinding extends android.a.l implements android
 			emailIcon.setOnClickListener(emailClickListener);
 			shareIcon.setOnClickListener(incrementClickListener);
 			shareIcon.setOnLongClickListener(incrementLongClickListener);
-			android.a.a.e.a(qtyEdit, qtyWatcher);
+			android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(qtyEdit, null, null, null, qtyWatcher);
 			sellerLayout.setOnClickListener(sellerInfoClickListener);
 			writeReviewText.setOnClickListener(sellerProductClickListener);
 			allReviewsLayout.setOnClickListener(allReviewsClickListener);
 			// Arabic uses a mirrored arrow. The language is read once, on the first pass, so a
 			// later language switch needs a new binding.
-			arrowIcon.setImageDrawable(SessionHelper.getLanguage(b.getContext()).equals("ar")
-					? b(arrowIcon, R.drawable.ic_vector_side_arrow_arabic)
-					: b(arrowIcon, R.drawable.ic_vector_side_arrow));
+			arrowIcon.setImageDrawable(SessionHelper.getLanguage(mRoot.getContext()).equals("ar")
+					? getDrawableFromResource(arrowIcon, R.drawable.ic_vector_side_arrow_arabic)
+					: getDrawableFromResource(arrowIcon, R.drawable.ic_vector_side_arrow));
 			addReviewText.setOnClickListener(writeReviewClickListener);
 			priceAlertText.setOnClickListener(priceAlertClickListener);
 			stockAlertText.setOnClickListener(stockAlertClickListener);
@@ -1386,19 +1386,19 @@ public final class ProductFragmentBinding extends android.a.l implements android
 		// This runs on quantity-only changes as well, which is how increment, decrement and typing
 		// reach the field.
 		if ((dirtyFlags & 0x31L) != 0L) {
-			android.a.a.e.a(qtyEdit, qty);
+			android.databinding.adapters.TextViewBindingAdapter.setText(qtyEdit, qty);
 		}
 		if ((dirtyFlags & 0x22L) != 0L) {
 			progressBar.setVisibility(progressBarVisibility);
 		}
 		// 0x28 is 0x20 | 0x8, the first pass or a search text change.
 		if ((dirtyFlags & 0x28L) != 0L) {
-			android.a.a.e.a(searchTextView, searchText);
+			android.databinding.adapters.TextViewBindingAdapter.setText(searchTextView, searchText);
 		}
 	}
 
 	@Override
-	public boolean b(final int fieldId, final View callback) {
+	public boolean _internalCallbackOnLongClick(final int fieldId, final View callback) {
 		boolean handlerCallBackBinding = false;
 		switch (fieldId) {
 			case 9: {
@@ -1442,7 +1442,7 @@ public final class ProductFragmentBinding extends android.a.l implements android
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;

@@ -26,10 +26,10 @@ import com.lorvilia.mobikul.presenter.ProductWishlistHandler;
  * listener is read when a click fires.
  */
 public final class ProductGridViewBinding
-        extends android.a.l
-        implements android.a.b.a.a_2.a_3 {
+        extends android.databinding.ViewDataBinding
+        implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.l.b_2 includedLayouts;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
     private static final SparseIntArray viewIndexMap;
     public final ImageView productImageView;
@@ -61,12 +61,12 @@ public final class ProductGridViewBinding
     private long mDirtyFlags = -1;
     private ProductData product;
 
-    private ProductGridViewBinding(android.a.d_2 bindingComponent, View root) {
+    private ProductGridViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
 
         // Slots 0 to 15 are the views bound or wired below, and each has its tag cleared. Slots 16
         // to 18 come from viewIndexMap and are only exposed as fields.
-        Object[] values = a(bindingComponent, root, 19, includedLayouts, viewIndexMap);
+        Object[] values = mapBindings(bindingComponent, root, 19, includedLayouts, viewIndexMap);
         this.productImageView = (ImageView) values[15];
         this.productImageView.setTag(null);
         this.addToCartButton = (Button) values[13];
@@ -103,25 +103,25 @@ public final class ProductGridViewBinding
         this.wishlistAnimation = (LottieAnimationView) values[14];
         this.wishlistAnimation.setTag(null);
 
-        a(root);
-        // The ids 1 to 5 given here are the cases switched on in a(int, View): 1 view-all layout,
+        setRootTag(root);
+        // The ids 1 to 5 given here are the cases switched on in _internalCallbackOnClick(int, View): 1 view-all layout,
         // 2 product layout, 3 add to cart, 4 wishlist animation, 5 product image.
-        this.imageClickListener = new android.a.b.a.a_2(this, 5);
-        this.wishlistClickListener = new android.a.b.a.a_2(this, 4);
-        this.addToCartClickListener = new android.a.b.a.a_2(this, 3);
-        this.productClickListener = new android.a.b.a.a_2(this, 2);
-        this.viewAllClickListener = new android.a.b.a.a_2(this, 1);
+        this.imageClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+        this.wishlistClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.addToCartClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.productClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.viewAllClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
 
         synchronized (this) {
-            // Replaces the -1 start value so the first pass in b() sees only the initial-binding
+            // Replaces the -1 start value so the first pass in executeBindings() sees only the initial-binding
             // bit. That bit sets the click listeners. Because 0x4 lies inside the 0x5 mask, it
             // also binds every product field, with defaults while product is null.
             mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
-    public static ProductGridViewBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ProductGridViewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including a null one, throws before any view is looked up.
         if (!"layout/item_product_grid_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -144,7 +144,7 @@ public final class ProductGridViewBinding
     }
 
     @Override
-    public final void a(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         switch (callbackId) {
             case 1: {
 
@@ -241,7 +241,7 @@ public final class ProductGridViewBinding
     }
 
     /**
-     * Sets 0x2, which no mask in b() tests, so changing the listener redraws nothing. Clicks pick
+     * Sets 0x2, which no mask in executeBindings() tests, so changing the listener redraws nothing. Clicks pick
      * up the new value when they fire.
      */
     public final void setListener(ProductWishlistHandler Listener) {
@@ -250,24 +250,24 @@ public final class ProductGridViewBinding
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     /**
-     * Sets the product bit 0x1, so b() rebinds every product-driven view on its next pass.
+     * Sets the product bit 0x1, so executeBindings() rebinds every product-driven view on its next pass.
      */
     public final void setProduct(ProductData Product) {
-        a((android.a.h) Product);
+        updateRegistration(0, (android.databinding.Observable) Product);
         this.product = Product;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return markDirty(fieldId);
@@ -277,7 +277,7 @@ public final class ProductGridViewBinding
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -297,7 +297,7 @@ public final class ProductGridViewBinding
         int productHasMinPricePriceViewVISIBLEProductHasMinPricePriceViewGONE1 = 0;
         int productHasSpecialPricePriceViewAndroidTextColorGreyColor400TextColorPrimaryMaterial = 0;
         int finalPriceViewAndroidVisibilityProductHasSpecialPriceFinalPriceViewVISIBLEFinalPriceViewGONE = 0;
-        int productHasPriceViewVISIBLEProductHasPricePriceViewGONE = 0;
+        int productHasPricePriceViewVISIBLEProductHasPricePriceViewGONE = 0;
         String productFormatedMinPrice = null;
         String productFormatedPriceProductHasSpecialPriceProductFormatedPrice = null;
         String productFormatedFinalPrice = null;
@@ -399,11 +399,11 @@ public final class ProductGridViewBinding
             // With a special price, priceView gets the strike-through background and grey text.
             // Otherwise it has no background and the primary text color.
             if (productHasSpecialPrice) {
-                productHasSpecialPricePriceViewAndroidBackgroundDrawableBgstrikethroughDrawable = b(priceView, R.drawable.bg_strikethrough);
-                productHasSpecialPricePriceViewAndroidTextColorGreyColor400TextColorPrimaryMaterial = a(priceView, R.color.grey_400);
+                productHasSpecialPricePriceViewAndroidBackgroundDrawableBgstrikethroughDrawable = getDrawableFromResource(priceView, R.drawable.bg_strikethrough);
+                productHasSpecialPricePriceViewAndroidTextColorGreyColor400TextColorPrimaryMaterial = getColorFromResource(priceView, R.color.grey_400);
             } else {
                 productHasSpecialPricePriceViewAndroidBackgroundDrawableBgstrikethroughDrawable = null;
-                productHasSpecialPricePriceViewAndroidTextColorGreyColor400TextColorPrimaryMaterial = a(priceView, R.color.text_color_primary);
+                productHasSpecialPricePriceViewAndroidTextColorGreyColor400TextColorPrimaryMaterial = getColorFromResource(priceView, R.color.text_color_primary);
             }
             if (productHasSpecialPrice) {
                 finalPriceViewAndroidVisibilityProductHasSpecialPriceFinalPriceViewVISIBLEFinalPriceViewGONE = View.VISIBLE;
@@ -459,43 +459,43 @@ public final class ProductGridViewBinding
 
             this.priceContainer.setVisibility(priceContainerPriceContainerAndroidVisibilityProductHasPriceViewVISIBLERelativeLayout);
 
-            android.a.a.e.a(this.groupedPriceView, productGroupedPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.groupedPriceView, productGroupedPrice);
 
             this.groupedPriceView.setVisibility(productHasMinPricePriceViewVISIBLEProductHasMinPricePriceViewGONE1);
 
-            android.a.a.e.a(this.maxPriceView, productFormatedMaxPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.maxPriceView, productFormatedMaxPrice);
 
             this.maxPriceView.setVisibility(productHasMinPricePriceViewVISIBLEProductHasMinPricePriceViewGONE);
 
 
             this.priceSeparatorView.setVisibility(productHasMinPricePriceViewVISIBLEProductHasMinPricePriceViewGONE);
 
-            android.a.a.e.a(this.minPriceView, productFormatedMinPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.minPriceView, productFormatedMinPrice);
 
             this.minPriceView.setVisibility(productHasMinPricePriceViewVISIBLEProductHasMinPricePriceViewGONE);
 
-            android.a.a.e.a(this.nameView, productName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, productName);
 
-            android.a.a.f.a(this.priceView, productHasSpecialPricePriceViewAndroidBackgroundDrawableBgstrikethroughDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.priceView, productHasSpecialPricePriceViewAndroidBackgroundDrawableBgstrikethroughDrawable);
 
-            android.a.a.e.a(this.priceView, productFormatedPriceProductHasSpecialPriceProductFormatedPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, productFormatedPriceProductHasSpecialPriceProductFormatedPrice);
 
             this.priceView.setTextColor(productHasSpecialPricePriceViewAndroidTextColorGreyColor400TextColorPrimaryMaterial);
 
             this.priceView.setVisibility(productHasPricePriceViewVISIBLEProductHasPricePriceViewGONE);
 
-            android.a.a.e.a(this.finalPriceView, productFormatedFinalPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.finalPriceView, productFormatedFinalPrice);
 
             this.finalPriceView.setVisibility(finalPriceViewAndroidVisibilityProductHasSpecialPriceFinalPriceViewVISIBLEFinalPriceViewGONE);
 
             // A null product binds a rating of 0.
-            android.a.a.d_2.a(this.ratingBar, productRating);
+            android.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, productRating);
 
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is pending, including the -1 start value before the constructor
             // replaces it.
@@ -506,7 +506,7 @@ public final class ProductGridViewBinding
     static {
         includedLayouts = null;
         // These three ids map to slots 16 to 18. Their fields are never tag-cleared or bound in
-        // b().
+        // executeBindings().
         viewIndexMap = new SparseIntArray();
         viewIndexMap.put(R.id.view_all_btn, 16);
         viewIndexMap.put(R.id.product_image_iv, 17);

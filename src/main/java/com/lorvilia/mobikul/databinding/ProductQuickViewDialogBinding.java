@@ -231,7 +231,7 @@ public final class ProductQuickViewDialogBinding extends ViewDataBinding impleme
      * changes reach onFieldChangeFlag.
      */
     public void setProduct(ProductData product) {
-        a((Observable) product);
+        updateRegistration(0, (Observable) product);
         this.product = product;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -241,7 +241,7 @@ public final class ProductQuickViewDialogBinding extends ViewDataBinding impleme
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onFieldChangeFlag(fieldId);
@@ -417,7 +417,7 @@ public final class ProductQuickViewDialogBinding extends ViewDataBinding impleme
             this.compareButton.setOnClickListener(qtyIncrementListener);
             this.compareButton.setOnLongClickListener(incrementLongClickListener);
             this.rootLayout.setOnClickListener(detailsListener);
-            TextViewBindingAdapter.a(this.quantityInput, quantityWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.quantityInput, null, null, null, quantityWatcher);
         }
         // Product-derived views are refreshed only on a product change or the first pass. They
         // receive null or default values when product is null.

@@ -14,9 +14,9 @@ import com.lorvilia.mobikul.model.product.ProductReviewData;
  * is only exposed as a field.
  */
 public final class ProductReviewBinding
-        extends android.a.l {
+        extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 includedLayouts;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
     private static final SparseIntArray viewIndexMap;
     private final LinearLayout reviewLayout;
@@ -29,10 +29,10 @@ public final class ProductReviewBinding
     private long mDirtyFlags = -1;
     private ProductReviewData review;
 
-    private ProductReviewBinding(android.a.d_2 bindingComponent, View root) {
+    private ProductReviewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
-        Object[] values = a(bindingComponent, root, 6, includedLayouts, viewIndexMap);
+        Object[] values = mapBindings(bindingComponent, root, 6, includedLayouts, viewIndexMap);
         this.reviewLayout = (LinearLayout) values[0];
         this.reviewLayout.setTag(null);
         this.titleView = (TextView) values[1];
@@ -46,16 +46,16 @@ public final class ProductReviewBinding
         this.ratingRecyclerView = (RecyclerView) values[5];
 
 
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // The 0x6 mask covers this bit, so the first pass writes null to all four texts while
             // review is unset.
             mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
-    public static ProductReviewBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ProductReviewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_product_review_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -63,7 +63,7 @@ public final class ProductReviewBinding
     }
 
     /**
-     * The review is not observed, since a(int, int) always returns false. Later edits to the same
+     * The review is not observed, since onFieldChange(int, int) always returns false. Later edits to the same
      * object show only after setReview is called again.
      */
     public final void setReview(ProductReviewData Review) {
@@ -72,16 +72,16 @@ public final class ProductReviewBinding
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -112,18 +112,18 @@ public final class ProductReviewBinding
         if ((dirtyFlags & 0x6L) != 0) {
 
 
-            android.a.a.e.a(this.titleView, reviewTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, reviewTitle);
 
-            android.a.a.e.a(this.dateView, reviewReviewOn);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, reviewReviewOn);
 
-            android.a.a.e.a(this.authorView, reviewReviewBy);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, reviewReviewBy);
 
-            android.a.a.e.a(this.detailsView, reviewDetails);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.detailsView, reviewDetails);
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

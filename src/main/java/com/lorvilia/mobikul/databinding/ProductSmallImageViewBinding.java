@@ -11,9 +11,9 @@ import com.lorvilia.mobikul.helper.ImageLoaderHelper;
  * Binds one thumbnail by loading imageUrl into productImageView.
  */
 public final class ProductSmallImageViewBinding
-		extends android.a.l {
+		extends android.databinding.ViewDataBinding {
 
-	private static final android.a.l.b_2 includedLayouts;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
 	private static final SparseIntArray viewIndexMap;
 	private final RelativeLayout imageLayout;
@@ -22,25 +22,25 @@ public final class ProductSmallImageViewBinding
 	private long mDirtyFlags = -1;
 	private String imageUrl;
 
-	private ProductSmallImageViewBinding(android.a.d_2 bindingComponent, View root) {
+	private ProductSmallImageViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 
-		Object[] values = a(bindingComponent, root, 2, includedLayouts, viewIndexMap);
+		Object[] values = mapBindings(bindingComponent, root, 2, includedLayouts, viewIndexMap);
 		this.imageLayout = (RelativeLayout) values[0];
 		this.imageLayout.setTag(null);
 		this.productImageView = (ImageView) values[1];
 		this.productImageView.setTag(null);
 
-		a(root);
+		setRootTag(root);
 		synchronized (this) {
 			// The initial bit lies inside the 0x3 mask, so the loader runs once with a null url
 			// even before setImageUrl.
 			mDirtyFlags = 0x2L;
 		}
-		d();
+		requestRebind();
 	}
 
-	public static ProductSmallImageViewBinding bind(View view, android.a.d_2 bindingComponent) {
+	public static ProductSmallImageViewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		if (!"layout/item_product_small_image_view_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}
@@ -57,16 +57,16 @@ public final class ProductSmallImageViewBinding
 			mDirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(28);
-		super.d();
+		super.requestRebind();
 	}
 
 	@Override
-	protected final boolean a(int localFieldId, int fieldId) {
+	protected final boolean onFieldChange(int localFieldId, int fieldId) {
 		return false;
 	}
 
 	@Override
-	protected final void b() {
+	protected final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -84,7 +84,7 @@ public final class ProductSmallImageViewBinding
 	}
 
 	@Override
-	public final boolean c() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}

@@ -4,8 +4,8 @@ package com.lorvilia.mobikul.databinding;
  * Binding for one ExtraCartFeesData entry: its title and description, an optional customer-message
  * block and an optional date block.
  */
-public final class RadioCustomFieldBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public final class RadioCustomFieldBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final android.widget.TextView customDateLabel;
     public final android.widget.EditText customMessage;
@@ -19,7 +19,7 @@ public final class RadioCustomFieldBinding extends android.a.l {
     public final android.widget.LinearLayout inputTypeLayout;
     /**
      * 0x1 marks extraCartFeesData as changed and 0x2 marks the initial full pass. Bits 0x4 to 0x20
-     * are only ever set on the local copy inside b().
+     * are only ever set on the local copy inside executeBindings().
      */
     private long mDirtyFlags = -1l;
     public final android.widget.RadioGroup radioGroup;
@@ -27,17 +27,17 @@ public final class RadioCustomFieldBinding extends android.a.l {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Indices 7 to 9 have ids but no bindings. Slots 1 to 6 are the views written in b() and
+        // Indices 7 to 9 have ids but no bindings. Slots 1 to 6 are the views written in executeBindings() and
         // slot 0 is the root, so the array length is 10.
         sViewsWithIds.put(com.alharamainperfumes.alharamain.R.id.radio_grp, 7);
         sViewsWithIds.put(com.alharamainperfumes.alharamain.R.id.custom_message, 8);
         sViewsWithIds.put(com.alharamainperfumes.alharamain.R.id.custom_date_lebal, 9);
     }
 
-    private RadioCustomFieldBinding(android.a.d_2 bindingComponent, android.view.View root) {
+    private RadioCustomFieldBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
         // collect the layout's views by their binding index
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.customDateLabel = (android.widget.TextView) bindings[9];
         this.customMessage = (android.widget.EditText) bindings[8];
         this.customerMessageTitle = (android.widget.TextView) bindings[4];
@@ -56,19 +56,19 @@ public final class RadioCustomFieldBinding extends android.a.l {
         this.feeTitle = (android.widget.TextView) bindings[1];
         this.feeTitle.setTag(null);
         // tag the root view with this binding
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // 0x2 alone satisfies the 0x3 mask in b(), so the first pass writes every view even if
+            // 0x2 alone satisfies the 0x3 mask in executeBindings(), so the first pass writes every view even if
             // setExtraCartFeesData is never called.
             mDirtyFlags = 0x2l;
         }
         // schedule the first binding pass
-        d();
+        requestRebind();
     }
 
     // whether there are bindings still to be applied
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public final class RadioCustomFieldBinding extends android.a.l {
     }
 
     /**
-     * Accepts null. b() then writes null text everywhere and hides both optional blocks.
+     * Accepts null. executeBindings() then writes null text everywhere and hides both optional blocks.
      */
     public final void setExtraCartFeesData(com.lorvilia.mobikul.model.cart.ExtraCartFeesData extraCartFeesData) {
         this.extraCartFeesData = extraCartFeesData;
@@ -86,11 +86,11 @@ public final class RadioCustomFieldBinding extends android.a.l {
             mDirtyFlags |= 0x1l;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -99,9 +99,9 @@ public final class RadioCustomFieldBinding extends android.a.l {
 
     // pushes the bound fee data into the views
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are read and cleared under the lock, so a setter call made while b() runs lands in
+        // Flags are read and cleared under the lock, so a setter call made while executeBindings() runs lands in
         // the next pass instead of being lost.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -167,31 +167,31 @@ public final class RadioCustomFieldBinding extends android.a.l {
 
         // batch finished
         if ((dirtyFlags & 0x3l) != 0) {
-            android.a.a.e.a(this.customerMessageTitle, customerMessageTitleExtraCartFeesDataGetCustomerMessageTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.customerMessageTitle, customerMessageTitleExtraCartFeesDataGetCustomerMessageTitle);
             // The input type is stored as a tag, not shown. Code that reads the tag of
             // inputTypeLayout depends on this line.
             this.inputTypeLayout.setTag(inputTypeExtraCartFeesDataGetInputType3);
             this.customMessageLayout.setVisibility(enableCustomMessageVisibilityInt0IntInt8);
             this.dateLayout.setVisibility(dateFieldExtraCartFeesDataIsEnableDateField1Int0Int8Int12);
-            android.a.a.e.a(this.dateFieldTitle, dateFieldTitleExtraCartFeesDataGetDateFieldTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateFieldTitle, dateFieldTitleExtraCartFeesDataGetDateFieldTitle);
             // feeDescription carries the fee id as its tag and the description as its text.
             this.feeDescription.setTag(feeIdExtraCartFeesDataGetFeeId);
-            android.a.a.e.a(this.feeDescription, feeDescriptionExtraCartFeesDataGetFeeDescription);
-            android.a.a.e.a(this.feeTitle, feeTitleExtraCartFeesDataGetFeeTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.feeDescription, feeDescriptionExtraCartFeesDataGetFeeDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.feeTitle, feeTitleExtraCartFeesDataGetFeeTitle);
         }
     }
 
     public static RadioCustomFieldBinding inflate(android.view.LayoutInflater inflater) {
         android.view.View root;
         // default binding component
-        android.a.d_2 bindingComponent = android.a.e.a();
+        android.databinding.DataBindingComponent bindingComponent = android.databinding.DataBindingUtil.getDefaultComponent();
         // Inflated with no parent and attachToRoot false, so the caller must add the returned root
         // to a container itself.
         root = inflater.inflate(com.alharamainperfumes.alharamain.R.layout.radio_custom_field, null, false);
         return bind(root, bindingComponent);
     }
 
-    public static RadioCustomFieldBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static RadioCustomFieldBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views not inflated from radio_custom_field; an untagged view also throws.
         if (!"layout/radio_custom_field_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -13,9 +13,9 @@ import com.lorvilia.mobikul.helper.SessionHelper;
 /**
  * Bit 0x1 marks a change of hidden and bit 0x2 marks the first pass after construction.
  */
-public final class SplashScreenBinding extends android.a.l {
+public final class SplashScreenBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.a.l.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
   public final CoordinatorLayout rootLayout;
@@ -24,25 +24,25 @@ public final class SplashScreenBinding extends android.a.l {
   private Boolean hidden;
 
   private long dirtyFlags = -1;
-  private SplashScreenBinding(android.a.d_2 bindingComponent, View root) {
+  private SplashScreenBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
     this.rootLayout = (CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.splashAnimation = (LottieAnimationView) bindings[2];
     this.splashAnimation.setTag(null);
     this.splashLogo = (ImageView) bindings[1];
     this.splashLogo.setTag(null);
-    a(root);
+    setRootTag(root);
     synchronized(this) {
         // Only the first-pass bit is set, but it also falls inside the 0x3 mask, so the first pass
         // applies both the animation visibility and the logo.
         dirtyFlags = 0x2L;
     }
-    d();
+    requestRebind();
   }
 
-  public static SplashScreenBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static SplashScreenBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/activity_splash_screen_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -54,14 +54,14 @@ public final class SplashScreenBinding extends android.a.l {
         dirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(42);
-      super.d();
+      super.requestRebind();
   }
   @Override
-  protected final boolean a(int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId) {
     return false;
   }
   @Override
-  protected final void b() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -74,7 +74,7 @@ public final class SplashScreenBinding extends android.a.l {
     // Runs when hidden changed (0x1) or on the first pass (0x2).
     if ((dirtyFlags & 0x3L) != 0) {
 
-        androidDatabindingImplsLogicHiddenJavaLangBooleanBooleanFalseI = android.a.f.a(hidden);
+        androidDatabindingImplsLogicHiddenJavaLangBooleanBooleanFalseI = android.databinding.DynamicUtil.safeUnbox(hidden);
         if ((dirtyFlags & 0x3L) != 0) {
             if (androidDatabindingImplsLogicHiddenJavaLangBooleanBooleanFalseI) {
                 dirtyFlags |= 0x20L;
@@ -88,7 +88,7 @@ public final class SplashScreenBinding extends android.a.l {
     }
     // The branch bits 0x4 and 0x8 go into the local copy only, so nothing later reads them.
     if ((dirtyFlags & 0x2L) != 0) {
-        if (SessionHelper.getLanguage(b.getContext()).equals("en")) {
+        if (SessionHelper.getLanguage(mRoot.getContext()).equals("en")) {
             dirtyFlags |= 0x8L;
         } else {
             dirtyFlags |= 0x4L;
@@ -101,11 +101,11 @@ public final class SplashScreenBinding extends android.a.l {
     // match is case-sensitive: "EN" gets the Arabic image.
     if ((dirtyFlags & 0x2L) != 0) {
         // English or Arabic splash image, depending on the session language
-        ImageLoaderHelper.loadImage(this.splashLogo, null, SessionHelper.getLanguage(b.getContext()).equals("en") ? b(splashLogo, R.drawable.splash_screen_en) : b(splashLogo, R.drawable.splash_screen_ar));
+        ImageLoaderHelper.loadImage(this.splashLogo, null, SessionHelper.getLanguage(mRoot.getContext()).equals("en") ? getDrawableFromResource(splashLogo, R.drawable.splash_screen_en) : getDrawableFromResource(splashLogo, R.drawable.splash_screen_ar));
     }
   }
   @Override
-  public final boolean c() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }

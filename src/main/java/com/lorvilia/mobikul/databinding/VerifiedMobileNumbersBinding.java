@@ -15,12 +15,12 @@ import com.hbb20.CountryCodePicker;
 import com.lorvilia.mobikul.presenter.MobileVerifier;
 
 /**
- * The three buttons share one callback, a(sourceId, view), told apart by ids 1 for send, 2 for
+ * The three buttons share one callback, _internalCallbackOnClick(sourceId, view), told apart by ids 1 for send, 2 for
  * verify and 3 for change number.
  */
-public final class VerifiedMobileNumbersBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class VerifiedMobileNumbersBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-  private static final android.a.l.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final CountryCodePicker countryCodePicker;
@@ -49,10 +49,10 @@ public final class VerifiedMobileNumbersBinding extends android.a.l implements a
     sViewsWithIds.put(R.id.phone_number_tv, 9);
     sViewsWithIds.put(R.id.progress_bar, 10);
   }
-  private VerifiedMobileNumbersBinding(android.a.d_2 bindingComponent, View root) {
+  private VerifiedMobileNumbersBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // There are eleven slots: 0–3 are the tagged views and 4–10 come from the id map above.
-    final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
     this.countryCodePicker = (CountryCodePicker) bindings[7];
     this.sendButton = (Button) bindings[1];
     this.sendButton.setTag(null);
@@ -68,26 +68,26 @@ public final class VerifiedMobileNumbersBinding extends android.a.l implements a
     this.titleTextView = (TextView) bindings[4];
     this.changeNumberButton = (Button) bindings[3];
     this.changeNumberButton.setTag(null);
-    a(root);
-    sendClickListener = new android.a.b.a.a_2(this, 1);
-    verifyClickListener = new android.a.b.a.a_2(this, 2);
-    changeClickListener = new android.a.b.a.a_2(this, 3);
+    setRootTag(root);
+    sendClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+    verifyClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+    changeClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
 
     synchronized(this) {
         // Listeners are attached only on this first pass, and setPresenter doesn't reattach them.
         dirtyFlags = 0x2L;
     }
-    d();
+    requestRebind();
   }
 
-  public static VerifiedMobileNumbersBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static VerifiedMobileNumbersBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/activity_verified_mobile_numbers_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
     return new VerifiedMobileNumbersBinding(bindingComponent, view);
   }
   @Override
-  public final void a(int sourceId, View callbackView) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackView) {
 
     // Clicks read this.presenter when they happen, so a presenter set after binding is used. With
     // none set, clicks do nothing.
@@ -110,15 +110,15 @@ public final class VerifiedMobileNumbersBinding extends android.a.l implements a
         com.lorvilia.mobikul.presenter.MobileVerifier presenter2 = this.presenter;
         if (presenter2 != null) {
             // shows the dialog for entering the four-digit confirmation code
-            presenter2.confirmationBinding = (MessageConfirmationDialogLayoutBinding) android.a.e.a(LayoutInflater.from(presenter2.context),
+            presenter2.confirmationBinding = (MessageConfirmationDialogLayoutBinding) android.databinding.DataBindingUtil.inflate(LayoutInflater.from(presenter2.context),
                     R.layout.message_confirmation_dialog_layout, null, false);
             // Every click inflates a new dialog and replaces both presenter2.dialog and
             // confirmationBinding.
-            android.support.v7.app.d_2.a_2 builder = new android.support.v7.app.d_2.a_2(presenter2.context,
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(presenter2.context,
                     R.style.AlertDialogTheme);
-            builder.a(presenter2.confirmationBinding.b);
-            builder.a();
-            presenter2.dialog = builder.b();
+            builder.setView(presenter2.confirmationBinding.getRoot());
+            builder.setCancelable(false);
+            presenter2.dialog = builder.create();
             presenter2.dialog.show();
             // 8 is View.GONE, so title and status stay hidden in this dialog.
             presenter2.confirmationBinding.titleView.setVisibility(8);
@@ -150,14 +150,14 @@ public final class VerifiedMobileNumbersBinding extends android.a.l implements a
         dirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(34);
-      super.d();
+      super.requestRebind();
   }
   @Override
-  protected final boolean a(int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId) {
     return false;
   }
   @Override
-  protected final void b() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -172,7 +172,7 @@ public final class VerifiedMobileNumbersBinding extends android.a.l implements a
     }
   }
   @Override
-  public final boolean c() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }

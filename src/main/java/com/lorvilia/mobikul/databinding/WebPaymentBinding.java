@@ -10,9 +10,9 @@ import com.alharamainperfumes.alharamain.R;
 /**
  * Binds no values and only holds the web view and its root.
  */
-public final class WebPaymentBinding extends android.a.l {
+public final class WebPaymentBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.a.l.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final WebView paymentWebView;
@@ -22,39 +22,39 @@ public final class WebPaymentBinding extends android.a.l {
   static {
     sViewsWithIds.put(R.id.payment_webview, 1);
   }
-  private WebPaymentBinding(android.a.d_2 bindingComponent, View root) {
+  private WebPaymentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // There are two slots: 0 is the tagged root and 1 is the web view from the id map.
-    final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.paymentWebView = (WebView) bindings[1];
-    a(root);
+    setRootTag(root);
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    d();
+    requestRebind();
   }
 
-  public static WebPaymentBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static WebPaymentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/activity_web_payment_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
     return new WebPaymentBinding(bindingComponent, view);
   }
   @Override
-  protected final boolean a(int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId) {
     return false;
   }
   @Override
-  protected final void b() {
+  protected final void executeBindings() {
     // There is nothing to apply, so a pass only clears the pending bits.
     synchronized(this) {
         this.dirtyFlags = 0;
     }
   }
   @Override
-  public final boolean c() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }

@@ -20,9 +20,9 @@ import java.util.List;
 /**
  * Bits are 0x1 for wishlist, 0x2 for presenter, 0x4 for loading and 0x8 for the first pass.
  */
-public final class WishlistBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class WishlistBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
     private final CoordinatorLayout rootLayout;
@@ -37,9 +37,9 @@ public final class WishlistBinding extends android.a.l implements android.a.b.a.
     private long dirtyFlags = -1;
     private final android.view.View.OnClickListener clickListener;
 
-    private WishlistBinding(android.a.d_2 bindingComponent, View root) {
+    private WishlistBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.emptyLayout = (LinearLayout) bindings[1];
@@ -50,18 +50,18 @@ public final class WishlistBinding extends android.a.l implements android.a.b.a.
         this.progressBar.setTag(null);
         this.wishlistRecycler = (RecyclerView) bindings[3];
         this.wishlistRecycler.setTag(null);
-        a(root);
-        clickListener = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
 
         synchronized (this) {
             // The first-pass bit 0x8 lies inside both the 0x9 and 0xc masks, so the first pass
             // applies all three visibilities and the click listener.
             dirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
-    public static WishlistBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static WishlistBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_wishlist_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -84,7 +84,7 @@ public final class WishlistBinding extends android.a.l implements android.a.b.a.
     }
 
     @Override
-    public final void a(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         // continue shopping: open the home page as a fresh task
         if (presenter != null) {
             Context context = callbackView.getContext();
@@ -100,21 +100,21 @@ public final class WishlistBinding extends android.a.l implements android.a.b.a.
     public final void setPresenter(EmptyHolder presenter) {
         this.presenter = presenter;
         synchronized (this) {
-            // A presenter change sets 0x2, which no mask in b() tests.
+            // A presenter change sets 0x2, which no mask in executeBindings() tests.
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setWishlist(WishListResponseData wishlist) {
-        a((android.a.h) wishlist);
+        updateRegistration(0, (android.databinding.Observable) wishlist);
         this.wishlist = wishlist;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setLoading(Boolean loading) {
@@ -123,11 +123,11 @@ public final class WishlistBinding extends android.a.l implements android.a.b.a.
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(47);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onWishlistChanged(fieldId);
@@ -136,7 +136,7 @@ public final class WishlistBinding extends android.a.l implements android.a.b.a.
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -185,7 +185,7 @@ public final class WishlistBinding extends android.a.l implements android.a.b.a.
 
         // Runs when loading changed (0x4) or on the first pass (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
-            boolean isLoading = android.a.f.a(loading);
+            boolean isLoading = android.databinding.DynamicUtil.safeUnbox(loading);
             if ((dirtyFlags & 0xcL) != 0) {
                 if (isLoading) {
                     dirtyFlags |= 0x80L;
@@ -211,7 +211,7 @@ public final class WishlistBinding extends android.a.l implements android.a.b.a.
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

@@ -270,7 +270,7 @@ public final class WishlistItemBinding extends ViewDataBinding implements OnClic
                         // The progress dialog is shown before the request starts.
                         // WishlistItemPresenter$4 receives the result on the main thread.
                         SweetAlertHelper.showProgress(handler1.context);
-                        NetworkClient.getRetrofit().create(ApiInterface.class).updateWishlist(0, 0, SessionHelper.getStoreId(callbackArg_0.getContext()), SessionHelper.getAccessToken(callbackArg_0.getContext()), handler1.items).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WishlistItemPresenter$4(handler1, handler1.context));
+                        NetworkClient.getRetrofit().create(ApiInterface.class).updateWishlist(0, 0, SessionHelper.getStoreId(callbackArg_0.getContext()), SessionHelper.getAccessToken(callbackArg_0.getContext()), handler1.items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WishlistItemPresenter$4(handler1, handler1.context));
                         return;
                     }
                     return;
@@ -297,7 +297,7 @@ public final class WishlistItemBinding extends ViewDataBinding implements OnClic
                         handler1.quantity = Integer.parseInt(qty);
                         handler1.message = productName;
                         SweetAlertHelper.showProgress(handler1.context);
-                        NetworkClient.getRetrofit().create(ApiInterface.class).addToCartFromWishlist(0, 0, SessionHelper.getAccessToken(handler1.context), SessionHelper.getStoreId(handler1.context), handler1.productId, handler1.itemId, handler1.quantity).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WishlistItemPresenter$3(handler1, handler1.context));
+                        NetworkClient.getRetrofit().create(ApiInterface.class).addToCartFromWishlist(0, 0, SessionHelper.getAccessToken(handler1.context), SessionHelper.getStoreId(handler1.context), handler1.productId, handler1.itemId, handler1.quantity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WishlistItemPresenter$3(handler1, handler1.context));
                         return;
                     }
                     return;
@@ -331,7 +331,7 @@ public final class WishlistItemBinding extends ViewDataBinding implements OnClic
 
     // No observable fields are bound in this layout.
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
@@ -418,9 +418,9 @@ public final class WishlistItemBinding extends ViewDataBinding implements OnClic
             this.deleteButton.setOnClickListener(this.deleteListener);
             this.imageView31.setOnClickListener(this.qtyPlusListener);
             this.productItem.setOnClickListener(this.productItemandroidOnClickListener);
-            TextViewBindingAdapter.a(this.descriptionInput, this.descriptionWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, this.descriptionWatcher);
             this.addToCartButton.setOnClickListener(this.addToCartListener);
-            TextViewBindingAdapter.a(this.qtyInput, this.qtyWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.qtyInput, null, null, null, this.qtyWatcher);
             this.updateButton.setOnClickListener(this.updateListener);
         }
         if (j != 0) {

@@ -1,9 +1,9 @@
 package com.lorvilia.mobikul.dialog;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ import org.json.JSONException;
 /**
  * Lists the layered filter or category options of the catalog product list
  */
-public class FilterByFragment extends i implements RadioGroup.OnCheckedChangeListener {
+public class FilterByFragment extends Fragment implements RadioGroup.OnCheckedChangeListener {
 
     /**
      * These static lists outlive any one dialog. Each time the view is created, the current filter
@@ -59,7 +59,7 @@ public class FilterByFragment extends i implements RadioGroup.OnCheckedChangeLis
         bundle.putParcelableArrayList("filteringData", layeredData);
         bundle.putString("filteringInputJson", inputJson.toString());
         bundle.putParcelableArrayList("filterCategoryData", filterCategoryData);
-        filterByFragment.f(bundle);
+        filterByFragment.setArguments(bundle);
         return filterByFragment;
     }
 
@@ -71,7 +71,7 @@ public class FilterByFragment extends i implements RadioGroup.OnCheckedChangeLis
         filterInputJson = new JSONArray();
         JSONArray inputJsonPrefix = new JSONArray();
         JSONArray inputJsonSuffix = new JSONArray();
-        for (Map.Entry<String, String> entry : ((CatalogProductActivity) g()).paramMap.entrySet()) {
+        for (Map.Entry<String, String> entry : ((CatalogProductActivity) getContext()).paramMap.entrySet()) {
             new StringBuilder("updateFilterInputData: ").append((Object) entry.getKey()).append(" : ")
                     .append((Object) entry.getValue());
             inputJsonPrefix.put(entry.getKey());
@@ -80,17 +80,17 @@ public class FilterByFragment extends i implements RadioGroup.OnCheckedChangeLis
         // Order matters: values go at index 0 and keys at index 1, pairing by position.
         filterInputJson.put(inputJsonSuffix);
         filterInputJson.put(inputJsonPrefix);
-        ((CatalogProductActivity) g()).setSelectedFilters(filterInputJson);
+        ((CatalogProductActivity) getContext()).setSelectedFilters(filterInputJson);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = e.a(inflater, R.layout.dialog_fragment_filter_by, container, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_filter_by, container, false);
         binding.setPresenter(new BackPressHandler(this));
         // categoryData picks the mode: null means layered attribute filters, non-null means
         // category filtering.
-        filterData = q_2.getParcelableArrayList("filteringData");
-        categoryData = q_2.getParcelableArrayList("filterCategoryData");
+        filterData = getArguments().getParcelableArrayList("filteringData");
+        categoryData = getArguments().getParcelableArrayList("filterCategoryData");
         if (categoryData == null) {
             try {
                 for (int i = 0; i < filterData.size(); i++) {
@@ -99,7 +99,7 @@ public class FilterByFragment extends i implements RadioGroup.OnCheckedChangeLis
                 try {
                     // A missing or malformed stored string falls back to an empty array instead of
                     // failing view creation.
-                    filterInputJson = new JSONArray(q_2.getString("filteringInputJson", ""));
+                    filterInputJson = new JSONArray(getArguments().getString("filteringInputJson", ""));
                 } catch (JSONException e) {
                     filterInputJson = new JSONArray();
                     e.printStackTrace();
@@ -107,7 +107,7 @@ public class FilterByFragment extends i implements RadioGroup.OnCheckedChangeLis
                 if (filterData != null) {
                     // The selected-filter chips and the clear-all control appear only when
                     // paramMap already holds a selection.
-                    if (((CatalogProductActivity) g()).paramMap.size() != 0) {
+                    if (((CatalogProductActivity) getContext()).paramMap.size() != 0) {
                         binding.selectedFiltersLayout.setVisibility(View.VISIBLE);
                         binding.clearAllTv.setVisibility(View.VISIBLE);
                         binding.clearAllTv.setOnClickListener(new View.OnClickListener() {
@@ -116,10 +116,10 @@ public class FilterByFragment extends i implements RadioGroup.OnCheckedChangeLis
                                 // Clearing resets the filter input in layered mode and the page
                                 // number in category mode, then empties paramMap.
                                 if (categoryData == null)
-                                    ((CatalogProductActivity) g()).setSelectedFilters(new JSONArray());
+                                    ((CatalogProductActivity) getContext()).setSelectedFilters(new JSONArray());
                                 else
-                                    ((CatalogProductActivity) g()).setPageNumber(0);
-                                ((CatalogProductActivity) g()).paramMap.clear();
+                                    ((CatalogProductActivity) getContext()).setPageNumber(0);
+                                ((CatalogProductActivity) getContext()).paramMap.clear();
                                 binding.clearAllTv.setVisibility(View.GONE);
                                 binding.selectedFiltersLayout.setVisibility(View.GONE);
                                 // The cleared state is applied through the done button's own click
@@ -133,25 +133,25 @@ public class FilterByFragment extends i implements RadioGroup.OnCheckedChangeLis
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastHelper.showToast(g(), g().getString(R.string.msg_no_filter_option_available), 0, 0);
-                ((CatalogProductActivity) g()).b_().b();
+                ToastHelper.showToast(getContext(), getContext().getString(R.string.msg_no_filter_option_available), 0, 0);
+                ((CatalogProductActivity) getContext()).getSupportFragmentManager().popBackStack();
             }
         } else {
             // Category mode.
             for (int i = 0; i < categoryData.size(); i++) {
                 selectedCategories.add(categoryData.get(i));
             }
-            if (((CatalogProductActivity) g()).paramMap.size() != 0) {
+            if (((CatalogProductActivity) getContext()).paramMap.size() != 0) {
                 binding.selectedFiltersLayout.setVisibility(View.VISIBLE);
                 binding.clearAllTv.setVisibility(View.VISIBLE);
                 binding.clearAllTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (categoryData == null)
-                            ((CatalogProductActivity) g()).setSelectedFilters(new JSONArray());
+                            ((CatalogProductActivity) getContext()).setSelectedFilters(new JSONArray());
                         else
-                            ((CatalogProductActivity) g()).setPageNumber(0);
-                        ((CatalogProductActivity) g()).paramMap.clear();
+                            ((CatalogProductActivity) getContext()).setPageNumber(0);
+                        ((CatalogProductActivity) getContext()).paramMap.clear();
                         binding.clearAllTv.setVisibility(View.GONE);
                         binding.selectedFiltersLayout.setVisibility(View.GONE);
                         binding.doneButton.performClick();
@@ -161,41 +161,41 @@ public class FilterByFragment extends i implements RadioGroup.OnCheckedChangeLis
             }
             addCategoryFilterViews();
         }
-        return binding.b;
+        return binding.getRoot();
     }
 
     private void addLayeredFilterViews() {
         // Generic spacing converted to pixels, used as top padding for every attribute heading
         // except the first.
-        int horizontalMarginInPixels = (int) ScreenUtils.convertDpToPixel((int) g().getResources().getDimension(R.dimen.spacing_generic), g());
+        int horizontalMarginInPixels = (int) ScreenUtils.convertDpToPixel((int) getContext().getResources().getDimension(R.dimen.spacing_generic), getContext());
         for (int i = 0; i < filterData.size(); i++) {
             final LayeredData layeredData = filterData.get(i);
             // Attributes with no options get no heading, divider or radio group.
             if (layeredData.getOptions() != null && layeredData.getOptions().size() > 0) {
-                TextView textView = new TextView(g());
+                TextView textView = new TextView(getContext());
                 textView.setText(layeredData.getLabel());
                 textView.setTextSize(16f);
-                textView.setTextColor(g().getResources().getColor(R.color.text_color_Secondary));
+                textView.setTextColor(getContext().getResources().getColor(R.color.text_color_Secondary));
                 textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                 if (i != 0)
                     textView.setPadding(0, horizontalMarginInPixels, 0, 0);
                 binding.filterContainer.addView(textView);
-                View view = new View(g());
+                View view = new View(getContext());
                 // A one-dp divider spanning the full width.
-                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ScreenUtils.convertDpToPixel(1f, g())));
-                view.setBackgroundColor(g().getResources().getColor(R.color.borderColor));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ScreenUtils.convertDpToPixel(1f, getContext())));
+                view.setBackgroundColor(getContext().getResources().getColor(R.color.borderColor));
                 binding.filterContainer.addView(view);
-                RadioGroup radioGroup = new RadioGroup(g());
+                RadioGroup radioGroup = new RadioGroup(getContext());
                 // The group tag is the attribute code and each button tag is an option id.
                 // onCheckedChanged turns the pair into a paramMap entry.
                 radioGroup.setTag(layeredData.getCode());
                 for (LayeredDataOption option : layeredData.getOptions()) {
-                    RadioButton radioButton = new RadioButton(g());
+                    RadioButton radioButton = new RadioButton(getContext());
                     radioButton.setTag(option.getId());
                     // The label includes the product count, e.g. "Red (4)".
                     radioButton.setText(option.getLabel() + " (" + option.getCount() + ")");
                     radioButton.setTextSize(14f);
-                    radioButton.setTextColor(g().getResources().getColor(R.color.text_color_primary));
+                    radioButton.setTextColor(getContext().getResources().getColor(R.color.text_color_primary));
                     radioGroup.addView(radioButton);
                 }
                 radioGroup.setOnCheckedChangeListener(this);
@@ -207,27 +207,27 @@ public class FilterByFragment extends i implements RadioGroup.OnCheckedChangeLis
     private void addCategoryFilterViews() {
         // An empty category list adds nothing.
         if (categoryData.size() > 0) {
-            TextView textView = new TextView(g());
+            TextView textView = new TextView(getContext());
             textView.setText(R.string.seller_category);
             textView.setTextSize(16f);
-            textView.setTextColor(g().getResources().getColor(R.color.text_color_Secondary));
+            textView.setTextColor(getContext().getResources().getColor(R.color.text_color_Secondary));
             textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
             binding.filterContainer.addView(textView);
-            View view = new View(g());
-            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ScreenUtils.convertDpToPixel(1f, g())));
-            view.setBackgroundColor(g().getResources().getColor(R.color.borderColor));
+            View view = new View(getContext());
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ScreenUtils.convertDpToPixel(1f, getContext())));
+            view.setBackgroundColor(getContext().getResources().getColor(R.color.borderColor));
             binding.filterContainer.addView(view);
-            RadioGroup radioGroup = new RadioGroup(g());
+            RadioGroup radioGroup = new RadioGroup(getContext());
             // The tag is the localized category heading, so the paramMap key for categories
             // follows the current language.
-            radioGroup.setTag(g().getString(R.string.seller_category));
+            radioGroup.setTag(getContext().getString(R.string.seller_category));
             for (int i = 0; i < categoryData.size(); i++) {
                 CategoryList option = categoryData.get(i);
-                RadioButton radioButton = new RadioButton(g());
+                RadioButton radioButton = new RadioButton(getContext());
                 radioButton.setTag(option.getId());
                 radioButton.setText(option.getName() + " (" + option.getCount() + ")");
                 radioButton.setTextSize(14f);
-                radioButton.setTextColor(g().getResources().getColor(R.color.text_color_primary));
+                radioButton.setTextColor(getContext().getResources().getColor(R.color.text_color_primary));
                 radioGroup.addView(radioButton);
                 radioGroup.setOnCheckedChangeListener(this);
             }
@@ -240,16 +240,16 @@ public class FilterByFragment extends i implements RadioGroup.OnCheckedChangeLis
      * selectedCategories lists.
      */
     private void addSelectedFilterViews() {
-        for (final Map.Entry<String, String> entry : ((CatalogProductActivity) g()).paramMap.entrySet()) {
-            CatalogSelectedFilterBinding catalogSelectedFilterBinding = e.a(LayoutInflater.from(g()), R.layout.item_catalog_selected_filter, binding.selectedFiltersLayout, true);
+        for (final Map.Entry<String, String> entry : ((CatalogProductActivity) getContext()).paramMap.entrySet()) {
+            CatalogSelectedFilterBinding catalogSelectedFilterBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_catalog_selected_filter, binding.selectedFiltersLayout, true);
             catalogSelectedFilterBinding.setValue(categoryData == null ? (LayeredFilterUtils.getLayeredDataLabel(selectedFilters, entry)
                     + " : " + LayeredFilterUtils.getLayeredOptionLabel(selectedFilters, entry))
-                    : (g().getString(R.string.seller_category) + " : " + LayeredFilterUtils.getCategoryName(selectedCategories, entry)));
+                    : (getContext().getString(R.string.seller_category) + " : " + LayeredFilterUtils.getCategoryName(selectedCategories, entry)));
             if (categoryData == null) {
                 catalogSelectedFilterBinding.clearFilterIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((CatalogProductActivity) g()).paramMap.entrySet().remove(entry);
+                        ((CatalogProductActivity) getContext()).paramMap.entrySet().remove(entry);
                         // Layered mode must rebuild the filter input after the removal; category
                         // mode resets the page number instead.
                         updateFilterInputData();
@@ -260,8 +260,8 @@ public class FilterByFragment extends i implements RadioGroup.OnCheckedChangeLis
                 catalogSelectedFilterBinding.clearFilterIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((CatalogProductActivity) g()).paramMap.entrySet().remove(entry);
-                        ((CatalogProductActivity) g()).setPageNumber(0);
+                        ((CatalogProductActivity) getContext()).paramMap.entrySet().remove(entry);
+                        ((CatalogProductActivity) getContext()).setPageNumber(0);
                         binding.doneButton.performClick();
                     }
                 });
@@ -275,11 +275,11 @@ public class FilterByFragment extends i implements RadioGroup.OnCheckedChangeLis
         // same group tag.
         RadioButton checkedBtn = (RadioButton) group.findViewById(checkedId);
         if (categoryData == null) {
-            ((CatalogProductActivity) g()).paramMap.put(group.getTag().toString(), checkedBtn.getTag().toString());
+            ((CatalogProductActivity) getContext()).paramMap.put(group.getTag().toString(), checkedBtn.getTag().toString());
             updateFilterInputData();
         } else {
-            ((CatalogProductActivity) g()).paramMap.put(group.getTag().toString(), checkedBtn.getTag().toString());
-            ((CatalogProductActivity) g()).setPageNumber(Integer.parseInt(checkedBtn.getTag().toString()));
+            ((CatalogProductActivity) getContext()).paramMap.put(group.getTag().toString(), checkedBtn.getTag().toString());
+            ((CatalogProductActivity) getContext()).setPageNumber(Integer.parseInt(checkedBtn.getTag().toString()));
         }
         // Every selection is applied at once through the done button's handling.
         binding.doneButton.performClick();

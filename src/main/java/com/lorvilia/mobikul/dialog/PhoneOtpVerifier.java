@@ -1,10 +1,10 @@
 package com.lorvilia.mobikul.dialog;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -43,7 +43,7 @@ public final class PhoneOtpVerifier {
     NavHeaderFragment host;
     public EnterNumberDialogBinding numberBinding;
     public EnterOtpDialogLayoutBinding otpBinding;
-    public d_2 otpDialog;
+    public AlertDialog otpDialog;
     public String phoneNumber;
     /**
      * -1 means no pending check. 0 is set when the number field is touched, and it arms the
@@ -52,7 +52,7 @@ public final class PhoneOtpVerifier {
     int focusState = -1;
 
     public PhoneOtpVerifier(NavHeaderFragment host) {
-        context = host.g();
+        context = host.getContext();
         this.host = host;
         // fromActivity decides who starts the login activity after a successful check.
         fromActivity = false;
@@ -65,7 +65,7 @@ public final class PhoneOtpVerifier {
     }
 
     public final void showEnterNumberDialog() {
-        numberBinding = e.a(LayoutInflater.from(context), R.layout.enter_number_dialog_layout, null, false);
+        numberBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.enter_number_dialog_layout, null, false);
         numberBinding.countryCodePicker.setEditText_registeredCarrierNumber(numberBinding.phoneNumberEdit);
         numberBinding.phoneNumberEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -89,8 +89,8 @@ public final class PhoneOtpVerifier {
             @Override
             public void onClick(View v) {
                 // The error shows only when the field was touched, still has focus and the
-                // picker's c() check fails.
-                if (focusState == 0 && numberBinding.phoneNumberEdit.hasFocus() && !numberBinding.countryCodePicker.c()) {
+                // picker's isValidFullNumber() check fails.
+                if (focusState == 0 && numberBinding.phoneNumberEdit.hasFocus() && !numberBinding.countryCodePicker.isValidFullNumber()) {
                     numberBinding.phoneNumberEdit.setError("Invalid Number.");
                 }
             }
@@ -135,32 +135,32 @@ public final class PhoneOtpVerifier {
             }
         });
 
-        d_2.a_2 builder1 = new d_2.a_2(context, R.style.AlertDialogTheme);
-        builder1.a(numberBinding.b)
-                .a("Send OTP", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
+        builder1.setView(numberBinding.getRoot())
+                .setPositiveButton("Send OTP", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // handled by the positive button's own click listener below
                     }
                 })
-                .b("Cancel", new DialogInterface.OnClickListener() {
+                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .a();
-        final d_2 enterNumberDialog = builder1.b();
+                .create();
+        final AlertDialog enterNumberDialog = builder1.show();
         enterNumberDialog.show();
         // Replacing the listener after show() keeps the dialog open when validation fails, which
         // the builder's listener would not.
-        enterNumberDialog.a(DialogInterface.BUTTON_POSITIVE)
+        enterNumberDialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (numberBinding.phoneNumberEdit.getText().toString().isEmpty()) {
                             numberBinding.phoneNumberEdit.setError("Required fields cannot be empty.");
-                        } else if (!numberBinding.countryCodePicker.c()) {
+                        } else if (!numberBinding.countryCodePicker.isValidFullNumber()) {
                             numberBinding.phoneNumberEdit.setError("Enter Valid Phone Number.");
                         } else {
                             phoneNumber = numberBinding.phoneNumberEdit.getText().toString();
@@ -170,27 +170,27 @@ public final class PhoneOtpVerifier {
                             verifyNumber2(numberBinding.countryCodePicker.getSelectedCountryCodeWithPlus(), phoneNumber.replace(" ", "").trim().toString());
                             enterNumberDialog.dismiss();
                             // Enter OTP dialog
-                            otpBinding = e.a(LayoutInflater.from(context), R.layout.enter_otp_dialog_layout, null, false);
-                            d_2.a_2 builder1 = new d_2.a_2(context, R.style.AlertDialogTheme);
-                            builder1.a(otpBinding.b)
-                                    .a("Verify OTP", new DialogInterface.OnClickListener() {
+                            otpBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.enter_otp_dialog_layout, null, false);
+                            AlertDialog.Builder builder1 = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
+                            builder1.setView(otpBinding.getRoot())
+                                    .setPositiveButton("Verify OTP", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             // handled by the positive button's own click listener below
                                         }
                                     })
-                                    .b("Cancel", new DialogInterface.OnClickListener() {
+                                    .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     })
-                                    .a();
+                                    .create();
                             // Kept in a field and also passed to verifyOtp2, which dismisses it on
                             // success.
-                            otpDialog = builder1.b();
+                            otpDialog = builder1.show();
                             otpDialog.show();
-                            otpDialog.a(DialogInterface.BUTTON_POSITIVE)
+                            otpDialog.getButton(DialogInterface.BUTTON_POSITIVE)
                                     .setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -212,8 +212,8 @@ public final class PhoneOtpVerifier {
     private void verifyNumber2(String countryCode, String phoneNumber) {
         int sessionId = SessionHelper.getSessionId(context);
         // The send result is only shown as a toast; a failed send does not close the OTP dialog.
-        ApiRequests.sendOtp2("register", sessionId, countryCode, phoneNumber, "").subscribeOn(((a.b.i.a_2) null).b())
-                .observeOn(((a.b.a.b.a_2) null).a()).subscribe(new LoadingObserver(context) {
+        ApiRequests.sendOtp2("register", sessionId, countryCode, phoneNumber, "").subscribeOn(((io.reactivex.schedulers.Schedulers) null).io())
+                .observeOn(((io.reactivex.android.schedulers.AndroidSchedulers) null).mainThread()).subscribe(new LoadingObserver(context) {
             @Override
             public void onNext(Object response) {
                 SendOTPResponse sendOTPResponse = (SendOTPResponse) response;
@@ -223,10 +223,10 @@ public final class PhoneOtpVerifier {
         });
     }
 
-    public final void verifyOtp2(final d_2 dialog, final EnterOtpDialogLayoutBinding otpBinding, final String countryCode, final String phoneNumber, String strOtp) {
+    public final void verifyOtp2(final AlertDialog dialog, final EnterOtpDialogLayoutBinding otpBinding, final String countryCode, final String phoneNumber, String strOtp) {
         int sessionId = SessionHelper.getSessionId(context);
-        NetworkClient.getRetrofit().create(ApiInterface.class).verifyOtp(countryCode, phoneNumber, sessionId, strOtp).subscribeOn(((a.b.i.a_2) null).b())
-                .observeOn(((a.b.a.b.a_2) null).a()).subscribe(new LoadingObserver(context) {
+        NetworkClient.getRetrofit().create(ApiInterface.class).verifyOtp(countryCode, phoneNumber, sessionId, strOtp).subscribeOn(((io.reactivex.schedulers.Schedulers) null).io())
+                .observeOn(((io.reactivex.android.schedulers.AndroidSchedulers) null).mainThread()).subscribe(new LoadingObserver(context) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);

@@ -1,8 +1,8 @@
 package com.lorvilia.mobikul.dialog;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.DialogFragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import org.json.JSONException;
 /**
  * Dialog Box to Order Categories by Name Price or Position
  */
-public class SortByFragment extends h implements RadioGroup.OnCheckedChangeListener{
+public class SortByFragment extends DialogFragment implements RadioGroup.OnCheckedChangeListener{
 
     private final String sortKeyPosition = "position";
     private final String sortKeyName = "name";
@@ -43,14 +43,11 @@ public class SortByFragment extends h implements RadioGroup.OnCheckedChangeListe
     public static SortByFragment newInstance(ArrayList<SortingData> sortingData, JSONArray sortData) {
         SortByFragment sortByDialogFragment = new SortByFragment();
         // dialog style without a title
-        sortByDialogFragment.a = 1;
-        if (sortByDialogFragment.a == 2 || sortByDialogFragment.a == 3) {
-            sortByDialogFragment.b = android.R.style.Theme_Panel;
-        }
+        sortByDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("sortingData", sortingData);
         bundle.putString("sortingInputJson", sortData.toString());
-        sortByDialogFragment.f(bundle);
+        sortByDialogFragment.setArguments(bundle);
         return sortByDialogFragment;
     }
 
@@ -59,17 +56,17 @@ public class SortByFragment extends h implements RadioGroup.OnCheckedChangeListe
         // and child 2k+1 is descending.
         for (SortingData data : sortingData) {
             new StringBuilder("SortByFragment setUpSortByRg: ").append(sortInputJson);
-            RadioButton asc = new RadioButton(g());
-            RadioButton dsc = new RadioButton(g());
+            RadioButton asc = new RadioButton(getContext());
+            RadioButton dsc = new RadioButton(getContext());
 
             asc.setText(String.format("%s %s", data.getLabel(), getSortSuffix(data.getCode(), ascendingOrder)));
             asc.setTextSize(14f);
-            asc.setTextColor(i().getColor(R.color.text_color_primary));
+            asc.setTextColor(getResources().getColor(R.color.text_color_primary));
             binding.sortRadioGroup.addView(asc);
 
             dsc.setText(String.format("%s %s", data.getLabel(), getSortSuffix(data.getCode(), descendingOrder)));
             dsc.setTextSize(14f);
-            dsc.setTextColor(i().getColor(R.color.text_color_primary));
+            dsc.setTextColor(getResources().getColor(R.color.text_color_primary));
             binding.sortRadioGroup.addView(dsc);
 
             try {
@@ -98,25 +95,25 @@ public class SortByFragment extends h implements RadioGroup.OnCheckedChangeListe
         // position, price and any other code get low/high labels.
         switch (code) {
             case sortKeyName:
-                desc = order == ascendingOrder ? a(R.string.sort_by_suffix_a2z) : a(R.string.sort_by_suffix_z2a);
+                desc = order == ascendingOrder ? getString(R.string.sort_by_suffix_a2z) : getString(R.string.sort_by_suffix_z2a);
                 break;
             case sortKeyPosition:
             case sortKeyPrice:
             default:
-                desc = order == ascendingOrder ? a(R.string.sort_by_suffix_l2h) : a(R.string.sort_by_suffix_h2l);
+                desc = order == ascendingOrder ? getString(R.string.sort_by_suffix_l2h) : getString(R.string.sort_by_suffix_h2l);
                 break;
         }
         return desc;
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = e.a(inflater, R.layout.dialog_fragment_sort_by, container, false);
-        sortingData = q_2.getParcelableArrayList("sortingData");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_sort_by, container, false);
+        sortingData = getArguments().getParcelableArrayList("sortingData");
         try {
             // A missing or malformed stored string gives an empty array. getString(0) then throws
             // in the loop, which is logged, and nothing is preselected.
-            sortInputJson = new JSONArray(q_2.getString("sortingInputJson", ""));
+            sortInputJson = new JSONArray(getArguments().getString("sortingInputJson", ""));
         } catch (JSONException e) {
             sortInputJson = new JSONArray();
             e.printStackTrace();
@@ -124,7 +121,7 @@ public class SortByFragment extends h implements RadioGroup.OnCheckedChangeListe
         if (sortingData != null) {
             setUpSortByRadioGroup();
         }
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
@@ -132,11 +129,11 @@ public class SortByFragment extends h implements RadioGroup.OnCheckedChangeListe
         // Example: option 1 descending is child 3, so 3 / 2 = 1 picks the option and 3 % 2 = 1
         // marks descending.
         int indexOfChild = group.indexOfChild(group.findViewById(checkedId));
-        f.dismiss();
+        getDialog().dismiss();
         JSONArray inputJson = new JSONArray();
         inputJson.put(sortingData.get(indexOfChild / 2).getCode());
         // Sends [code, 0 or 1], the same shape that is read back as the sorting input.
         inputJson.put(indexOfChild % 2);
-        ((CatalogProductActivity) h()).setSelectedAttributes(inputJson);
+        ((CatalogProductActivity) getActivity()).setSelectedAttributes(inputJson);
     }
 }

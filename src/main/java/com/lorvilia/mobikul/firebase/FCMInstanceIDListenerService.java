@@ -22,14 +22,7 @@ public class FCMInstanceIDListenerService extends FirebaseInstanceIdService {
     static void subscribeToTopics() {
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
         for (String topic : AppConstants.storeCodes) {
-            if (topic != null && topic.startsWith("/topics/")) {
-                Log.w("FirebaseMessaging", "Format /topics/topic-name is deprecated. Only 'topic-name' should be used in subscribeToTopic.");
-                topic = topic.substring(8);
-            }
-            if (topic == null || !FirebaseMessaging.a.matcher(topic).matches()) {
-                throw new IllegalArgumentException("Invalid topic name: " + topic + " does not match the allowed format [a-zA-Z0-9-_.~%]{1,900}");
-            }
-            firebaseMessaging.b.a("S!" + topic);
+            firebaseMessaging.subscribeToTopic(topic);
         }
     }
 
@@ -46,12 +39,12 @@ public class FCMInstanceIDListenerService extends FirebaseInstanceIdService {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                new StringBuilder("sendRegistrationToServer: Token send : ").append(FirebaseInstanceId.getInstance().e());
-                String refreshedToken = FirebaseInstanceId.getInstance().e();
+                new StringBuilder("sendRegistrationToServer: Token send : ").append(FirebaseInstanceId.getInstance().getToken());
+                String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
                 // The cart id goes up with the token.
                 String cartId = SessionHelper.getCartId(FCMInstanceIDListenerService.this);
-                NetworkClient.getRetrofit().create(ApiInterface.class).uploadTokenData(0, 0, refreshedToken, cartId, "android").subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new TokenRefreshObserver(FCMInstanceIDListenerService.this, FCMInstanceIDListenerService.this));
+                NetworkClient.getRetrofit().create(ApiInterface.class).uploadTokenData(0, 0, refreshedToken, cartId, "android").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TokenRefreshObserver(FCMInstanceIDListenerService.this, FCMInstanceIDListenerService.this));
 
                 // Subscribes to Topic.
                 subscribeToTopics();

@@ -37,8 +37,8 @@ public final class AddressBookFragment extends Fragment implements AddressDelete
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentDashboardAddressBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_address, container, false);
-        binding.setHandler(new DashboardAddressHandler(g()));
-        return binding.b;
+        binding.setHandler(new DashboardAddressHandler(getContext()));
+        return binding.getRoot();
     }
 
     /**
@@ -48,22 +48,22 @@ public final class AddressBookFragment extends Fragment implements AddressDelete
      */
     private void loadAddresses() {
         binding.setIsLoading(true);
-        ApiRequests.getAddressBook(SessionHelper.getCustomerToken(g()), SessionHelper.getStoreId(g()))
-                .subscribeOn(a.b.i.a_2.b())
-                .observeOn(a.b.a.b.a_2.a())
-                .subscribe(new LoadingObserver<AddressBookResponseData>(g()) {
+        ApiRequests.getAddressBook(SessionHelper.getCustomerToken(getContext()), SessionHelper.getStoreId(getContext()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoadingObserver<AddressBookResponseData>(getContext()) {
 
                     @Override
                     public void onNext(AddressBookResponseData data) {
                         super.onNext(data);
                         binding.setAddressBookData(data);
-                        binding.a();
+                        binding.executePendingBindings();
                         // A new layout manager and adapter are set on every load, so a reload
                         // replaces the list rather than adding rows to it.
-                        binding.additionalAddressRv.setLayoutManager(new LinearLayoutManager(g()));
+                        binding.additionalAddressRv.setLayoutManager(new LinearLayoutManager(getContext()));
                         // This fragment is passed as the delete listener, which routes a finished
                         // deletion back to onDeleted.
-                        binding.additionalAddressRv.setAdapter(new DashboardAddressAdapter(g(), data.getAdditionalAddress(), AddressBookFragment.this));
+                        binding.additionalAddressRv.setAdapter(new DashboardAddressAdapter(getContext(), data.getAdditionalAddress(), AddressBookFragment.this));
                         binding.additionalAddressRv.setNestedScrollingEnabled(false);
                         binding.setIsLoading(false);
                     }
@@ -83,8 +83,8 @@ public final class AddressBookFragment extends Fragment implements AddressDelete
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         // Each call here starts a new request.
         loadAddresses();
     }

@@ -24,7 +24,7 @@ final class BillingCountryListener implements AdapterView.OnItemSelectedListener
         // adapter.
         if (((CountryData) fragment.addressData.getCountryData().get(position)).getStates() != null) {
             fragment.addressData.setHasBillingStateData(true);
-            fragment.binding.billingStateSpinner.setAdapter(new ArrayAdapter(fragment.g(),
+            fragment.binding.billingStateSpinner.setAdapter(new ArrayAdapter(fragment.getContext(),
                     android.R.layout.simple_spinner_dropdown_item,
                     fragment.addressData.getStateNameList(position)));
             fragment.binding.billingStateSpinner

@@ -53,7 +53,7 @@ import retrofit2.Response;
  * Billing and Shipping Fragment Class.
  */
 
-public class BillingShippingFragment extends android.support.v4.app.i implements LocationListener {
+public class BillingShippingFragment extends android.support.v4.app.Fragment implements LocationListener {
     /**
      * Stays null until the billing/shipping info request delivers. The prefix, suffix, country and
      * email listeners are attached only inside that load callback, so they see it set. Picker
@@ -153,10 +153,10 @@ public class BillingShippingFragment extends android.support.v4.app.i implements
      * showed before.
      */
     private void setShippingStreetLines(List<String> streetLines) {
-        binding.shippingStreetAddressList.setLayoutManager(new LinearLayoutManager(g()));
+        binding.shippingStreetAddressList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.shippingStreetAddressList.setAdapter(
                 new StreetAddressAdapter(
-                        g(),
+                        getContext(),
                         streetLines,
                         addressData.getStreetLineCount()
                 )
@@ -165,10 +165,10 @@ public class BillingShippingFragment extends android.support.v4.app.i implements
     }
 
     private void setBillingStreetLines(List<String> streetLines) {
-        binding.billingStreetAddressList.setLayoutManager(new LinearLayoutManager(g()));
+        binding.billingStreetAddressList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.billingStreetAddressList.setAdapter(
                 new StreetAddressAdapter(
-                        g(),
+                        getContext(),
                         streetLines,
                         addressData.getStreetLineCount()
                 )
@@ -176,18 +176,18 @@ public class BillingShippingFragment extends android.support.v4.app.i implements
     }
 
     @Override
-    public final View a(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
             ViewGroup container,
             Bundle bundle) {
         // Everything below uses the binding, so it must be inflated first.
-        binding = (BillingShippingBinding) android.a.e.a(inflater, R.layout.fragment_billing_shipping, container, false);
-        binding.setPresenter(new ShippingMethodPresenter(g(), this));
+        binding = (BillingShippingBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_billing_shipping, container, false);
+        binding.setPresenter(new ShippingMethodPresenter(getContext(), this));
 
-        new StringBuilder("enterNumberDialog: ").append(new AppSignatureHelper(g()).getAppSignatures());
+        new StringBuilder("enterNumberDialog: ").append(new AppSignatureHelper(getContext()).getAppSignatures());
 
         // Asks an IP lookup service for the country and presets both dial-code pickers. On failure
         // the error is only logged and the pickers keep their defaults.
-        ApiRequests.getCountryCode2("http://ipinfo.io/" + ScreenUtils.getIpAddress(g()))
+        ApiRequests.getCountryCode2("http://ipinfo.io/" + ScreenUtils.getIpAddress(getContext()))
                 .enqueue(new Callback<CountryCodeIP>() {
                     @Override
                     public void onFailure(Call<CountryCodeIP> call, Throwable t) {
@@ -208,9 +208,9 @@ public class BillingShippingFragment extends android.support.v4.app.i implements
         // field.
         binding.billingCountryCodePicker.setEditText_registeredCarrierNumber(binding.billingTelephoneField);
         binding.shippingCountryCodePicker.setEditText_registeredCarrierNumber(binding.shippingTelephoneAltField);
-        binding.billingCountryCodePicker.setOnCountryChangeListener(new CountryCodePicker.e() {
+        binding.billingCountryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
-            public void J_() {
+            public void onCountrySelected() {
                 // Guard needed because the picker can change country, for example from the IP
                 // lookup, before the info data has loaded.
                 if (addressData != null) {
@@ -218,9 +218,9 @@ public class BillingShippingFragment extends android.support.v4.app.i implements
                 }
             }
         });
-        binding.shippingCountryCodePicker.setOnCountryChangeListener(new CountryCodePicker.e() {
+        binding.shippingCountryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
-            public void J_() {
+            public void onCountrySelected() {
                 if (addressData != null) {
                     addressData.setSetShippingCountryCode(binding.shippingCountryCodePicker.getDefaultCountryCodeWithPlus());
                 }
@@ -251,14 +251,14 @@ public class BillingShippingFragment extends android.support.v4.app.i implements
             public void onClick(View view) {
                 if (billingPhoneTouched == 0) {
                     if (binding.billingTelephoneField.hasFocus()) {
-                        if (!binding.billingCountryCodePicker.c()) {
+                        if (!binding.billingCountryCodePicker.isValidFullNumber()) {
                             binding.billingTelephoneField.setError("Invalid Number.");
                         }
                     }
                 }
                 if (shippingPhoneTouched == 0) {
                     if (binding.shippingTelephoneAltField.hasFocus()) {
-                        if (!binding.shippingCountryCodePicker.c()) {
+                        if (!binding.shippingCountryCodePicker.isValidFullNumber()) {
                             binding.shippingTelephoneAltField.setError("Invalid Number.");
                         }
                     }
@@ -272,7 +272,7 @@ public class BillingShippingFragment extends android.support.v4.app.i implements
                 // resets the flag to -1, so refocusing alone does not repeat it.
                 if (!b) {
                     if (shippingPhoneTouched == 0) {
-                        if (!binding.shippingCountryCodePicker.c()) {
+                        if (!binding.shippingCountryCodePicker.isValidFullNumber()) {
                             shippingPhoneTouched = -1;
                             binding.shippingTelephoneAltField.setError("Invalid Number.");
                         }
@@ -286,7 +286,7 @@ public class BillingShippingFragment extends android.support.v4.app.i implements
             public void onFocusChange(View view, boolean b) {
                 if (!b) {
                     if (billingPhoneTouched == 0) {
-                        if (!binding.billingCountryCodePicker.c()) {
+                        if (!binding.billingCountryCodePicker.isValidFullNumber()) {
                             billingPhoneTouched = -1;
                             binding.billingTelephoneField.setError("Invalid Number.");
                         }
@@ -299,7 +299,7 @@ public class BillingShippingFragment extends android.support.v4.app.i implements
             public void onFocusChange(View view, boolean b) {
                 if (!b) {
                     if (billingPhoneTouched == 0) {
-                        if (!binding.billingCountryCodePicker.c()) {
+                        if (!binding.billingCountryCodePicker.isValidFullNumber()) {
                             billingPhoneTouched = -1;
                             binding.billingTelephoneField.setError("Invalid Number.");
                         }
@@ -344,7 +344,7 @@ public class BillingShippingFragment extends android.support.v4.app.i implements
             }
         });
 
-        return binding.b;
+        return binding.getRoot();
     }
 
     /**
@@ -354,48 +354,48 @@ public class BillingShippingFragment extends android.support.v4.app.i implements
      */
     public final void requestLocation(boolean useShipping) {
         this.useShipping = useShipping;
-        locationManager = (LocationManager) h().getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
 
         /**
          * check for location persmission if not granted request for it.
          */
-        if (android.support.v4.app.a_2.a(g(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            if (android.support.v4.app.a_2.a(h(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                ToastHelper.showToast(g(), a(R.string.access_needed_to_fill_address), 1, 0);
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                ToastHelper.showToast(getContext(), getString(R.string.access_needed_to_fill_address), 1, 0);
             }
-            android.support.v4.app.a_2.a(h(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
+            android.support.v4.app.ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
         } else {
             /**
              * If location persmission is already granted, Turn on Location if not
              */
-            com.google.android.gms.common.api.f googleApiClient = new com.google.android.gms.common.api.f.a_2(g())
-                    .a(com.google.android.gms.location.c_2.a).a();
-            googleApiClient.e();
-            LocationRequest locationRequest = LocationRequest.a();
-            locationRequest.a = 100;
-            locationRequest.b();
-            locationRequest.c();
-            com.google.android.gms.location.d_2.a_2 builder = new com.google.android.gms.location.d_2.a_2().a(locationRequest);
-            builder.a = true;
+            com.google.android.gms.common.api.GoogleApiClient googleApiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(getContext())
+                    .addApi(com.google.android.gms.location.LocationServices.API).build();
+            googleApiClient.connect();
+            LocationRequest locationRequest = LocationRequest.create();
+            locationRequest.setPriority(100);
+            locationRequest.setInterval(10000);
+            locationRequest.setFastestInterval(5000);
+            com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+            builder.setAlwaysShow(true);
 
             // The settings result goes to LocationResultCallback. On success that callback starts
             // updates that arrive in onLocationChanged.
-            com.google.android.gms.location.c_2.d.a(googleApiClient, builder.a())
-                    .a(new LocationResultCallback(this));
+            com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build())
+                    .setResultCallback(new LocationResultCallback(this));
         }
     }
 
 
     @Override
-    public final void d(Bundle savedInstanceState) {
+    public final void onActivityCreated(Bundle savedInstanceState) {
         // Shows progress and loads the billing/shipping info, then fills every spinner and list
         // from it.
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
-        SweetAlertHelper.showProgress(g());
-        int websiteId = SessionHelper.getWebsiteId(g());
-        int customerGroupId = SessionHelper.getCustomerGroupId(g());
-        String isLogin = SessionHelper.getIsLogin(g());
+        SweetAlertHelper.showProgress(getContext());
+        int websiteId = SessionHelper.getWebsiteId(getContext());
+        int customerGroupId = SessionHelper.getCustomerGroupId(getContext());
+        String isLogin = SessionHelper.getIsLogin(getContext());
         ApiInterface apiInterface = NetworkClient.getRetrofit().create(ApiInterface.class);
         apiInterface.getBillingShippingInfoData(
                 0,
@@ -404,9 +404,9 @@ public class BillingShippingFragment extends android.support.v4.app.i implements
                 customerGroupId,
                 isLogin
         )
-                .subscribeOn(a.b.i.a_2.b())
-                .observeOn(a.b.a.b.a_2.a())
-                .subscribe(new LoadingObserver(g()) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoadingObserver(getContext()) {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
@@ -422,46 +422,46 @@ public class BillingShippingFragment extends android.support.v4.app.i implements
                         // Takes whatever the picker holds right now. Whether the IP lookup has
                         // already changed it depends on which response arrives first.
                         addressData.setSetCountryCode(binding.billingCountryCodePicker.getSelectedCountryCodeWithPlus());
-                        addressData.setContext(g());
+                        addressData.setContext(getContext());
                         addressData.initAddressList();
 
-                        ((CheckoutActivity) g()).binding.setIsVirtual(billingShippingInfoData.isIsVirtual());
+                        ((CheckoutActivity) getContext()).binding.setIsVirtual(billingShippingInfoData.isIsVirtual());
 
                         // Splits the stored name on single spaces. "Ann Marie Lee" gives first
                         // name "Ann" and last name "Marie". "Ann" sets only the first name.
-                        if (SessionHelper.isLoggedIn(g())) {
-                            String[] splited = SessionHelper.getCustomerName(g()).split(" ");
+                        if (SessionHelper.isLoggedIn(getContext())) {
+                            String[] splited = SessionHelper.getCustomerName(getContext()).split(" ");
                             addressData.setFirstName(splited[0]);
                             if (splited.length > 1) {
                                 addressData.setLastName(splited[1]);
                             }
 
-                            addressData.setBillingEmail(SessionHelper.getCustomerEmail(g()));
+                            addressData.setBillingEmail(SessionHelper.getCustomerEmail(getContext()));
                         }
 
-                        binding.billingAddressSpinner.setAdapter(new ArrayAdapter(h(), android.R.layout.simple_spinner_dropdown_item, addressData.getAddressList()));
-                        binding.shippingAddressSpinner.setAdapter(new ArrayAdapter(h(), android.R.layout.simple_spinner_dropdown_item, addressData.getAddressList()));
+                        binding.billingAddressSpinner.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, addressData.getAddressList()));
+                        binding.shippingAddressSpinner.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, addressData.getAddressList()));
 
                         // Prefix and suffix spinners are filled only when the field is visible,
                         // has options and the option list is non-empty. Shipping uses the same
                         // conditions as billing.
                         if (addressData.isIsPrefixVisible() && addressData.isPrefixHasOptions() && addressData.getPrefixOptions().size() > 0) {
-                            binding.billingPrefixSpinner.setAdapter(new ArrayAdapter(h(), android.R.layout.simple_spinner_dropdown_item, addressData.getPrefixOptions()));
+                            binding.billingPrefixSpinner.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, addressData.getPrefixOptions()));
                             binding.billingPrefixSpinner.setOnItemSelectedListener(new BillingPrefixListener(BillingShippingFragment.this));
                         }
 
                         if (addressData.isIsSuffixVisible() && addressData.isSuffixHasOptions() && addressData.getSuffixOptions().size() > 0) {
-                            binding.billingSuffixSpinner.setAdapter(new ArrayAdapter(h(), android.R.layout.simple_spinner_dropdown_item, addressData.getSuffixOptions()));
+                            binding.billingSuffixSpinner.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, addressData.getSuffixOptions()));
                             binding.billingSuffixSpinner.setOnItemSelectedListener(new BillingSuffixListener(BillingShippingFragment.this));
                         }
 
                         if (addressData.isIsPrefixVisible() && addressData.isPrefixHasOptions() && addressData.getPrefixOptions().size() > 0) {
-                            binding.shippingPrefixSpinner.setAdapter(new ArrayAdapter(h(), android.R.layout.simple_spinner_dropdown_item, addressData.getPrefixOptions()));
+                            binding.shippingPrefixSpinner.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, addressData.getPrefixOptions()));
                             binding.shippingPrefixSpinner.setOnItemSelectedListener(new ShippingPrefixListener(BillingShippingFragment.this));
                         }
 
                         if (addressData.isIsSuffixVisible() && addressData.isSuffixHasOptions() && addressData.getSuffixOptions().size() > 0) {
-                            binding.shippingSuffixSpinner.setAdapter(new ArrayAdapter(h(), android.R.layout.simple_spinner_dropdown_item, addressData.getSuffixOptions()));
+                            binding.shippingSuffixSpinner.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, addressData.getSuffixOptions()));
                             binding.shippingSuffixSpinner.setOnItemSelectedListener(new ShippingSuffixListener(BillingShippingFragment.this));
                         }
 
@@ -469,35 +469,35 @@ public class BillingShippingFragment extends android.support.v4.app.i implements
                         // listener is set before setSelection, so the preselected country also
                         // loads its state list.
                         addressData.initCountryNameList();
-                        binding.billingCountrySpinner.setAdapter(new ArrayAdapter(h(), android.R.layout.simple_spinner_dropdown_item, addressData.getCountryNameList()));
+                        binding.billingCountrySpinner.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, addressData.getCountryNameList()));
                         binding.billingCountrySpinner.setOnItemSelectedListener(new BillingCountryListener(BillingShippingFragment.this));
                         binding.billingCountrySpinner.setSelection(addressData.getSelectedCountryPositionFromAddressData());
 
-                        binding.shippingCountrySpinner.setAdapter(new ArrayAdapter(h(), android.R.layout.simple_spinner_dropdown_item, addressData.getCountryNameList()));
+                        binding.shippingCountrySpinner.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, addressData.getCountryNameList()));
                         binding.shippingCountrySpinner.setOnItemSelectedListener(new ShippingCountryListener(BillingShippingFragment.this));
                         binding.shippingCountrySpinner.setSelection(addressData.getSelectedCountryPositionFromAddressData());
 
-                        binding.billingStreetAddressList.setLayoutManager(new LinearLayoutManager(g()));
-                        binding.billingStreetAddressList.setAdapter(new StreetAddressAdapter(g(), new ArrayList<>(), addressData.getStreetLineCount()));
+                        binding.billingStreetAddressList.setLayoutManager(new LinearLayoutManager(getContext()));
+                        binding.billingStreetAddressList.setAdapter(new StreetAddressAdapter(getContext(), new ArrayList<>(), addressData.getStreetLineCount()));
                         setBillingStreetLines(new ArrayList<>());
 
-                        binding.shippingStreetAddressList.setLayoutManager(new LinearLayoutManager(g()));
-                        binding.shippingStreetAddressList.setAdapter(new StreetAddressAdapter(g(), new ArrayList<>(), addressData.getStreetLineCount()));
+                        binding.shippingStreetAddressList.setLayoutManager(new LinearLayoutManager(getContext()));
+                        binding.shippingStreetAddressList.setAdapter(new StreetAddressAdapter(getContext(), new ArrayList<>(), addressData.getStreetLineCount()));
                         // The existing-account check on the email field applies only to guests.
-                        if (!SessionHelper.isLoggedIn(g())) {
+                        if (!SessionHelper.isLoggedIn(getContext())) {
                             binding.billingEmailField.setOnFocusChangeListener(new EmailFocusListener(BillingShippingFragment.this));
                         }
 
                         setShippingStreetLines(new ArrayList<>());
 
                         binding.setBillingShippingInfo(addressData);
-                        binding.a();
+                        binding.executePendingBindings();
                     }
                 });
 
-        binding.scrollView.setOnScrollChangeListener(new NestedScrollView.b_2() {
+        binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void a(NestedScrollView view, int scrollY, int oldScrollY) {
+            public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Scrolling up always shows the place-order button. Scrolling down shows it only
                 // within 100 px of the bottom. For example, with content 2000 px tall in an 800 px
                 // view, it shows past scrollY 1100 and hides above that.
@@ -528,7 +528,7 @@ public class BillingShippingFragment extends android.support.v4.app.i implements
         try {
             Geocoder geocoder;
             List<Address> addresses;
-            geocoder = new Geocoder(g(), Locale.getDefault());
+            geocoder = new Geocoder(getContext(), Locale.getDefault());
             new StringBuilder().append(latitude).append("-------").append(longitude);
 
             // With no address found, the form is left unchanged but updates are still removed
@@ -541,16 +541,16 @@ public class BillingShippingFragment extends android.support.v4.app.i implements
             /**
              * if Location persmission is not granted request it, else stop listening
              */
-            if (android.support.v4.app.a_2.a(g(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                if (android.support.v4.app.a_2.a(h(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    ToastHelper.showToast(g(), a(R.string.access_needed_to_fill_address), 1, 0);
-                    android.support.v4.app.a_2.a(h(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
+            if (android.support.v4.app.ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    ToastHelper.showToast(getContext(), getString(R.string.access_needed_to_fill_address), 1, 0);
+                    android.support.v4.app.ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
                 } else {
-                    android.support.v4.app.a_2.a(h(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
+                    android.support.v4.app.ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
                 }
             } else {
 
-                SweetAlertHelper.dismissProgress(g());
+                SweetAlertHelper.dismissProgress(getContext());
                 locationManager.removeUpdates(this);
             }
         } catch (Exception e) {
@@ -576,13 +576,13 @@ public class BillingShippingFragment extends android.support.v4.app.i implements
     }
 
     @Override
-    public final void q() {
-        super.q();
+    public final void onResume() {
+        super.onResume();
         /**
          * Close loader if gps is not turned on
          */
         if (locationManager != null && !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            SweetAlertHelper.dismissProgress(g());
+            SweetAlertHelper.dismissProgress(getContext());
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Review form for one product. It has rating rows from ratingFormData and a nickname prefilled
  * from the session.
  */
-public class CreateReviewFragment extends android.support.v4.app.i {
+public class CreateReviewFragment extends android.support.v4.app.Fragment {
 
     public FragmentProductCreateReviewBinding binding;
     ArrayList<RatingFormData> ratingFormData;
@@ -28,37 +28,37 @@ public class CreateReviewFragment extends android.support.v4.app.i {
 
     /**
      * Declared to return the base fragment type. The arguments carry the rating rows and the
-     * product id under keys that a() reads back.
+     * product id under keys that onCreateView() reads back.
      */
-    public static android.support.v4.app.i newInstance(ArrayList<RatingFormData> ratingFormData, int productId) {
+    public static android.support.v4.app.Fragment newInstance(ArrayList<RatingFormData> ratingFormData, int productId) {
         CreateReviewFragment fragment = new CreateReviewFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("ratingFormData", ratingFormData);
         bundle.putInt("productId", productId);
-        fragment.f(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        binding = android.a.e.a(inflater, R.layout.fragment_product_create_review, container, false);
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_product_create_review, container, false);
         // A missing productId reads as 0.
-        productId = q_2.getInt("productId", 0);
+        productId = getArguments().getInt("productId", 0);
         // Null when the key is missing. It is passed to the adapter as is.
-        ratingFormData = q_2.getParcelableArrayList("ratingFormData");
-        return binding.b;
+        ratingFormData = getArguments().getParcelableArrayList("ratingFormData");
+        return binding.getRoot();
     }
 
     @Override
-    public void d(final Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        h().setTitle(a(R.string.write_your_review));
-        binding.ratingRecyclerView.setLayoutManager(new LinearLayoutManager(g()));
-        binding.ratingRecyclerView.setAdapter(new RatingReviewAdapter(g(), ratingFormData));
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getActivity().setTitle(getString(R.string.write_your_review));
+        binding.ratingRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.ratingRecyclerView.setAdapter(new RatingReviewAdapter(getContext(), ratingFormData));
         CreateReviewData reviewData = new CreateReviewData();
         // Prefilled with the customer name stored in the session.
-        reviewData.setNickName(SessionHelper.getCustomerName(g()));
+        reviewData.setNickName(SessionHelper.getCustomerName(getContext()));
         binding.setReviewData(reviewData);
         // The product id is set on the binding, not on the review data object.
         binding.setProductId(productId);

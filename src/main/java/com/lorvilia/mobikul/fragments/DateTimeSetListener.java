@@ -50,7 +50,7 @@ final class DateTimeSetListener implements DatePickerDialog.OnDateSetListener {
             int hour = currentTime.get(Calendar.HOUR_OF_DAY);
             int minute = currentTime.get(Calendar.MINUTE);
             // Launch Time Picker Dialog
-            TimePickerDialog timePickerDialog = new TimePickerDialog(fragment.g(),
+            TimePickerDialog timePickerDialog = new TimePickerDialog(fragment.getContext(),
                     new TimePickerDialog.OnTimeSetListener() {
                         @Override
                         public void onTimeSet(TimePicker view, int hourOfTheDay,

@@ -39,13 +39,13 @@ final class EmailFocusListener implements View.OnFocusChangeListener { final Bil
                 ValidationPatterns.EMAIL_PATTERN.matcher(((TextInputEditText) view).getText().toString()
                         .trim()).matches()) {
             fragment.binding.progressBar.setVisibility(View.VISIBLE);
-            int Id = SessionHelper.getWebsiteId(fragment.g());
+            int Id = SessionHelper.getWebsiteId(fragment.getContext());
             // The request sends the text as typed, while the check above used the trimmed text.
             String email = ((TextInputEditText) view).getText().toString();
             NetworkClient.getRetrofit().create(ApiInterface.class).checkCustomerByEmail(0, 0, Id, email)
-                    .subscribeOn(a.b.i.a_2.b())
-                    .observeOn(a.b.a.b.a_2.a())
-                    .subscribe(new LoadingObserver(fragment.g()) {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new LoadingObserver(fragment.getContext()) {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
@@ -65,12 +65,12 @@ final class EmailFocusListener implements View.OnFocusChangeListener { final Bil
                             if (checkCustomerByEmailResponseData.isSuccess()) {
                                 if (checkCustomerByEmailResponseData.isCustomerExist()) {
 
-                                    SweetAlertHelper.showConfirmAlert(fragment.g(),
+                                    SweetAlertHelper.showConfirmAlert(fragment.getContext(),
                                             0,
-                                            fragment.g().getResources().getString(R.string.login),
-                                            fragment.g().getString(R.string.customer_exist),
-                                            fragment.g().getResources().getString(R.string.login),
-                                            fragment.g().getResources().getString(R.string.checkout_btn_continue_shipping_billing),
+                                            fragment.getContext().getResources().getString(R.string.login),
+                                            fragment.getContext().getString(R.string.customer_exist),
+                                            fragment.getContext().getResources().getString(R.string.login),
+                                            fragment.getContext().getResources().getString(R.string.checkout_btn_continue_shipping_billing),
                                             new LoginDialogListener(fragment),
                                             null);
                                 }

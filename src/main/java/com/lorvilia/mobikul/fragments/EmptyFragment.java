@@ -20,7 +20,7 @@ public class EmptyFragment extends Fragment {
     private FragmentEmptyBinding binding;
 
     /**
-     * The keys must match the ones read in d(). The "TitleId" and "SubtitleId" keys hold the text
+     * The keys must match the ones read in onActivityCreated(). The "TitleId" and "SubtitleId" keys hold the text
      * itself, not resource ids.
      */
     public static EmptyFragment newInstance(int drawableId, String title, String subTitle) {
@@ -29,7 +29,7 @@ public class EmptyFragment extends Fragment {
         bundle.putInt("emptyFragmentDrawableId", drawableId);
         bundle.putString("emptyFragmentTitleId", title);
         bundle.putString("emptyFragmentSubtitleId", subTitle);
-        fragment.f(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -44,25 +44,25 @@ public class EmptyFragment extends Fragment {
         bundle.putString("emptyFragmentTitleId", title);
         bundle.putString("emptyFragmentSubtitleId", subTitle);
         bundle.putBoolean("hideContinueShoppingBtn", true);
-        fragment.f(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentEmptyBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_empty, container, false);
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Bundle.getBoolean returns false for a missing key, so the three-argument factory yields
         // false here.
-        binding.setEmpty(q_2.getBoolean("hideContinueShoppingBtn"));
-        binding.setIcon(q_2.getInt("emptyFragmentDrawableId"));
-        binding.setTitle(q_2.getString("emptyFragmentTitleId"));
-        binding.setMessage(q_2.getString("emptyFragmentSubtitleId"));
+        binding.setEmpty(getArguments().getBoolean("hideContinueShoppingBtn"));
+        binding.setIcon(getArguments().getInt("emptyFragmentDrawableId"));
+        binding.setTitle(getArguments().getString("emptyFragmentTitleId"));
+        binding.setMessage(getArguments().getString("emptyFragmentSubtitleId"));
         binding.setHandler(new EmptyFragmentHandler());
     }
 }

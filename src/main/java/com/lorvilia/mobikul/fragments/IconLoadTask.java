@@ -31,10 +31,10 @@ final class IconLoadTask extends AsyncTask {
         Looper.prepare();
         Bitmap d = null;
         try {
-            d = com.d.a.c_2.b(fragment.g())
-                    .d()
-                    .a(imageUrl)
-                    .a(50, 50)
+            d = com.bumptech.glide.Glide.with(fragment.getContext())
+                    .asBitmap()
+                    .load(imageUrl)
+                    .submit(50, 50)
                     .get();
         } catch (ExecutionException e) {
             Log.e("DEBUG", e.getMessage());
@@ -42,7 +42,7 @@ final class IconLoadTask extends AsyncTask {
             Log.e("DEBUG", e.getMessage());
         }
         // After either exception the bitmap stays null and is still wrapped in a drawable.
-        Drawable drawable = new BitmapDrawable(fragment.i(), d);
+        Drawable drawable = new BitmapDrawable(fragment.getResources(), d);
         return drawable;
     }
 
@@ -57,7 +57,7 @@ final class IconLoadTask extends AsyncTask {
         // locale string "ar" puts the icon on the left.
         Drawable drawable = (Drawable) object;
         // Right-to-left layouts get the icon on the left side.
-        if (SessionHelper.getLocale(fragment.g()).equals("ar"))
+        if (SessionHelper.getLocale(fragment.getContext()).equals("ar"))
             button.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         else
             button.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.lorvilia.mobikul.activity.CheckoutActivity;
 import com.lorvilia.mobikul.activity.LoginAndSignUpActivity;
 
-final class LoginDialogListener implements cn.pedant.SweetAlert.d_2.a_2 {    final BillingShippingFragment fragment;
+final class LoginDialogListener implements cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener {    final BillingShippingFragment fragment;
 
 
 
@@ -18,8 +18,8 @@ final class LoginDialogListener implements cn.pedant.SweetAlert.d_2.a_2 {    fin
     }
 
     @Override
-    public final void a(final cn.pedant.SweetAlert.d_2 sweetAlertDialog) {
-        ((CheckoutActivity) fragment.g()).startActivityForResult(new Intent(fragment.g(), LoginAndSignUpActivity.class).putExtra("selectPage", 0), 100);
-        sweetAlertDialog.a(false);
+    public final void onClick(final cn.pedant.SweetAlert.SweetAlertDialog sweetAlertDialog) {
+        ((CheckoutActivity) fragment.getContext()).startActivityForResult(new Intent(fragment.getContext(), LoginAndSignUpActivity.class).putExtra("selectPage", 0), 100);
+        sweetAlertDialog.dismissWithAnimation();
     }
 }

@@ -20,7 +20,7 @@ import com.lorvilia.mobikul.presenter.ProductDataHolder;
  * Drawer header built from the logged-out layout. It keeps its presenter in a field so otpReceiver
  * can reach the OTP form state.
  */
-public class NavHeaderFragment extends android.support.v4.app.i {
+public class NavHeaderFragment extends android.support.v4.app.Fragment {
 
     private CustomNavEndHeaderLoggedoutBinding binding;
     /**
@@ -30,27 +30,27 @@ public class NavHeaderFragment extends android.support.v4.app.i {
     ProductDataHolder presenter;
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        binding = android.a.e.a(inflater, R.layout.custom_nav_end_header_loggedout, container, false);
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_nav_end_header_loggedout, container, false);
         presenter = new ProductDataHolder(this);
         binding.setPresenter(presenter);
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
-    public void a(final int requestCode, final int resultCode, final Intent data) {
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         final ProductDataHolder presenter = new ProductDataHolder(this);
         // Only request codes 100 and 101 with RESULT_OK restart the home screen. Other codes and
         // non-OK results are ignored.
         if ((requestCode == 100 || requestCode == 101) && resultCode == Activity.RESULT_OK) {
-            Context context = presenter.productData.g();
-            presenter.productData.g().getApplicationContext();
+            Context context = presenter.productData.getContext();
+            presenter.productData.getContext().getApplicationContext();
             Class homeActivityClass = MobikulApplication.getHomeActivityClass();
             Intent intent = new Intent(context, homeActivityClass);
             // NEW_TASK together with CLEAR_TASK drops the existing back stack, so Back from the
             // home screen does not return here.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            presenter.productData.g().startActivity(intent);
+            presenter.productData.getContext().startActivity(intent);
         }
     }
 
@@ -84,17 +84,17 @@ public class NavHeaderFragment extends android.support.v4.app.i {
     };
 
     @Override
-    public void q() {
-        // Must register the same otpReceiver instance that r() unregisters, or the unregister call
+    public void onResume() {
+        // Must register the same otpReceiver instance that onPause() unregisters, or the unregister call
         // has nothing to remove.
-        LocalBroadcastManager.getInstance(g()).registerReceiver(otpReceiver, new IntentFilter("otp"));
-        super.q();
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(otpReceiver, new IntentFilter("otp"));
+        super.onResume();
     }
 
 
     @Override
-    public void r() {
-        super.r();
-        LocalBroadcastManager.getInstance(g()).unregisterReceiver(otpReceiver);
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(otpReceiver);
     }
 }

@@ -23,7 +23,7 @@ final class OpenDatePickerListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The picker opens on the date in calendar. If the date listener updates that same
         // Calendar, it reopens on the last pick.
-        new DatePickerDialog(fragment.g(), R.style.AlertDialogTheme, dateSetListener,
+        new DatePickerDialog(fragment.getContext(), R.style.AlertDialogTheme, dateSetListener,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH)).show();
     }

@@ -23,7 +23,7 @@ final class OpenDatePickerWithListenerClick implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog opens on the date held in calendar. If the date listener writes to the same
         // Calendar, the last chosen date shows again.
-        new DatePickerDialog(fragment.g(), R.style.AlertDialogTheme, dateSetListener,
+        new DatePickerDialog(fragment.getContext(), R.style.AlertDialogTheme, dateSetListener,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH)).show();
     }

@@ -39,19 +39,19 @@ public final class OrderAddressFragment extends Fragment {
         OrderAddressFragment fragment = new OrderAddressFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("loadSellerOrders", false);
-        fragment.f(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentOrderAddressBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_order_address, container, false);
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadOrders();
     }
 
@@ -59,10 +59,10 @@ public final class OrderAddressFragment extends Fragment {
         // OrderScrollListener reads this flag to avoid starting a second request while one is
         // running.
         binding.setIsLoading(true);
-        ApiRequests.getOrderList(SessionHelper.getCustomerToken(g()), SessionHelper.getStoreId(g()), page++)
-                .subscribeOn(a.b.i.a_2.b())
-                .observeOn(a.b.a.b.a_2.a())
-                .subscribe(new LoadingObserver<OrderListResponseData>(g()) {
+        ApiRequests.getOrderList(SessionHelper.getCustomerToken(getContext()), SessionHelper.getStoreId(getContext()), page++)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoadingObserver<OrderListResponseData>(getContext()) {
                     @Override
                     public void onNext(OrderListResponseData data) {
                         super.onNext(data);
@@ -72,17 +72,17 @@ public final class OrderAddressFragment extends Fragment {
                             // to and that the scroll listener counts against.
                             OrderAddressFragment.this.orderListResponse = data;
                             binding.orderListData = OrderAddressFragment.this.orderListResponse;
-                            binding.a();
-                            binding.orderRecycler.setLayoutManager(new LinearLayoutManager(g()));
-                            binding.orderRecycler.setAdapter(new OrderListAdapter(g(), OrderAddressFragment.this.orderListResponse.getOrderList()));
+                            binding.executePendingBindings();
+                            binding.orderRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+                            binding.orderRecycler.setAdapter(new OrderListAdapter(getContext(), OrderAddressFragment.this.orderListResponse.getOrderList()));
                             // Attached only on the first page, so later pages do not stack more
                             // listeners.
-                            binding.orderRecycler.a(new OrderScrollListener(OrderAddressFragment.this));
+                            binding.orderRecycler.addOnScrollListener(new OrderScrollListener(OrderAddressFragment.this));
                         } else {
                             // Later pages are added to the stored list, and then the adapter is
                             // told to redraw.
                             OrderAddressFragment.this.orderListResponse.getOrderList().addAll(data.getOrderList());
-                            binding.orderRecycler.getAdapter().d.a();
+                            binding.orderRecycler.getAdapter().notifyDataSetChanged();
                         }
                         binding.setIsLoading(false);
                     }

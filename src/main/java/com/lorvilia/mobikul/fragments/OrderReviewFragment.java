@@ -24,33 +24,33 @@ import com.lorvilia.mobikul.presenter.CheckoutOrderHandler;
  * Final checkout step. It shows the ordered items and any extra fees from the request data in its
  * arguments.
  */
-public class OrderReviewFragment extends android.support.v4.app.i {
+public class OrderReviewFragment extends android.support.v4.app.Fragment {
 
     private FragmentOrderReviewBinding binding;
     public OrderReviewRequestData orderReviewRequestData;
     public String paymentMethodCode;
 
     /**
-     * The key strings here must match the ones d() reads back.
+     * The key strings here must match the ones onActivityCreated() reads back.
      */
     public static OrderReviewFragment newInstance(String selectedPaymentCode, OrderReviewRequestData orderReviewRequestData) {
         OrderReviewFragment fragment = new OrderReviewFragment();
         Bundle bundle = new Bundle();
         bundle.putString("selectedPaymentMethodCode", selectedPaymentCode);
         bundle.putParcelable("orderReviewRequestData", orderReviewRequestData);
-        fragment.f(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        binding = android.a.e.a(inflater, R.layout.fragment_order_review, container, false);
-        return binding.b;
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_order_review, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 2003 acts on success. Any non-OK result, whatever its code, shows the
         // payment-cancelled message and calls finish().
         if (resultCode == Activity.RESULT_OK) {
@@ -60,17 +60,17 @@ public class OrderReviewFragment extends android.support.v4.app.i {
                     break;
             }
         } else {
-            ToastHelper.show(g(), a(R.string.payment_canceled), Toast.LENGTH_LONG, 0);
-            h().finish();
+            ToastHelper.show(getContext(), getString(R.string.payment_canceled), Toast.LENGTH_LONG, 0);
+            getActivity().finish();
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The keys must match those written in newInstance.
-        paymentMethodCode = q_2.getString("selectedPaymentMethodCode");
-        orderReviewRequestData = q_2.getParcelable("orderReviewRequestData");
+        paymentMethodCode = getArguments().getString("selectedPaymentMethodCode");
+        orderReviewRequestData = getArguments().getParcelable("orderReviewRequestData");
 
         if (orderReviewRequestData != null) {
             binding.setRequestData(orderReviewRequestData);
@@ -79,24 +79,24 @@ public class OrderReviewFragment extends android.support.v4.app.i {
             binding.setHandler(checkoutOrderHandler);
             // The handler gets the binding directly, not only through data binding.
             checkoutOrderHandler.binding = binding;
-            binding.a();
-            binding.productRecycler.setLayoutManager(new LinearLayoutManager(g()));
-            binding.productRecycler.setAdapter(new OrderItemsAdapter(g(), orderReviewRequestData.getOrderReviewData().getItems()));
+            binding.executePendingBindings();
+            binding.productRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.productRecycler.setAdapter(new OrderItemsAdapter(getContext(), orderReviewRequestData.getOrderReviewData().getItems()));
             // With nested scrolling off, the list scrolls as part of the outer NestedScrollView
             // instead of on its own.
             binding.productRecycler.setNestedScrollingEnabled(false);
-            binding.additionalFeeRecycler.setLayoutManager(new LinearLayoutManager(g()));
+            binding.additionalFeeRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
             // With no fee object or an empty fee list, the fee list gets no adapter and shows no
             // rows.
             if (orderReviewRequestData.getOrderReviewData().getFee() != null && orderReviewRequestData.getOrderReviewData().getFee().getFullInfo().size() > 0) {
-                binding.additionalFeeRecycler.setAdapter(new FeeAdapter(h(), orderReviewRequestData.getOrderReviewData().getFee().getFullInfo()));
+                binding.additionalFeeRecycler.setAdapter(new FeeAdapter(getActivity(), orderReviewRequestData.getOrderReviewData().getFee().getFullInfo()));
             }
         }
 
         // Hides the footer while scrolling down and shows it again near the bottom or when scrolling up.
-        binding.container.setOnScrollChangeListener(new NestedScrollView.b_2() {
+        binding.container.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void a(final NestedScrollView nestedScrollView, final int scrollY, final int oldScrollY) {
+            public void onScrollChange(final NestedScrollView nestedScrollView, final int scrollX, final int scrollY, final int oldScrollX, final int oldScrollY) {
                 // The threshold is content height minus viewport height minus 100. Example:
                 // content 2000 and viewport 800 give 1100. A downward or zero scroll at scrollY
                 // 1000 hides the footer, and one at 1150 shows it. Any upward scroll shows it.

@@ -19,7 +19,7 @@ final class OrderScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int visibleItemPosition = layoutManager.k();
+        int visibleItemPosition = layoutManager.findLastVisibleItemPosition();
         // Load the next page once the last loaded order is reached
         if (!fragment.binding.isLoading && fragment.orderListResponse.getOrderList().size() != fragment.orderListResponse.getTotalCount()) {
             // With 10 orders loaded this matches position 9. Once the loaded size equals the total

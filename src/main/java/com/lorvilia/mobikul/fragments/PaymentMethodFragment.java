@@ -29,7 +29,7 @@ import java.util.List;
  * Shows the offered payment methods as radio buttons. Each button may be followed by a hidden grey
  * row with extra information.
  */
-public class PaymentMethodFragment extends android.support.v4.app.i {
+public class PaymentMethodFragment extends android.support.v4.app.Fragment {
 
     public FragmentPaymentMethodBinding binding;
     /**
@@ -42,14 +42,14 @@ public class PaymentMethodFragment extends android.support.v4.app.i {
 
     /**
      * Both lists are cast to ArrayList for the bundle, so callers must pass ArrayList instances.
-     * Payment methods go under the key "shippingMethodInfo", which d() reads back.
+     * Payment methods go under the key "shippingMethodInfo", which onActivityCreated() reads back.
      */
     public static PaymentMethodFragment newInstance(List<PaymentMethod> shippingMethodInfo, List<ExtraCartFeesData> extraFeeList) {
         PaymentMethodFragment fragment = new PaymentMethodFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("shippingMethodInfo", (ArrayList<? extends Parcelable>) shippingMethodInfo);
         bundle.putParcelableArrayList("shippingMethodInfoExtraFeeList", (ArrayList<? extends Parcelable>) extraFeeList);
-        fragment.f(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -73,19 +73,19 @@ public class PaymentMethodFragment extends android.support.v4.app.i {
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        binding = android.a.e.a(inflater, R.layout.fragment_payment_method, container, false);
-        // Starts as selected. d() switches it off only when the method list is present but empty.
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_payment_method, container, false);
+        // Starts as selected. onActivityCreated() switches it off only when the method list is present but empty.
         binding.setSelected(true);
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
-    public void d(final Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         CheckoutReviewPresenter presenter = new CheckoutReviewPresenter(this);
-        paymentMethods = q_2.getParcelableArrayList("shippingMethodInfo");
-        extraFeeList = q_2.getParcelableArrayList("shippingMethodInfoExtraFeeList");
+        paymentMethods = getArguments().getParcelableArrayList("shippingMethodInfo");
+        extraFeeList = getArguments().getParcelableArrayList("shippingMethodInfoExtraFeeList");
 
         // With no extra fees the fees link is hidden and presenter.extraFees is not assigned.
         if (extraFeeList != null && extraFeeList.size() > 0) {
@@ -106,10 +106,10 @@ public class PaymentMethodFragment extends android.support.v4.app.i {
                     // Only codes listed in AppConstants.offlinePaymentMethods get a button. Other
                     // methods are skipped entirely.
                     if (Arrays.asList(AppConstants.offlinePaymentMethods).contains(arrayList.get(i).getCode())) {
-                        rdbtn = new RadioButton(g());
+                        rdbtn = new RadioButton(getContext());
                         rdbtn.setText(arrayList.get(i).getTitle());
                         rdbtn.setTextSize(14.0f);
-                        rdbtn.setTextColor(i().getColor(R.color.text_color_primary));
+                        rdbtn.setTextColor(getResources().getColor(R.color.text_color_primary));
                         // The tag holds the method code. PaymentCheckedListener reads it as the
                         // selection and uses it to find the matching description row.
                         rdbtn.setTag(arrayList.get(i).getCode());
@@ -129,14 +129,14 @@ public class PaymentMethodFragment extends android.support.v4.app.i {
                             TextView textview;
                             LinearLayout.LayoutParams layoutparams;
                             layoutparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            textview = new TextView(g());
+                            textview = new TextView(getContext());
                             textview.setLayoutParams(layoutparams);
                             // A method with code X gets the tag "extraInformationX", which
                             // PaymentCheckedListener looks up.
                             textview.setTag("extraInformation" + arrayList.get(i).getCode());
 
                             textview.setText(arrayList.get(i).getExtraInformation());
-                            int padding = (int) ScreenUtils.dpToPx(i().getDimension(R.dimen.spacing_generic), g());
+                            int padding = (int) ScreenUtils.dpToPx(getResources().getDimension(R.dimen.spacing_generic), getContext());
                             // The group's own padding is added on both sides so the text lines up
                             // with the group's inset.
                             textview.setPadding(padding + binding.paymentMethodGroup.getPaddingLeft(),
@@ -158,9 +158,9 @@ public class PaymentMethodFragment extends android.support.v4.app.i {
         }
 
         // Hides the continue button while scrolling down and shows it again near the bottom or when scrolling up.
-        binding.scrollView.setOnScrollChangeListener(new NestedScrollView.b_2() {
+        binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void a(final NestedScrollView nestedScrollView, final int scrollY, final int oldScrollY) {
+            public void onScrollChange(final NestedScrollView nestedScrollView, final int scrollX, final int scrollY, final int oldScrollX, final int oldScrollY) {
                 // Same rule as the review footer: down or zero scroll above the bottom 100 pixels
                 // hides the button, otherwise it shows.
                 if (scrollY - oldScrollY >= 0

@@ -27,7 +27,7 @@ public final class PaymentSubscriber extends LoadingObserver {
             fragment.binding.scrollView.setVisibility(View.VISIBLE);
             fragment.binding.progressBar.setVisibility(View.GONE);
         } else {
-            ToastHelper.show(fragment.g(), baseModel.getMessage(), Toast.LENGTH_LONG, 0);
+            ToastHelper.show(fragment.getContext(), baseModel.getMessage(), Toast.LENGTH_LONG, 0);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.lorvilia.mobikul.presenter.JsonRequestPresenter;
 /**
  * Form to email a product to invitees, prefilled with the customer's stored name and email.
  */
-public final class ProductEmailFragment extends android.support.v4.app.i {
+public final class ProductEmailFragment extends android.support.v4.app.Fragment {
     public FragmentProductEmailBinding binding;
     public ProductEmailData emailData;
     public InviteeAdapter inviteeAdapter;
@@ -26,25 +26,25 @@ public final class ProductEmailFragment extends android.support.v4.app.i {
         ProductEmailFragment fragment = new ProductEmailFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("productId", productId);
-        fragment.f(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        binding = android.a.e.a(inflater, R.layout.fragment_product_email, container, false);
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_product_email, container, false);
         // Bundle.getInt without a default returns 0 for a missing key, the same as the field's
         // starting value.
-        productId = q_2.getInt("productId");
-        return binding.b;
+        productId = getArguments().getInt("productId");
+        return binding.getRoot();
     }
 
     @Override
-    public void d(final Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         emailData = new ProductEmailData();
-        emailData.setName(SessionHelper.getCustomerName(g()));
-        emailData.setEmail(SessionHelper.getCustomerEmail(g()));
+        emailData.setName(SessionHelper.getCustomerName(getContext()));
+        emailData.setEmail(SessionHelper.getCustomerEmail(getContext()));
         // One blank invitee starts the list so the form opens with a row to fill. The adapter
         // works on this same list.
         emailData.getInviteeItemsList().add(new InviteeItem());

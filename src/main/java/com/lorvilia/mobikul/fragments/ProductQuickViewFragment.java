@@ -28,7 +28,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProductQuickViewFragment extends android.support.v4.app.h {
+public class ProductQuickViewFragment extends android.support.v4.app.DialogFragment {
 
     public String collectionType;
     public ProductData productData;
@@ -53,7 +53,7 @@ public class ProductQuickViewFragment extends android.support.v4.app.h {
                     sizes.get(j).setSelected(false);
                 }
             }
-            dynamicRV.getAdapter().d.a();
+            dynamicRV.getAdapter().notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,7 +67,7 @@ public class ProductQuickViewFragment extends android.support.v4.app.h {
         Bundle args = new Bundle();
         args.putString("collectionType", collectionType);
         args.putParcelable("singleProductPageData", productData);
-        quickViewFragment.f(args);
+        quickViewFragment.setArguments(args);
         return quickViewFragment;
     }
 
@@ -86,27 +86,27 @@ public class ProductQuickViewFragment extends android.support.v4.app.h {
     }
 
     @Override
-    public final View a(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ProductQuickViewDialogBinding) android.a.e.a(inflater, R.layout.dialog_fragment_product_quick_view, container, false);
+    public final View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (ProductQuickViewDialogBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_product_quick_view, container, false);
         // If the window cannot be styled, the failure is only logged and the view is still
         // returned.
         try {
-            f.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            f.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            f.getWindow().getAttributes().windowAnimations = R.style.CustomDialogFragmentAnimation;
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().getAttributes().windowAnimations = R.style.CustomDialogFragmentAnimation;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // These keys must match the ones written in newInstance.
-        collectionType = q_2.getString("collectionType");
-        productData = q_2.getParcelable("singleProductPageData");
-        return binding.b;
+        collectionType = getArguments().getString("collectionType");
+        productData = getArguments().getParcelable("singleProductPageData");
+        return binding.getRoot();
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         attributeIds = new ArrayList<>();
         attributeNames = new ArrayList<>();
         // The quantity is reset to the minimum add-to-cart quantity each time the view is set up,
@@ -122,11 +122,11 @@ public class ProductQuickViewFragment extends android.support.v4.app.h {
             boolean showSwatch;
             // Swatches show only when the host screen's own data turns them on. Any other host
             // never shows them.
-            if (g() instanceof HomeActivity) {
-                showSwatch = ((HomeActivity) g()).homePageResponse.isShowSwatchOnCollection();
+            if (getContext() instanceof HomeActivity) {
+                showSwatch = ((HomeActivity) getContext()).homePageResponse.isShowSwatchOnCollection();
             } else {
-                if (g() instanceof CatalogProductActivity) {
-                    showSwatch = ((CatalogProductActivity) g()).productData.isShowSwatchOnCollection();
+                if (getContext() instanceof CatalogProductActivity) {
+                    showSwatch = ((CatalogProductActivity) getContext()).productData.isShowSwatchOnCollection();
                 } else {
                     showSwatch = false;
                 }
@@ -136,8 +136,8 @@ public class ProductQuickViewFragment extends android.support.v4.app.h {
                     // Only attributes of type "visual" or "text" get a swatch list. Other
                     // attributes add no view, so their index has no tagged list.
                     if (productData.getConfigurableData().getAttributes().get(i).getSwatchType().equals("visual") || productData.getConfigurableData().getAttributes().get(i).getSwatchType().equals("text")) {
-                        final RecyclerView dynamicRV = new RecyclerView(g());
-                        dynamicRV.setLayoutManager(new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, false));
+                        final RecyclerView dynamicRV = new RecyclerView(getContext());
+                        dynamicRV.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                         final ArrayList<SwatchData> swatchData = new ArrayList<>();
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -179,8 +179,8 @@ public class ProductQuickViewFragment extends android.support.v4.app.h {
     }
 
     @Override
-    public final Dialog c(Bundle savedInstanceState) {
-        Dialog dialog = super.c(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         return dialog;
     }
 }

@@ -85,18 +85,18 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
     private Callback<UploadPicResponseData> profilePicCallback = new Callback<UploadPicResponseData>() {
         @Override
         public void onResponse(Call<UploadPicResponseData> call, Response<UploadPicResponseData> response) {
-            SweetAlertHelper.dismissProgress(g());
-            if (k()) {
+            SweetAlertHelper.dismissProgress(getContext());
+            if (isAdded()) {
                 try {
-                    ToastHelper.showToast(g(), a(R.string.refreshing_profile_image), Toast.LENGTH_SHORT, 0);
-                    SharedPreferences.Editor editor = SessionHelper.getPreferencesEditor(g(), "customerPreference");
+                    ToastHelper.showToast(getContext(), getString(R.string.refreshing_profile_image), Toast.LENGTH_SHORT, 0);
+                    SharedPreferences.Editor editor = SessionHelper.getPreferencesEditor(getContext(), "customerPreference");
                     // Stored under "customerProfileImage" in "customerPreference" so that
                     // refreshProfileImage can read it back.
                     editor.putString("customerProfileImage", response.body().getUrl());
                     editor.apply();
                     refreshProfileImage();
                 } catch (Exception e) {
-                    ToastHelper.showToast(g(), a(R.string.error_please_try_again), Toast.LENGTH_SHORT, 0);
+                    ToastHelper.showToast(getContext(), getString(R.string.error_please_try_again), Toast.LENGTH_SHORT, 0);
                     e.printStackTrace();
                 }
                 cropImageUri = null;
@@ -105,28 +105,28 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
 
         @Override
         public void onFailure(Call<UploadPicResponseData> call, Throwable t) {
-            SweetAlertHelper.dismissProgress(g());
+            SweetAlertHelper.dismissProgress(getContext());
             cropImageUri = null;
-            if (k())
-                ToastHelper.showToast(g(), a(R.string.error_please_try_again), Toast.LENGTH_SHORT, 0);
+            if (isAdded())
+                ToastHelper.showToast(getContext(), getString(R.string.error_please_try_again), Toast.LENGTH_SHORT, 0);
         }
     };
 
     private Callback<UploadPicResponseData> bannerPicCallback = new Callback<UploadPicResponseData>() {
         @Override
         public void onResponse(Call<UploadPicResponseData> call, Response<UploadPicResponseData> response) {
-            SweetAlertHelper.dismissProgress(g());
-            if (k()) {
+            SweetAlertHelper.dismissProgress(getContext());
+            if (isAdded()) {
                 try {
-                    ToastHelper.showToast(g(), a(R.string.refreshing_banner_image), Toast.LENGTH_SHORT, 0);
-                    SharedPreferences.Editor editor = SessionHelper.getPreferencesEditor(g(), "customerPreference");
+                    ToastHelper.showToast(getContext(), getString(R.string.refreshing_banner_image), Toast.LENGTH_SHORT, 0);
+                    SharedPreferences.Editor editor = SessionHelper.getPreferencesEditor(getContext(), "customerPreference");
                     // Stored under "customerBannerImage" so that refreshBannerImage can read it
                     // back.
                     editor.putString("customerBannerImage", response.body().getUrl());
                     editor.apply();
                     refreshBannerImage();
                 } catch (Exception e) {
-                    ToastHelper.showToast(g(), a(R.string.error_please_try_again), Toast.LENGTH_SHORT, 0);
+                    ToastHelper.showToast(getContext(), getString(R.string.error_please_try_again), Toast.LENGTH_SHORT, 0);
                     e.printStackTrace();
                 }
                 cropImageUri = null;
@@ -135,29 +135,29 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
 
         @Override
         public void onFailure(Call<UploadPicResponseData> call, Throwable t) {
-            SweetAlertHelper.dismissProgress(g());
+            SweetAlertHelper.dismissProgress(getContext());
             cropImageUri = null;
-            if (k())
-                ToastHelper.showToast(g(), a(R.string.error_please_try_again), Toast.LENGTH_SHORT, 0);
+            if (isAdded())
+                ToastHelper.showToast(getContext(), getString(R.string.error_please_try_again), Toast.LENGTH_SHORT, 0);
         }
     };
 
     private void showImagePickerDialog() {
         // Choices are matched by comparing their text with the same resource strings, so the
         // labels must stay distinct.
-        final CharSequence[] items = {a(R.string.choose_from_library), a(R.string.camera_pick), a(R.string.no)};
-        AlertDialog.Builder builder = new AlertDialog.Builder(g(), R.style.AlertDialogTheme);
+        final CharSequence[] items = {getString(R.string.choose_from_library), getString(R.string.camera_pick), getString(R.string.no)};
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
         if (isProfileUpload) {
-            builder.setTitle(a(R.string.add_profile_image));
+            builder.setTitle(getString(R.string.add_profile_image));
         } else {
-            builder.setTitle(a(R.string.add_banner_image));
+            builder.setTitle(getString(R.string.add_banner_image));
         }
         builder.setItems(items, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int item) {
-                if (items[item].equals(a(R.string.choose_from_library))) {
-                    if (ContextCompat.checkSelfPermission(g(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (items[item].equals(getString(R.string.choose_from_library))) {
+                    if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         // Without the permission, on SDK 23 and above it is requested, and
                         // onRequestPermissionsResult opens the same picker once it is granted.
                         if (android.os.Build.VERSION.SDK_INT >= 23) {
@@ -167,13 +167,13 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
                     } else {
                         Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         intent.setType("image/*");
-                        startActivityForResult(Intent.createChooser(intent, a(R.string.choose_from_library)), galleryRequestCode);
+                        startActivityForResult(Intent.createChooser(intent, getString(R.string.choose_from_library)), galleryRequestCode);
                     }
-                } else if (items[item].equals(a(R.string.camera_pick))) {
+                } else if (items[item].equals(getString(R.string.camera_pick))) {
                     // Capture needs storage write access for the file under DCIM as well as the
                     // camera.
-                    if (ContextCompat.checkSelfPermission(g(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                            || ContextCompat.checkSelfPermission(g(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                            || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         if (android.os.Build.VERSION.SDK_INT >= 23) {
                             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
                             requestPermissions(permissions, cameraRequestCode);
@@ -183,7 +183,7 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
                         getImageFromCamera.putExtra(MediaStore.EXTRA_OUTPUT, createImageUri());
                         startActivityForResult(getImageFromCamera, cameraRequestCode);
                     }
-                } else if (items[item].equals(a(R.string.no))) {
+                } else if (items[item].equals(getString(R.string.no))) {
                     dialog.dismiss();
                 }
             }
@@ -202,7 +202,7 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
                 // On SDK 23 and above a FileProvider content Uri is built. Its authority, the
                 // package name plus the fixed suffix, must match the provider declared in the
                 // manifest.
-                cropImageUri = FileProvider.getUriForFile(g(), g().getApplicationContext().getPackageName() + ".my.package.name.provider", new File(dir, "IMG_" + String.valueOf(System.currentTimeMillis()) + ".jpg"));
+                cropImageUri = FileProvider.getUriForFile(getContext(), getContext().getApplicationContext().getPackageName() + ".my.package.name.provider", new File(dir, "IMG_" + String.valueOf(System.currentTimeMillis()) + ".jpg"));
             } else {
                 cropImageUri = Uri.fromFile(new File(dir, "IMG_" + String.valueOf(System.currentTimeMillis()) + ".jpg"));
             }
@@ -213,7 +213,7 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
     public void refreshProfileImage() {
         try {
             // An empty stored URL shows the default user drawable.
-            ImageLoaderHelper.loadImage(binding.navHeaderProfileImage, !SessionHelper.getProfileImage(g(), "").isEmpty() ? SessionHelper.getProfileImage(g(), null) : null, i().getDrawable(R.drawable.user_default));
+            ImageLoaderHelper.loadImage(binding.navHeaderProfileImage, !SessionHelper.getProfileImage(getContext(), "").isEmpty() ? SessionHelper.getProfileImage(getContext(), null) : null, getResources().getDrawable(R.drawable.user_default));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -222,8 +222,8 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
     public void refreshBannerImage() {
         try {
             // An empty stored URL leaves the banner unchanged.
-            if (!SessionHelper.getBannerImage(g(), "").isEmpty()) {
-                ImageLoaderHelper.loadImage(binding.navHeaderBannerImage, SessionHelper.getBannerImage(g(), null), null);
+            if (!SessionHelper.getBannerImage(getContext(), "").isEmpty()) {
+                ImageLoaderHelper.loadImage(binding.navHeaderBannerImage, SessionHelper.getBannerImage(getContext(), null), null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -233,7 +233,7 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (CustomNavEndHeaderLoggedinBinding) DataBindingUtil.inflate(inflater, R.layout.custom_nav_end_header_loggedin, container, false);
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
@@ -245,13 +245,13 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
             if (requestCode == galleryRequestCode || requestCode == cameraRequestCode) {
                 // A null data intent falls back to the Uri set by createImageUri.
                 CropImage.activity(data == null ? cropImageUri : data.getData())
-                        .a(CropImageView.c_2.c)
-                        .a(isProfileUpload ? 1 : 3, isProfileUpload ? 1 : 2)
-                        .start(g(), this);
+                        .setGuidelines(CropImageView.Guidelines.ON)
+                        .setAspectRatio(isProfileUpload ? 1 : 3, isProfileUpload ? 1 : 2)
+                        .start(getContext(), this);
             } else if (requestCode == 203) {
-                final Uri resultUri = CropImage.getActivityResult(data).b;
+                final Uri resultUri = CropImage.getActivityResult(data).getUri();
                 try {
-                    SweetAlertHelper.showProgress(g());
+                    SweetAlertHelper.showProgress(getContext());
                     Bitmap processedBitmap = BitmapFactory.decodeFile(resultUri.getPath());
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     // The image is always re-encoded as JPEG at quality 80. A file that fails to
@@ -263,15 +263,15 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
                     MultipartBody.Part image = MultipartBody.Part.createFormData("file", new File(resultUri.getPath()).getName(), requestFile);
                     // Display width and density are sent as plain-text parts beside the image.
                     RequestBody displayWidth = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(ScreenUtils.getDisplayValue()));
-                    RequestBody displayDensity = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(i().getDisplayMetrics().density));
+                    RequestBody displayDensity = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(getResources().getDisplayMetrics().density));
                     if (isProfileUpload) {
-                        NetworkClient.getRetrofit().create(ApiInterface.class).uploadImage("https://store.example/index.php/" + profilePicUrl + SessionHelper.getCustomerToken(g()), image, displayWidth, displayDensity).enqueue(profilePicCallback);
+                        NetworkClient.getRetrofit().create(ApiInterface.class).uploadImage("https://store.example/index.php/" + profilePicUrl + SessionHelper.getCustomerToken(getContext()), image, displayWidth, displayDensity).enqueue(profilePicCallback);
                     } else {
-                        NetworkClient.getRetrofit().create(ApiInterface.class).uploadImage("https://store.example/index.php/" + bannerPicUrl + SessionHelper.getCustomerToken(g()), image, displayWidth, displayDensity).enqueue(bannerPicCallback);
+                        NetworkClient.getRetrofit().create(ApiInterface.class).uploadImage("https://store.example/index.php/" + bannerPicUrl + SessionHelper.getCustomerToken(getContext()), image, displayWidth, displayDensity).enqueue(bannerPicCallback);
                     }
                 } catch (Exception e) {
-                    SweetAlertHelper.dismissProgress(g());
-                    ToastHelper.showToast(g(), a(R.string.error_please_try_again), Toast.LENGTH_SHORT, 0);
+                    SweetAlertHelper.dismissProgress(getContext());
+                    ToastHelper.showToast(getContext(), getString(R.string.error_please_try_again), Toast.LENGTH_SHORT, 0);
                     e.printStackTrace();
                 }
             }
@@ -291,7 +291,7 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
             } else if (requestCode == galleryRequestCode) {
                 Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
-                startActivityForResult(Intent.createChooser(intent, a(R.string.choose_from_library)), galleryRequestCode);
+                startActivityForResult(Intent.createChooser(intent, getString(R.string.choose_from_library)), galleryRequestCode);
             }
         }
     }
@@ -302,8 +302,8 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
         // Name and email come from the session; the images are loaded before the edit controls
         // receive listeners.
         NavDrawerEndData navDrawerEndData = new NavDrawerEndData();
-        navDrawerEndData.setCustomerName(SessionHelper.getCustomerName(g()));
-        navDrawerEndData.setCustomerEmail(SessionHelper.getCustomerEmail(g()));
+        navDrawerEndData.setCustomerName(SessionHelper.getCustomerName(getContext()));
+        navDrawerEndData.setCustomerEmail(SessionHelper.getCustomerEmail(getContext()));
         refreshProfileImage();
         refreshBannerImage();
         binding.editProfilePic.setOnClickListener(this);

@@ -42,21 +42,21 @@ public final class ReviewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentReviewAddressBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_review_address, container, false);
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadReviews();
     }
 
     void loadReviews() {
         binding.setLoading(true);
-        ApiRequests.getReviewList(SessionHelper.getCustomerToken(g()), page++, SessionHelper.getStoreId(g()), ScreenUtils.getDisplayValue())
-                .subscribeOn(a.b.i.a_2.b())
-                .observeOn(a.b.a.b.a_2.a())
-                .subscribe(new LoadingObserver<ReviewListResponseData>(g()) {
+        ApiRequests.getReviewList(SessionHelper.getCustomerToken(getContext()), page++, SessionHelper.getStoreId(getContext()), ScreenUtils.getDisplayValue())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoadingObserver<ReviewListResponseData>(getContext()) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -72,19 +72,19 @@ public final class ReviewFragment extends Fragment {
                             // has reviews. With a null or empty first list no listener is
                             // attached, so no further page is ever requested.
                             if (data.getReviewList() != null && data.getReviewList().size() > 0) {
-                                binding.reviewRv.setLayoutManager(new LinearLayoutManager(g()));
-                                binding.reviewRv.setAdapter(new ReviewListAdapter(g(), data.getReviewList()));
-                                binding.reviewRv.a(new ReviewScrollListener(ReviewFragment.this));
+                                binding.reviewRv.setLayoutManager(new LinearLayoutManager(getContext()));
+                                binding.reviewRv.setAdapter(new ReviewListAdapter(getContext(), data.getReviewList()));
+                                binding.reviewRv.addOnScrollListener(new ReviewScrollListener(ReviewFragment.this));
                             }
                         } else {
                             // Later pages are added to the stored first response, whose size the
                             // scroll listener compares with the total count.
                             ReviewFragment.this.reviewListResponse.getReviewList().addAll(data.getReviewList());
-                            binding.reviewRv.getAdapter().d.a();
+                            binding.reviewRv.getAdapter().notifyDataSetChanged();
                         }
                         binding.setLoading(false);
                         // Runs after every page, including appended ones.
-                        SweetAlertHelper.dismissProgress(g());
+                        SweetAlertHelper.dismissProgress(getContext());
                     }
                 });
     }

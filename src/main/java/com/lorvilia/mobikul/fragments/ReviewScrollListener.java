@@ -19,7 +19,7 @@ final class ReviewScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int visibleItemPosition = layoutManager.k();
+        int visibleItemPosition = layoutManager.findLastVisibleItemPosition();
         // Load the next page once the last loaded review is reached
         if (!fragment.binding.loading && fragment.reviewListResponse.getReviewList().size() != fragment.reviewListResponse.getTotalCount()) {
             if (visibleItemPosition == fragment.reviewListResponse.getReviewList().size() - 1) {

@@ -13,7 +13,7 @@ import com.lorvilia.mobikul.model.product.ProductReviewData;
 
 import java.util.ArrayList;
 
-public class ReviewsFragment extends android.support.v4.app.i {
+public class ReviewsFragment extends android.support.v4.app.Fragment {
     private FragmentProductReviewsBinding binding;
     private ArrayList<ProductReviewData> reviews;
 
@@ -24,23 +24,23 @@ public class ReviewsFragment extends android.support.v4.app.i {
         ReviewsFragment fragment = new ReviewsFragment();
         Bundle args = new Bundle();
         args.putParcelableArrayList("reviewListData", reviews);
-        fragment.f(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final View a(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentProductReviewsBinding) android.a.e.a(inflater, R.layout.fragment_product_reviews, container, false);
+    public final View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (FragmentProductReviewsBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_product_reviews, container, false);
         // If no list was passed, reviews is null and goes to the adapter as it is.
-        reviews = q_2.getParcelableArrayList("reviewListData");
-        return binding.b;
+        reviews = getArguments().getParcelableArrayList("reviewListData");
+        return binding.getRoot();
     }
 
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        h().setTitle(R.string.product_reviews);
-        binding.reviewRv.setLayoutManager(new LinearLayoutManager(g()));
-        binding.reviewRv.setAdapter(new ProductReviewAdapter(g(), reviews));
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getActivity().setTitle(R.string.product_reviews);
+        binding.reviewRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.reviewRv.setAdapter(new ProductReviewAdapter(getContext(), reviews));
     }
 }

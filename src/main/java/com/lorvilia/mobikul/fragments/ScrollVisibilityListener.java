@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * This decides whether the floating button is shown when the scroll position changes.
  */
-final class ScrollVisibilityListener implements NestedScrollView.b_2 {
+final class ScrollVisibilityListener implements NestedScrollView.OnScrollChangeListener {
     final CustomOptionsFragment fragment;
 
     ScrollVisibilityListener(CustomOptionsFragment customOptionsFragment) {
@@ -15,7 +15,7 @@ final class ScrollVisibilityListener implements NestedScrollView.b_2 {
     }
 
     @Override
-    public final void a(NestedScrollView nestedScrollView, int i, int i1) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int i1) {
         Rect scrollBounds = new Rect();
         // show the floating button while the view is not fully on screen and not yet scrolled past
         if (fragment.selectedOption.getIsAvailable()

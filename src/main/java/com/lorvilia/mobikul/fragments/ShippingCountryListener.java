@@ -27,7 +27,7 @@ final class ShippingCountryListener
         if (((CountryData) fragment.addressData.getCountryData().get(position)).getStates() != null) {
             fragment.addressData.setHasShippingStateData(true);
             fragment.binding.shippingStateSpinner
-                    .setAdapter(new ArrayAdapter(fragment.g(), android.R.layout.simple_spinner_dropdown_item,
+                    .setAdapter(new ArrayAdapter(fragment.getContext(), android.R.layout.simple_spinner_dropdown_item,
                             fragment.addressData.getStateNameList(position)));
             fragment.binding.shippingStateSpinner
                     .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -21,7 +21,7 @@ import com.lorvilia.mobikul.model.checkout.ShippingMethodInfoData;
 
 import java.util.ArrayList;
 
-public class ShippingMethodFragment extends android.support.v4.app.i {
+public class ShippingMethodFragment extends android.support.v4.app.Fragment {
     private ArrayList<View> methodViews;
 
     public FragmentShippingMethodBinding binding;
@@ -55,8 +55,8 @@ public class ShippingMethodFragment extends android.support.v4.app.i {
     private void addShippingMethodViews() {
         for (int i = 0; i < shippingInfo.getShippingMethods().size(); i++) {
             ShippingMethod item = shippingInfo.getShippingMethods().get(i);
-            TextView title = new TextView(g());
-            title.setTextColor(i().getColor(R.color.grey_400));
+            TextView title = new TextView(getContext());
+            title.setTextColor(getResources().getColor(R.color.grey_400));
             title.setText(item.getTitle());
             title.setTextSize(14);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -70,23 +70,23 @@ public class ShippingMethodFragment extends android.support.v4.app.i {
             }
             binding.shippingMethodGroup.addView(title);
             for (int j = 0; j < item.getMethod().size(); j++) {
-                CheckoutShippingMethodBinding itemBinding = (CheckoutShippingMethodBinding) android.a.e.a(LayoutInflater.from(g()), R.layout.item_checkout_shipping_method, binding.shippingMethodGroup, false);
+                CheckoutShippingMethodBinding itemBinding = (CheckoutShippingMethodBinding) android.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_checkout_shipping_method, binding.shippingMethodGroup, false);
                 itemBinding.setShippingMethod(item.getMethod().get(j));
-                itemBinding.b.setTag(item.getMethod().get(j).getCode());
+                itemBinding.getRoot().setTag(item.getMethod().get(j).getCode());
                 itemBinding.radioButton.setTag(item.getMethod().get(j).getCode());
-                itemBinding.b.setOnClickListener(itemClickListener);
+                itemBinding.getRoot().setOnClickListener(itemClickListener);
                 itemBinding.radioButton.setOnClickListener(itemClickListener);
-                methodViews.add(itemBinding.b);
-                binding.shippingMethodGroup.addView(itemBinding.b);
+                methodViews.add(itemBinding.getRoot());
+                binding.shippingMethodGroup.addView(itemBinding.getRoot());
                 // A method with an error has its radio button and details disabled, and its error
                 // text is added right after its row.
                 if (item.getMethod().get(j).getError() != null && !item.getMethod().get(j).getError().isEmpty()) {
                     itemBinding.methodDetailsLayout.setEnabled(false);
                     itemBinding.radioButton.setEnabled(false);
-                    TextView error = new TextView(g());
+                    TextView error = new TextView(getContext());
                     error.setText(item.getMethod().get(j).getError());
                     error.setTextSize(12);
-                    error.setTextColor(i().getColor(R.color.red_600));
+                    error.setTextColor(getResources().getColor(R.color.red_600));
                     binding.shippingMethodGroup.addView(error);
                 }
             }
@@ -97,22 +97,22 @@ public class ShippingMethodFragment extends android.support.v4.app.i {
         ShippingMethodFragment fragment = new ShippingMethodFragment();
         Bundle args = new Bundle();
         args.putParcelable("shippingMethodInfo", shippingInfo);
-        fragment.f(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentShippingMethodBinding) android.a.e.a(inflater, R.layout.fragment_shipping_method, container, false);
-        extraFeesHelper = new CartFeesHolder(g());
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (FragmentShippingMethodBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_shipping_method, container, false);
+        extraFeesHelper = new CartFeesHolder(getContext());
         binding.setHandler(extraFeesHelper);
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        shippingInfo = q_2.getParcelable("shippingMethodInfo");
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        shippingInfo = getArguments().getParcelable("shippingMethodInfo");
         // With no shipping info, no method rows are built.
         if (shippingInfo != null) {
             binding.setShippingMethodInfo(shippingInfo);
@@ -125,9 +125,9 @@ public class ShippingMethodFragment extends android.support.v4.app.i {
             extraFeesHelper.presenter = ShippingMethodFragment.this;
         }
 
-        binding.scrollView.setOnScrollChangeListener(new NestedScrollView.b_2() {
+        binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void a(NestedScrollView v, int scrollY, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // hide the continue button while scrolling down, show it when scrolling up or near the end
                 if (scrollY - oldScrollY >= 0 && (scrollY <= binding.scrollView.getChildAt(0).getHeight() - binding.scrollView.getHeight() - 100)) {
                     binding.continueButton.animate()

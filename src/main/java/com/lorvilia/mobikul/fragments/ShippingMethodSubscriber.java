@@ -28,7 +28,7 @@ public final class ShippingMethodSubscriber extends LoadingObserver {
             fragment.binding.cartProgressBar.setVisibility(View.GONE);
         } else {
             // On failure only the message is shown, and the progress bar stays visible.
-            ToastHelper.show(fragment.g(), baseModel.getMessage(), Toast.LENGTH_LONG, 0);
+            ToastHelper.show(fragment.getContext(), baseModel.getMessage(), Toast.LENGTH_LONG, 0);
         }
     }
 }

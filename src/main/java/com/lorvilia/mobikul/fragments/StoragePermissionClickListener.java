@@ -22,10 +22,10 @@ final class StoragePermissionClickListener implements View.OnClickListener {
         fragment.pendingRequestCode = permissionRequestCode;
         // Below Jelly Bean the gallery opens with no permission check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            if (android.support.v4.content.b_2.a(this.fragment.g(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this.fragment.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // The request code passed here is always 1. The caller's own code is kept only in
                 // pendingRequestCode.
-                android.support.v4.app.a_2.a(fragment.h(),
+                android.support.v4.app.ActivityCompat.requestPermissions(fragment.getActivity(),
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}
                         , 1);
             } else {

@@ -26,7 +26,7 @@ final class TimePickerClickListener implements View.OnClickListener {
         final Calendar currentTime = Calendar.getInstance();
         int   hour = currentTime.get(Calendar.HOUR_OF_DAY);
         int minute = currentTime.get(Calendar.MINUTE);
-        TimePickerDialog timePickerDialog = new TimePickerDialog(fragment.g(),
+        TimePickerDialog timePickerDialog = new TimePickerDialog(fragment.getContext(),
                 new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int hourOfTheDay,
@@ -46,7 +46,7 @@ final class TimePickerClickListener implements View.OnClickListener {
                         fragment.refreshOptionState();
                     }
                 }, hour, minute, false);
-        timePickerDialog.setTitle(fragment.a(R.string.select_time));
+        timePickerDialog.setTitle(fragment.getString(R.string.select_time));
         timePickerDialog.show();
     }
 }

@@ -33,7 +33,7 @@ final class TimeThenDateClickListener implements View.OnClickListener {
         int  hour= currentTime.get(Calendar.HOUR_OF_DAY);
         int  minute = currentTime.get(Calendar.MINUTE);
         // Launch Time Picker Dialog
-        TimePickerDialog timePickerDialog = new TimePickerDialog(fragment.g(),
+        TimePickerDialog timePickerDialog = new TimePickerDialog(fragment.getContext(),
                 new TimePickerDialog.OnTimeSetListener() {
 
                     @Override
@@ -52,7 +52,7 @@ final class TimeThenDateClickListener implements View.OnClickListener {
                         // The date dialog follows only when no date is set, so picking the time
                         // first still leads the user through both.
                         if (dateEditText.getText().toString().equals("")) {
-                            new DatePickerDialog(fragment.g(), R.style.AlertDialogTheme, dateSetListener,
+                            new DatePickerDialog(fragment.getContext(), R.style.AlertDialogTheme, dateSetListener,
                                     calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                                     calendar.get(Calendar.DAY_OF_MONTH)).show();
                         }

@@ -28,6 +28,10 @@ public class AppSignatureHelper {
         this.context = context;
     }
 
+    public ArrayList<String> getSignatures() {
+        return getAppSignatures();
+    }
+
     /**
      * Get all the app signatures for the current package
      *

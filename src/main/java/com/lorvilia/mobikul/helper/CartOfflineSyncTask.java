@@ -57,8 +57,8 @@ public final class CartOfflineSyncTask extends AsyncTask<Void, Void, Void> {
                     // Requests are only subscribed here; replies come later and may arrive after
                     // the cursor is closed and this task has returned.
                     ApiRequests.addToCart2(storeId, productId, qty, params, relatedProducts, quoteId, customerToken, null)
-                            .subscribeOn(a.b.i.a_2.b())
-                            .observeOn(a.b.a.b.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new LoadingObserver(context) {
                                 @Override
                                 public void onError(Throwable e) {
@@ -97,7 +97,7 @@ public final class CartOfflineSyncTask extends AsyncTask<Void, Void, Void> {
                                         if (quoteId == 0
                                                 && customerToken.isEmpty()
                                                 && SessionHelper.getCustomerId(context) == 0
-                                                && SessionHelper.getQuoteId(context).isEmpty()) {
+                                                && SessionHelper.getQuoteId(context) == 0) {
                                             SessionHelper.saveQuoteId(context, productAddToCartResponse.getQuoteId());
                                         }
                                         // context must be a BaseActivity here; a zero count leaves

@@ -30,51 +30,43 @@ public final class CustomTabsHelper {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
         /*Enable Google's default behaviour of "hide url bar on scroll"*/
-        builder.a.putExtra(CustomTabsIntent.EXTRA_ENABLE_URLBAR_HIDING, true);
+        builder.enableUrlBarHiding();
 
         /*Set toolbar color*/
         int colorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
-        builder.a.putExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, colorPrimary);
+        builder.setToolbarColor(colorPrimary);
 
         /*Set secondary toolbar color*/
         int colorSecondary = ContextCompat.getColor(context, R.color.colorPrimary);
-        builder.a.putExtra(CustomTabsIntent.EXTRA_SECONDARY_TOOLBAR_COLOR, colorSecondary);
+        builder.setSecondaryToolbarColor(colorSecondary);
 
         /*Set close button icon*/
         Bitmap backIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_vector_side_arrow_arabic);
         // The decoded bitmap replaces the default close (X) icon.
-        builder.a.putExtra(CustomTabsIntent.EXTRA_CLOSE_BUTTON_ICON, backIcon);
+        builder.setCloseButtonIcon(backIcon);
 
         /*Show title*/
-        builder.a.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY, CustomTabsIntent.SHOW_PAGE_TITLE);
+        builder.setShowTitle(true);
 
         /*Set slide animation to enter custom tab*/
-        builder.c = ActivityOptionsCompat.makeCustomAnimation(context, R.anim.enter_from_right, R.anim.exit_to_left).toBundle();
+        builder.setStartAnimations(context, R.anim.enter_from_right, R.anim.exit_to_left);
 
         /*Set slide animation to exit custom tab*/
-        Bundle exitAnimation = ActivityOptionsCompat.makeCustomAnimation(context, R.anim.enter_from_left, R.anim.exit_to_right).toBundle();
-        // The browser plays this bundle when the tab closes. The enter animation goes in through
-        // startActivity below.
-        builder.a.putExtra(CustomTabsIntent.EXTRA_EXIT_ANIMATION_BUNDLE, exitAnimation);
+        // The browser plays this animation when the tab closes. The enter animation goes in
+        // through startActivity below.
+        builder.setExitAnimations(context, R.anim.enter_from_left, R.anim.exit_to_right);
 
         /*Add default share button*/
-        builder.a.putExtra(CustomTabsIntent.EXTRA_DEFAULT_SHARE_MENU_ITEM, true);
+        builder.addDefaultShareMenuItem();
 
         /*Add custom action copy to clipboard button*/
         Intent actionIntent = new Intent(context, CopyBroadcastReceiver.class);
         // Request code 0 with FLAG_UPDATE_CURRENT gives every call the same PendingIntent, so
         // opening another tab reuses it rather than adding one.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        // The builder's menu item list stays null until the first item is added.
-        if (builder.b == null) {
-            builder.b = new ArrayList<>();
-        }
-        Bundle bundle = new Bundle();
-        bundle.putString(CustomTabsIntent.KEY_MENU_ITEM_TITLE, "Copy");
-        bundle.putParcelable(CustomTabsIntent.KEY_PENDING_INTENT, pendingIntent);
 
         /*Add to menu item*/
-        builder.b.add(bundle);
+        builder.addMenuItem("Copy", pendingIntent);
 
         /*Build builder*/
         CustomTabsIntent customTabsIntent = builder.build();

@@ -47,8 +47,8 @@ public final class ForgotPasswordHelper {
     public final void verifyOtp(EnterOtpDialogLayoutBinding binding, String mobile, String otp) {
         int storeId = SessionHelper.getStoreId(context);
         NetworkClient.getRetrofit().create(ApiInterface.class)
-                .forgetVerifyOtp(mobile, storeId, otp).subscribeOn(a.b.i.a_2.b())
-                .observeOn(a.b.a.b.a_2.a())
+                .forgetVerifyOtp(mobile, storeId, otp).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver(context) {
                     @Override
                     public void onError(Throwable e) {

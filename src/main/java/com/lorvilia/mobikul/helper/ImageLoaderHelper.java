@@ -5,7 +5,7 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 
 import com.alharamainperfumes.alharamain.R;
-import com.d.a.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
@@ -25,48 +25,42 @@ public final class ImageLoaderHelper {
         // Only a ShimmerFrameLayout parent is called, here and in both listener callbacks; any
         // other parent is left alone.
         if (parent instanceof ShimmerFrameLayout) {
-            ((ShimmerFrameLayout) parent).a();
+            ((ShimmerFrameLayout) parent).startShimmerAnimation();
         }
-        com.d.a.g.e<Drawable> requestListener = new com.d.a.g.e<Drawable>() {
+        com.bumptech.glide.request.RequestListener<Drawable> requestListener = new com.bumptech.glide.request.RequestListener<Drawable>() {
             @Override
-            public boolean a() {
+            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                 if (parent instanceof ShimmerFrameLayout) {
-                    ((ShimmerFrameLayout) parent).b();
+                    ((ShimmerFrameLayout) parent).stopShimmerAnimation();
                 }
                 // Returning false from either callback leaves further handling to the loader.
                 return false;
             }
 
             @Override
-            public boolean b() {
+            public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 if (parent instanceof ShimmerFrameLayout) {
-                    ((ShimmerFrameLayout) parent).b();
+                    ((ShimmerFrameLayout) parent).stopShimmerAnimation();
                 }
                 return false;
             }
         };
 
         // Without a placeholder the drawable resource R.drawable.placeholder is used, otherwise
-        // the given Drawable; each branch sets its own field and flag bit.
+        // the given Drawable.
         if (placeholder == null) {
-            i_2 requestBuilder = com.d.a.c_2.b(imageView.getContext()).a(imageUrl);
-            requestBuilder.c = requestListener;
-            com.d.a.g.f requestOptions;
-            for (requestOptions = new com.d.a.g.f(); requestOptions.v; requestOptions = requestOptions.b()) {
-            }
-            requestOptions.h_3 = R.drawable.placeholder;
-            requestOptions.a |= 0x80;
-            requestBuilder.a(requestOptions.f().d()).a(imageView);
+            RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(imageView.getContext()).load(imageUrl);
+            requestBuilder.listener(requestListener);
+            com.bumptech.glide.request.RequestOptions requestOptions;
+            requestOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.placeholder);
+            requestBuilder.apply(requestOptions.dontAnimate()).into(imageView);
 
         } else {
-            i_2 requestBuilder = com.d.a.c_2.b(imageView.getContext()).a(imageUrl);
-            requestBuilder.c = requestListener;
-            com.d.a.g.f requestOptions;
-            for (requestOptions = new com.d.a.g.f(); requestOptions.v; requestOptions = requestOptions.b()) {
-            }
-            requestOptions.g = placeholder;
-            requestOptions.a |= 0x40;
-            requestBuilder.a(requestOptions.f().d()).a(imageView);
+            RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(imageView.getContext()).load(imageUrl);
+            requestBuilder.listener(requestListener);
+            com.bumptech.glide.request.RequestOptions requestOptions;
+            requestOptions = new com.bumptech.glide.request.RequestOptions().placeholder(placeholder);
+            requestBuilder.apply(requestOptions.dontAnimate()).into(imageView);
 
         }
     }

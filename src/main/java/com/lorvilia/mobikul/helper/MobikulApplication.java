@@ -23,6 +23,25 @@ public class MobikulApplication extends MultiDexApplication {
         return CatalogProductActivity.class;
     }
 
+    public static Class getCatalogActivityClass() {
+        return CatalogProductActivity.class;
+    }
+
+    /**
+     * Search results are shown by the catalog screen.
+     */
+    public static Class getSearchResultActivityClass() {
+        return CatalogProductActivity.class;
+    }
+
+    public static Class getHomePageActivityClass() {
+        return HomeActivity.class;
+    }
+
+    public static Class getHomePageClass() {
+        return HomeActivity.class;
+    }
+
     @Override
     protected void attachBaseContext(Context base) {
         // Secondary dex files must be installed before anything else loads classes from them.
@@ -35,7 +54,7 @@ public class MobikulApplication extends MultiDexApplication {
         super.onCreate();
 
         d.a_2.a(this);
-        android.support.v7.app.g.l();
+        android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // The default CookieManager keeps cookies in memory only and accepts them from the
         // original server.
         CookieManager cookieManager = new CookieManager();

@@ -26,24 +26,24 @@ public final class NetworkErrorHandler {
         SweetAlertHelper.dismissProgress(activity);
         t.printStackTrace();
         if (t instanceof SocketTimeoutException) {
-            SnackbarHelper.createStyledSnackbar(activity, activity.getString(R.string.error_request_timeout)).a();
+            SnackbarHelper.createStyledSnackbar(activity, activity.getString(R.string.error_request_timeout)).show();
         } else if (t instanceof IOException) {
             // An IOException while connected is reported as a timeout too.
             if (isNetworkAvailable(activity)) {
-                SnackbarHelper.createStyledSnackbar(activity, activity.getString(R.string.error_request_timeout)).a();
+                SnackbarHelper.createStyledSnackbar(activity, activity.getString(R.string.error_request_timeout)).show();
             } else {
                 // Offline: HomeActivity gets a snackbar and SplashScreenActivity gets nothing. Any
                 // other activity must be a BaseActivity and gets an EmptyFragment in
                 // android.R.id.content.
                 if (activity instanceof HomeActivity) {
-                    SnackbarHelper.createStyledSnackbar(activity, activity.getString(R.string.error_no_network)).a();
+                    SnackbarHelper.createStyledSnackbar(activity, activity.getString(R.string.error_no_network)).show();
                 } else if (!(activity instanceof SplashScreenActivity)) {
-                    ((BaseActivity) activity).getSupportFragmentManager().a().b(android.R.id.content, EmptyFragment.newInstance(activity.getString(R.string.no_internet), ""),
-                            EmptyFragment.class.getSimpleName()).c();
+                    ((BaseActivity) activity).getSupportFragmentManager().beginTransaction().replace(android.R.id.content, EmptyFragment.newInstance(activity.getString(R.string.no_internet), ""),
+                            EmptyFragment.class.getSimpleName()).commit();
                 }
             }
         } else {
-            SnackbarHelper.createStyledSnackbar(activity, activity.getString(R.string.error_request_failed)).a();
+            SnackbarHelper.createStyledSnackbar(activity, activity.getString(R.string.error_request_failed)).show();
         }
     }
 

@@ -17,7 +17,7 @@ public final class NumberFocusChangeListener implements View.OnFocusChangeListen
     public void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
             if (helper.numberFocusState == 0) {
-                if (!helper.formBinding.countryCodePicker.c()) {
+                if (!helper.formBinding.countryCodePicker.isValidFullNumber()) {
                     helper.numberFocusState = -1;
                     helper.formBinding.phoneNumberEdit.setError("Invalid Number.");
                 }

@@ -303,6 +303,13 @@ public final class OfflineDatabase extends SQLiteOpenHelper {
     }
 
     /**
+     * addCartItem for callers that hold the customer id rather than a token.
+     */
+    public void addToOfflineBag(int storeId, int productId, int qty, String params, String relatedProducts, int quoteId, int customerId, String productName){
+        addCartItem(storeId, productId, qty, params, relatedProducts, quoteId, String.valueOf(customerId), productName);
+    }
+
+    /**
      * Counts rows, not units: two lines with qty 3 and 1 give 2.
      */
     public long getCartItemCount(){
@@ -387,6 +394,18 @@ public final class OfflineDatabase extends SQLiteOpenHelper {
         cursor.close();
 
         return productDatas;
+    }
+
+    public ArrayList<ProductData> getRecentProducts(String storeId) {
+        return getRecentlyViewed(storeId);
+    }
+
+    public void updateRecentProduct(String storeId, String productId, String productData){
+        updateRecentlyViewed(storeId, productId, productData);
+    }
+
+    public void updateProduct(String storeId, String productId, String productData){
+        updateRecentlyViewed(storeId, productId, productData);
     }
 
     /**

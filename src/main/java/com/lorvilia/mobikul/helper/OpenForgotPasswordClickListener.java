@@ -23,7 +23,7 @@ public final class OpenForgotPasswordClickListener implements View.OnClickListen
     public void onClick(View v) {
         FragmentManager fm = ((BaseActivity) helper.context).getSupportFragmentManager();
         ForgotPasswordFragment forgotPasswordFragment = ForgotPasswordFragment.newInstance("");
-        forgotPasswordFragment.a(fm, ForgotPasswordFragment.class.getSimpleName());
+        forgotPasswordFragment.show(fm, ForgotPasswordFragment.class.getSimpleName());
         dialog.dismiss();
     }
 }

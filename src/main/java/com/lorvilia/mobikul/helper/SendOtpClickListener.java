@@ -32,7 +32,7 @@ public final class SendOtpClickListener implements View.OnClickListener {
         // check fails.
         if (helper.formBinding.phoneNumberEdit.getText().toString().isEmpty()) {
             helper.formBinding.phoneNumberEdit.setError("Required fields cannot be empty.");
-        } else if (!helper.formBinding.countryCodePicker.c()) {
+        } else if (!helper.formBinding.countryCodePicker.isValidFullNumber()) {
             helper.formBinding.phoneNumberEdit.setError("Enter Valid Phone Number.");
         } else {
             helper.mobileNumber = helper.formBinding.phoneNumberEdit.getText().toString();
@@ -42,8 +42,8 @@ public final class SendOtpClickListener implements View.OnClickListener {
             // Code and number go as separate arguments here, but verifyOtp gets them joined: "+44"
             // and "20 71" become "+442071".
             ApiRequests.sendOtp2("forgot", SessionHelper.getStoreId(helper.context), code, mobile, "")
-                    .subscribeOn(a.b.i.a_2.b())
-                    .observeOn(a.b.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new LoadingObserver(helper.context) {
                         @Override
                         public void onNext(Object responseBody) {
@@ -54,30 +54,30 @@ public final class SendOtpClickListener implements View.OnClickListener {
                             ToastHelper.showToast(helper.context, registerResponse.message, Toast.LENGTH_SHORT, 0);
                             if (registerResponse.getSuccess()) {
                                 LayoutInflater inflater = LayoutInflater.from(helper.context);
-                                helper.otpDialogBinding = (EnterOtpDialogLayoutBinding) android.a.e.a(inflater, R.layout.enter_otp_dialog_layout, null, false);
+                                helper.otpDialogBinding = (EnterOtpDialogLayoutBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.enter_otp_dialog_layout, null, false);
                                 AlertDialog.Builder builder =
                                         new AlertDialog.Builder(helper.context, R.style.AlertDialogTheme);
                                 // This positive listener does nothing; a click listener set on the
                                 // button itself after show() takes over.
-                                builder.a(helper.otpDialogBinding.b)
-                                        .a("Verify OTP", new DialogInterface.OnClickListener() {
+                                builder.setView(helper.otpDialogBinding.getRoot())
+                                        .setPositiveButton("Verify OTP", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                             }
                                         })
-                                        .b("Cancel", new DialogInterface.OnClickListener() {
+                                        .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
                                             }
-                                        }).a();
+                                        }).create();
 
                                 // show() must come before looking up the BUTTON_POSITIVE button.
                                 // Its own click listener means an empty OTP leaves the dialog open
                                 // instead of closing it.
-                                helper.otpDialog = builder.b();
+                                helper.otpDialog = builder.show();
                                 helper.otpDialog.show();
-                                Button b = helper.otpDialog.a(AlertDialog.BUTTON_POSITIVE);
+                                Button b = helper.otpDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                                 b.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

@@ -2,7 +2,7 @@ package com.lorvilia.mobikul.helper;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.support.design.internal.SnackbarContentLayout;
+import android.support.design.widget.SnackbarContentLayout;
 import android.support.design.widget.Snackbar;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -24,10 +24,10 @@ public final class SnackbarHelper {
      */
     public static Snackbar createStyledSnackbar(Activity context, String message) {
 
-        Snackbar customSnackbar = Snackbar.a(context.findViewById(android.R.id.content),
-                message);
+        Snackbar customSnackbar = Snackbar.make(context.findViewById(android.R.id.content),
+                message, Snackbar.LENGTH_LONG);
 
-        ViewGroup snackbarLayout = (ViewGroup) customSnackbar.c;
+        ViewGroup snackbarLayout = (ViewGroup) customSnackbar.getView();
         snackbarLayout.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(context.getApplicationContext(), R.color.snackbar_background));
 
         TextView tv = (TextView) snackbarLayout.findViewById(R.id.snackbar_text);
@@ -41,11 +41,15 @@ public final class SnackbarHelper {
 
         // The action view is hidden and its click listener cleared; the red text color shows only
         // if it is made visible again.
-        TextView textView = ((SnackbarContentLayout) customSnackbar.c.getChildAt(0)).getActionView();
+        TextView textView = ((SnackbarContentLayout) ((ViewGroup) customSnackbar.getView()).getChildAt(0)).getActionView();
         TextUtils.isEmpty("Undo");
         textView.setVisibility(View.GONE);
         textView.setOnClickListener(null);
-        ((SnackbarContentLayout) customSnackbar.c.getChildAt(0)).getActionView().setTextColor(Color.RED);
+        ((SnackbarContentLayout) ((ViewGroup) customSnackbar.getView()).getChildAt(0)).getActionView().setTextColor(Color.RED);
         return customSnackbar;
+    }
+
+    public static Snackbar getSnackbar(Activity context, String message) {
+        return createStyledSnackbar(context, message);
     }
 }

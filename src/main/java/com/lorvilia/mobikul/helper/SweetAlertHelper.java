@@ -12,25 +12,35 @@ import com.lorvilia.mobikul.activity.BaseActivity;
 public final class SweetAlertHelper {
 
     /**
+     * The last progress dialog shown, for hidePDialog.
+     */
+    private static SweetAlertDialog progressDialog;
+
+    public enum STYLE {
+        ERROR
+    }
+
+    /**
      * Every helper here casts context to BaseActivity (ClassCastException otherwise). Each call
      * replaces the activity's single sweetAlertDialog, so only the latest dialog can be dismissed.
      */
     public static void showProgress(Context context) {
         ((BaseActivity) context).sweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-        ((BaseActivity) context).sweetAlertDialog.a(context.getString(R.string.please_wait));
-        ((BaseActivity) context).sweetAlertDialog.a.a(context.getResources().getColor(R.color.colorAccent));
+        ((BaseActivity) context).sweetAlertDialog.setTitleText(context.getString(R.string.please_wait));
+        ((BaseActivity) context).sweetAlertDialog.getProgressHelper().setBarColor(context.getResources().getColor(R.color.colorAccent));
         ((BaseActivity) context).sweetAlertDialog.setCancelable(false);
         ((BaseActivity) context).sweetAlertDialog.show();
+        progressDialog = ((BaseActivity) context).sweetAlertDialog;
     }
 
     public static void showAlert(Context context, int alertType, String title, String message) {
-        ((BaseActivity) context).sweetAlertDialog = new SweetAlertDialog(context, alertType).a(title).b(message).d(context.getString(R.string.yes));
-        ((BaseActivity) context).sweetAlertDialog.c = new SweetAlertDialog.OnSweetClickListener() {
+        ((BaseActivity) context).sweetAlertDialog = new SweetAlertDialog(context, alertType).setTitleText(title).setContentText(message).setConfirmText(context.getString(R.string.yes));
+        ((BaseActivity) context).sweetAlertDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public final void onClick(SweetAlertDialog sweetAlertDialog) {
-                sweetAlertDialog.a(false);
+                sweetAlertDialog.dismissWithAnimation();
             }
-        };
+        });
         ((BaseActivity) context).sweetAlertDialog.setCancelable(true);
         ((BaseActivity) context).sweetAlertDialog.show();
 
@@ -44,17 +54,17 @@ public final class SweetAlertHelper {
      */
     public static void showConfirmAlert(Context context, int alertType, String title, String message, String confirmButtonText, String cancelButtonText, OnSweetClickListener confirmButtonClickListener, OnSweetClickListener cancelButtonClickListener) {
         ((BaseActivity) context).sweetAlertDialog = new SweetAlertDialog(context, alertType);
-        ((BaseActivity) context).sweetAlertDialog.a(title).b(message);
+        ((BaseActivity) context).sweetAlertDialog.setTitleText(title).setContentText(message);
         if (!confirmButtonText.isEmpty()) {
-            ((BaseActivity) context).sweetAlertDialog.d(confirmButtonText);
+            ((BaseActivity) context).sweetAlertDialog.setConfirmText(confirmButtonText);
         }
         if (!cancelButtonText.isEmpty()) {
-            ((BaseActivity) context).sweetAlertDialog.c(cancelButtonText);
+            ((BaseActivity) context).sweetAlertDialog.setCancelText(cancelButtonText);
         }
-        ((BaseActivity) context).sweetAlertDialog.c = confirmButtonClickListener;
+        ((BaseActivity) context).sweetAlertDialog.setConfirmClickListener(confirmButtonClickListener);
         // A null cancel listener keeps the dialog's existing cancel behaviour.
         if (cancelButtonClickListener != null) {
-            ((BaseActivity) context).sweetAlertDialog.b = cancelButtonClickListener;
+            ((BaseActivity) context).sweetAlertDialog.setCancelClickListener(cancelButtonClickListener);
         }
         ((BaseActivity) context).sweetAlertDialog.setCancelable(false);
         ((BaseActivity) context).sweetAlertDialog.show();
@@ -64,8 +74,8 @@ public final class SweetAlertHelper {
 
     public static void showProgressWithMessage(Context context, String message) {
         ((BaseActivity) context).sweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-        ((BaseActivity) context).sweetAlertDialog.a(message);
-        ((BaseActivity) context).sweetAlertDialog.a.a(context.getResources().getColor(R.color.colorAccent));
+        ((BaseActivity) context).sweetAlertDialog.setTitleText(message);
+        ((BaseActivity) context).sweetAlertDialog.getProgressHelper().setBarColor(context.getResources().getColor(R.color.colorAccent));
         ((BaseActivity) context).sweetAlertDialog.setCancelable(false);
         ((BaseActivity) context).sweetAlertDialog.show();
     }
@@ -80,6 +90,49 @@ public final class SweetAlertHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public static void showProgressDialog(Context context) {
+        showProgress(context);
+    }
+
+    public static void dismissProgressDialog(Context context) {
+        dismissProgress(context);
+    }
+
+    public static void dismissDialog(Context context) {
+        dismissProgress(context);
+    }
+
+    /**
+     * Dismisses the last progress dialog shown, on whichever screen it is.
+     */
+    public static void hidePDialog() {
+        try {
+            if (progressDialog != null) progressDialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void showAlert(Context context, String title, String message, int alertType) {
+        showAlert(context, alertType, title, message);
+    }
+
+    public static void showAlertDialog(Context context, int alertType, String title, String message) {
+        showAlert(context, alertType, title, message);
+    }
+
+    public static void showAlertDialog(Context context, int alertType, String title, String message, String confirmButtonText, String cancelButtonText, OnSweetClickListener confirmButtonClickListener, OnSweetClickListener cancelButtonClickListener) {
+        showConfirmAlert(context, alertType, title, message, confirmButtonText, cancelButtonText, confirmButtonClickListener, cancelButtonClickListener);
+    }
+
+    public static void show(Context context, String message, STYLE style) {
+        showAlert(context, SweetAlertDialog.ERROR_TYPE, context.getString(R.string.error), message);
+    }
+
+    public static void showErrorAlert(Context context) {
+        showAlert(context, SweetAlertDialog.ERROR_TYPE, context.getString(R.string.oops), context.getString(R.string.something_went_wrong));
     }
 
     private static void styleButtons(Context context) {

@@ -17,7 +17,7 @@ public final class ValidateNumberClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (helper.numberFocusState == 0) {
             if (helper.formBinding.phoneNumberEdit.hasFocus()) {
-                if (!helper.formBinding.countryCodePicker.c()) {
+                if (!helper.formBinding.countryCodePicker.isValidFullNumber()) {
                     helper.formBinding.phoneNumberEdit.setError("Invalid Number.");
                 }
             }

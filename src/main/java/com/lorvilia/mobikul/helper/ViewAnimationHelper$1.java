@@ -8,14 +8,14 @@ public final class ViewAnimationHelper$1 implements ViewPropertyAnimatorListener
 
     // Animation start
     @Override
-    public void a(View view) {
+    public void onAnimationStart(View view) {
         // The drawing cache is on only while the animation runs.
         view.setDrawingCacheEnabled(true);
     }
 
     // Animation end
     @Override
-    public void b(View view) {
+    public void onAnimationEnd(View view) {
         view.setVisibility(View.GONE);
         // Alpha is reset to 1 so a later setVisibility(VISIBLE) shows the view, not a faded-out
         // one.
@@ -25,7 +25,7 @@ public final class ViewAnimationHelper$1 implements ViewPropertyAnimatorListener
 
     // Animation cancel
     @Override
-    public void c(View view) {
+    public void onAnimationCancel(View view) {
 
     }
 }

@@ -127,6 +127,34 @@ public final class ViewUtils {
     }
 
 
+    /**
+     * Binding setters under other names: HTML texts, the selected state, a height and web
+     * content.
+     */
+    public static void setText(TextView textView, String htmlText) {
+        setHtmlText(textView, htmlText);
+    }
+
+    public static void setDescriptionText(TextView textView, String htmlText) {
+        setHtmlText(textView, htmlText);
+    }
+
+    public static void setFormattedText(TextView textView, String htmlText) {
+        setHtmlText(textView, htmlText);
+    }
+
+    public static void setSelectedState(TextView textView, boolean selected) {
+        setTextEmphasis(textView, selected);
+    }
+
+    public static void setHeight(View view, int height) {
+        setViewHeight(view, height);
+    }
+
+    public static void setWebViewContent(WebView webView, String html) {
+        loadHtmlContent(webView, html);
+    }
+
     public static void setHtmlText(TextView textView ,String htmlText){
         // A null value leaves the existing text unchanged.
         if(htmlText != null)

@@ -20,7 +20,7 @@ public final class AccountDeleteHandler$2 implements android.content.DialogInter
         // The progress dialog opens before the request starts, so the observer's dismiss always
         // finds one.
         SweetAlertHelper.showProgressDialog(handler.context);
-        ApiRequests.deleteAccount2("delete", SessionHelper.getCustomerId(handler.context), SessionHelper.getToken(handler.context)).subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new AccountDeleteHandler$3(handler, handler.context));
+        ApiRequests.deleteAccount2("delete", SessionHelper.getCustomerId(handler.context), SessionHelper.getToken(handler.context)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AccountDeleteHandler$3(handler, handler.context));
         // The confirmation dialog closes only after the request has been started.
         dialog.dismiss();
     }

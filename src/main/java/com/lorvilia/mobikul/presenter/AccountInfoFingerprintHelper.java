@@ -32,8 +32,8 @@ import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
-import a.b.i.Schedulers;
-import a.b.a.b.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Drives fingerprint confirmation on the account info screen and, once confirmed, submits the
@@ -172,8 +172,8 @@ public final class AccountInfoFingerprintHelper {
                 .saveAccountInfo(storeId, websiteId, customerId, customerToken, prefix, firstName, middleName, lastName,
                         email, dob, taxVat, suffix, gender, changeEmail, changePassword, currentPassword, newPassword, confirmPassword,
                         telephone)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver<SaveAccountInfoResponseData>(activity) {
                     @Override
                     public final void onError(Throwable e) {

@@ -27,7 +27,7 @@ public final class AddressDeleteHandler$1 implements SweetAlertDialog.OnSweetCli
         String token = SessionHelper.getToken(this.addressDeleteHandler.context);
         // Read at click time, so the last value assigned to the handler is the one deleted.
         int addressId = this.addressDeleteHandler.addressId;
-        NetworkClient.getRetrofit().create(ApiInterface.class).deleteAddress(0, 0, token, addressId).subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new LoadingObserver(this.addressDeleteHandler.context) {
+        NetworkClient.getRetrofit().create(ApiInterface.class).deleteAddress(0, 0, token, addressId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver(this.addressDeleteHandler.context) {
             @Override
             public final void onError(Throwable e) {
                 super.onError(e);

@@ -10,9 +10,9 @@ public final class BackPressHandler {
     }
 
     /**
-     * Delegates to onBackPressed on whatever host.h() returns at call time.
+     * Delegates to onBackPressed on whatever host.getActivity() returns at call time.
      */
     public final void goBack() {
-        this.host.h().onBackPressed();
+        this.host.getActivity().onBackPressed();
     }
 }

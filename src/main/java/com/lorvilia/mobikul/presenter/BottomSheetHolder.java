@@ -1,7 +1,7 @@
 package com.lorvilia.mobikul.presenter;
 
 import android.content.Context;
-import android.support.design.widget.c_2;
+import android.support.design.widget.BottomSheetDialog;
 
 /**
  * Pairs a context with a sheet. The context is fixed, but the sheet can be reassigned.
@@ -9,9 +9,9 @@ import android.support.design.widget.c_2;
 public final class BottomSheetHolder
 {
     public final Context context;
-    public c_2 sheet;
+    public BottomSheetDialog sheet;
     
-    public BottomSheetHolder(final Context context, final c_2 sheet) {
+    public BottomSheetHolder(final Context context, final BottomSheetDialog sheet) {
         this.context = context;
         this.sheet = sheet;
     }

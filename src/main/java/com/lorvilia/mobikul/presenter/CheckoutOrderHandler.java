@@ -17,7 +17,7 @@ public final class CheckoutOrderHandler {
     }
 
     public final void openOrderPlaced() {
-        Intent intent = new Intent(host.g(), OrderPlacedActivity.class);
+        Intent intent = new Intent(host.getContext(), OrderPlacedActivity.class);
         intent.putExtra("saveOrderResponse", saveOrderResponse);
         host.startActivity(intent);
     }

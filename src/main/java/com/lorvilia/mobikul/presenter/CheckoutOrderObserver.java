@@ -30,13 +30,13 @@ public final class CheckoutOrderObserver extends LoadingObserver {
         super.onNext(saveOrderResponse);
         if (saveOrderResponse.isSuccess()) {
             handler.saveOrderResponse = saveOrderResponse;
-            SessionHelper.setCartCount(handler.host.g(), 0);
-            SessionHelper.getPreferencesEditor(handler.host.g(), "customerPreference").putInt("cartCount", 0).apply();
+            SessionHelper.setCartCount(handler.host.getContext(), 0);
+            SessionHelper.getPreferencesEditor(handler.host.getContext(), "customerPreference").putInt("cartCount", 0).apply();
 
             Intent intent;
             switch (handler.host.paymentMethodCode) {
                 case "nolpay":
-                    intent = new Intent(handler.host.g(), WebPaymentActivity.class);
+                    intent = new Intent(handler.host.getContext(), WebPaymentActivity.class);
                     intent.putExtra("startPaymentUrl", "https://shop.store.example/index.php/mobikulhttp/checkout/NetworkOnlinePaymentRedirect?incrementId=" + saveOrderResponse.getIncrementId());
                     intent.putExtra("paymentSuccessUrl", "checkout/onepage/success");
                     intent.putExtra("paymentFailureUrl", "checkout/cart");
@@ -47,9 +47,9 @@ public final class CheckoutOrderObserver extends LoadingObserver {
                     break;
             }
         } else {
-            ToastHelper.show(handler.host.g(), saveOrderResponse.getMessage(), 1, 0);
+            ToastHelper.show(handler.host.getContext(), saveOrderResponse.getMessage(), 1, 0);
             if (saveOrderResponse.getCartCount() == 0) {
-                ((CheckoutActivity) handler.host.g()).finish();
+                ((CheckoutActivity) handler.host.getContext()).finish();
             }
         }
     }

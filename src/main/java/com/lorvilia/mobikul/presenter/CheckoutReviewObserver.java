@@ -41,16 +41,16 @@ public final class CheckoutReviewObserver extends LoadingObserver {
         // On success, a new OrderReviewFragment built from the fragment's selectedCode and the
         // response is placed in R.id.container.
         if (response.isSuccess()) {
-            android.support.v4.app.FragmentTransaction fragmentTransaction = ((CheckoutActivity) presenter.fragment.g()).b_().a();
-            fragmentTransaction.a(R.id.container, OrderReviewFragment.newInstance(presenter.fragment.selectedCode, response), OrderReviewFragment.class.getSimpleName());
-            fragmentTransaction.a(OrderReviewFragment.class.getSimpleName() + "backstack");
-            fragmentTransaction.c();
+            android.support.v4.app.FragmentTransaction fragmentTransaction = ((CheckoutActivity) presenter.fragment.getContext()).getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.container, OrderReviewFragment.newInstance(presenter.fragment.selectedCode, response), OrderReviewFragment.class.getSimpleName());
+            fragmentTransaction.addToBackStack(OrderReviewFragment.class.getSimpleName() + "backstack");
+            fragmentTransaction.commit();
         } else {
-            ToastHelper.showToast(presenter.fragment.g(), response.getMessage(), Toast.LENGTH_LONG, 0);
+            ToastHelper.showToast(presenter.fragment.getContext(), response.getMessage(), Toast.LENGTH_LONG, 0);
             // After a failed review, an empty cart leaves nothing to check out, so the checkout
             // activity is closed after the toast. With any other count the user stays here.
             if (response.getCartCount() == 0) {
-                ((CheckoutActivity) presenter.fragment.g()).finish();
+                ((CheckoutActivity) presenter.fragment.getContext()).finish();
             }
         }
     }

@@ -24,6 +24,6 @@ public final class CollectionLauncher$1 extends TimerTask {
      */
     @Override
     public final void run() {
-        ((HomeActivity) (this.view.getContext())).binding.scrollView.a(0, ((HomeActivity) (this.view.getContext())).binding.scrollTarget.getBottom());
+        ((HomeActivity) (this.view.getContext())).binding.scrollView.smoothScrollTo(0, ((HomeActivity) (this.view.getContext())).binding.scrollTarget.getBottom());
     }
 }

@@ -23,6 +23,6 @@ public final class CompareLoginListener implements SweetAlertDialog.OnSweetClick
         Intent intent = new Intent(actions.context, LoginAndSignUpActivity.class);
         intent.putExtra("selectPage", 0);
         ((CompareProductsActivity) actions.context).startActivityForResult(intent, 100);
-        sweetAlertDialog.a(false);
+        sweetAlertDialog.dismissWithAnimation();
     }
 }

@@ -73,8 +73,8 @@ public final class CompareProductActions {
             // of 0 gives 1 and a minimum of 6 gives 6.
             int quantity = ((ProductData) ((CompareProductsActivity) context).compareList.getProductList().get(cartPosition)).getMinAddToCartQty() == 0 ? defaultQty : ((ProductData) ((CompareProductsActivity) context).compareList.getProductList().get(cartPosition)).getMinAddToCartQty();
             ApiRequests.addToCart(SessionHelper.getStoreId(context), this.productId, quantity, cartOptions, new JSONArray(), SessionHelper.getQuoteId(view.getContext()), SessionHelper.getCustomerId(view.getContext()),null)
-                    .subscribeOn(a.b.i.a_2.b())
-                    .observeOn(a.b.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new LoadingObserver(context) {
                         @Override
                         public void onError(Throwable e) {

@@ -34,10 +34,10 @@ public final class CompareRemoveListener implements SweetAlertDialog.OnSweetClic
         sweetAlertDialog.dismiss();
         // Set after the dialog is dismissed and cleared in both onNext and onError.
         actions.isWishlistBusy = true;
-        ((LottieAnimationView) view).b();
+        ((LottieAnimationView) view).resumeAnimation();
         ApiRequests.removeFromWishlist(SessionHelper.getCustomerId(actions.context), SessionHelper.getStoreId(actions.context), productId)
-                .subscribeOn(a.b.i.a_2.b())
-                .observeOn(a.b.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver(actions.context) {
                     @Override
                     public void onError(Throwable e) {
@@ -45,7 +45,7 @@ public final class CompareRemoveListener implements SweetAlertDialog.OnSweetClic
                         // Only the animation is restored, to its end frame, because the model was
                         // never changed.
                         actions.isWishlistBusy = false;
-                        ((LottieAnimationView) view).c();
+                        ((LottieAnimationView) view).cancelAnimation();
                         ((LottieAnimationView) view).setProgress(1);
                     }
 
@@ -61,7 +61,7 @@ public final class CompareRemoveListener implements SweetAlertDialog.OnSweetClic
                             ((ProductData)((CompareProductsActivity)actions.context).compareList.getProductList().get(actions.position)).setInWishlist(false);
                             ((ProductData) ((CompareProductsActivity) actions.context).compareList.getProductList().get(actions.position)).setWishlistItemId(0);
                         }else{
-                            ((LottieAnimationView) view).c();
+                            ((LottieAnimationView) view).cancelAnimation();
                             ((LottieAnimationView) view).setProgress(1);
                             // The title is a generic error string and the body is the server's
                             // message.

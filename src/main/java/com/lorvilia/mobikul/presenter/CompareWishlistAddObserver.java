@@ -30,7 +30,7 @@ public final class CompareWishlistAddObserver extends LoadingObserver {
         super.onError(e);
         // Cleared so the next wishlist tap is accepted.
         actions.isWishlistBusy = false;
-        ((LottieAnimationView) view).c();
+        ((LottieAnimationView) view).cancelAnimation();
         ((LottieAnimationView) view).setProgress(0);
     }
 
@@ -46,7 +46,7 @@ public final class CompareWishlistAddObserver extends LoadingObserver {
             ((ProductData) ((CompareProductsActivity) actions.context).compareList.getProductList().get(actions.position))
                     .setWishlistItemId(catalogProductAddToWishlistResponse.getItemId());
         } else {
-            ((LottieAnimationView) view).c();
+            ((LottieAnimationView) view).cancelAnimation();
             ((LottieAnimationView) view).setProgress(0);
             SweetAlertHelper.showAlert(actions.context, SweetAlertDialog.ERROR_TYPE, actions.productName, catalogProductAddToWishlistResponse.getMessage());
         }

@@ -39,10 +39,10 @@ public final class ContextHolderObserver extends LoadingObserver {
         super.onNext(baseModel2);
         // The message is shown whether or not the request succeeded. holder.context must be both a
         // BaseActivity and an AppCompatActivity, or these casts throw.
-        SnackbarHelper.createStyledSnackbar(((BaseActivity) (holder.context)), baseModel2.getMessage()).a();
+        SnackbarHelper.createStyledSnackbar(((BaseActivity) (holder.context)), baseModel2.getMessage()).show();
         // Only a successful response leads to the further call on the activity.
         if (baseModel2.isSuccess()) {
-            ((android.support.v7.app.AppCompatActivity) (holder.context)).b_().b();
+            ((android.support.v7.app.AppCompatActivity) (holder.context)).getSupportFragmentManager().popBackStack();
         }
     }
 }

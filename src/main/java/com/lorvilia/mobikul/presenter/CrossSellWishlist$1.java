@@ -34,15 +34,15 @@ public final class CrossSellWishlist$1 implements SweetAlertDialog.OnSweetClickL
         // The dialog closes before the request starts, so it never stays open during the call.
         sweetAlertDialog.dismiss();
         this.crossSellWishlist.inProgress = true;
-        ((LottieAnimationView) this.view).b();
-        ApiRequests.removeFromWishlist(SessionHelper.getToken(this.crossSellWishlist.activity), SessionHelper.getCustomerId(this.crossSellWishlist.activity), this.itemId).subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new LoadingObserver(this.crossSellWishlist.activity) {
+        ((LottieAnimationView) this.view).resumeAnimation();
+        ApiRequests.removeFromWishlist(SessionHelper.getToken(this.crossSellWishlist.activity), SessionHelper.getCustomerId(this.crossSellWishlist.activity), this.itemId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver(this.crossSellWishlist.activity) {
             // On error the animation returns to progress 1.0, the in-wishlist state; the add path
             // returns to 0.0 instead.
             @Override
             public final void onError(Throwable e) {
                 super.onError(e);
                 CrossSellWishlist$1.this.crossSellWishlist.inProgress = false;
-                ((LottieAnimationView) CrossSellWishlist$1.this.view).c();
+                ((LottieAnimationView) CrossSellWishlist$1.this.view).cancelAnimation();
                 ((LottieAnimationView) CrossSellWishlist$1.this.view).setProgress(1.0F);
             }
 
@@ -58,7 +58,7 @@ public final class CrossSellWishlist$1 implements SweetAlertDialog.OnSweetClickL
                     ((ProductData) CrossSellWishlist$1.this.crossSellWishlist.activity.cartDetails.getCrossSellList().get(CrossSellWishlist$1.this.crossSellWishlist.index)).setInWishlist(false);
                     ((ProductData) CrossSellWishlist$1.this.crossSellWishlist.activity.cartDetails.getCrossSellList().get(CrossSellWishlist$1.this.crossSellWishlist.index)).setWishlistItemId(0);
                 } else {
-                    ((LottieAnimationView) CrossSellWishlist$1.this.view).c();
+                    ((LottieAnimationView) CrossSellWishlist$1.this.view).cancelAnimation();
                     ((LottieAnimationView) CrossSellWishlist$1.this.view).setProgress(1.0F);
                     // Unlike the add path, the title comes from a string resource, not the title
                     // field.

@@ -31,7 +31,7 @@ public final class CrossSellWishlist$2 extends LoadingObserver {
     public final void onError(Throwable e) {
         super.onError(e);
         this.crossSellWishlist.inProgress = false;
-        ((LottieAnimationView) this.view).c();
+        ((LottieAnimationView) this.view).cancelAnimation();
         ((LottieAnimationView) this.view).setProgress(0.0F);
     }
 
@@ -48,7 +48,7 @@ public final class CrossSellWishlist$2 extends LoadingObserver {
             ((ProductData) this.crossSellWishlist.activity.cartDetails.getCrossSellList().get(this.crossSellWishlist.index)).setInWishlist(true);
             ((ProductData) this.crossSellWishlist.activity.cartDetails.getCrossSellList().get(this.crossSellWishlist.index)).setWishlistItemId(response.getItemId());
         } else {
-            ((LottieAnimationView) this.view).c();
+            ((LottieAnimationView) this.view).cancelAnimation();
             ((LottieAnimationView) this.view).setProgress(0.0F);
             // On failure the progress is reset first, then the dialog shows the title field as its
             // heading.

@@ -75,7 +75,7 @@ public final class HomeMenuHandler {
                 v.getContext().startActivity(new Intent(v.getContext(), ContactUsActivity.class));
                 break;
         }
-        ((IndexActivity) v.getContext()).binding.drawerLayout.a();
+        ((IndexActivity) v.getContext()).binding.drawerLayout.closeDrawers();
     }
 
 }

@@ -39,7 +39,7 @@ public final class JsonRequestObserver extends LoadingObserver {
         super.onNext(baseModel);
         // The message is toasted and onBackPressed is called whether the response reports success
         // or not, so a failed request also leaves the screen.
-        ToastHelper.showToast(presenter.view.g(), baseModel.getMessage(), Toast.LENGTH_SHORT, 0);
-        presenter.view.h().onBackPressed();
+        ToastHelper.showToast(presenter.view.getContext(), baseModel.getMessage(), Toast.LENGTH_SHORT, 0);
+        presenter.view.getActivity().onBackPressed();
     }
 }

@@ -22,6 +22,6 @@ final class LoginRedirectListener implements SweetAlertDialog.OnSweetClickListen
         Intent loginSignUpIntent = new Intent(handler.activity, LoginAndSignUpActivity.class);
         loginSignUpIntent.putExtra("selectPage", 0);
         handler.activity.startActivityForResult(loginSignUpIntent, 100);
-        sweetAlertDialog.a(false);
+        sweetAlertDialog.dismissWithAnimation();
     }
 }

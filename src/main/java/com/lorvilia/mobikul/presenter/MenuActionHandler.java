@@ -66,15 +66,15 @@ public final class MenuActionHandler {
                                 if (SessionHelper.isLoggedIn(activity)) {
                                     // Both tokens are captured in locals before the preferences
                                     // are cleared below, so the request still carries them.
-                                    String firebaseRegistrationToken = FirebaseInstanceId.getInstance().e();
+                                    String firebaseRegistrationToken = FirebaseInstanceId.getInstance().getToken();
                                     String accessToken = SessionHelper.getCustomerToken(activity);
                                     // The logout request is not awaited. Local logout goes ahead
                                     // right after it, whether the server call succeeds or fails.
                                     NetworkClient.getRetrofit()
                                             .create(ApiInterface.class)
                                             .logout(0,0,firebaseRegistrationToken,accessToken)
-                                            .subscribeOn(a.b.i.a_2.b())
-                                            .observeOn(a.b.a.b.a_2.a())
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                             .subscribe(new LoadingObserver<BaseModel>(activity) {
                                                 @Override
                                                 public void onError(Throwable e) {
@@ -101,7 +101,7 @@ public final class MenuActionHandler {
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     activity.startActivity(intent);
                                 }
-                                dialog.a(false);
+                                dialog.dismissWithAnimation();
                             }
                         },
                         null);

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.lorvilia.mobikul.connection.ApiRequests;
 import com.lorvilia.mobikul.helper.SessionHelper;
 
-import a.b.a.b.AndroidSchedulers;
-import a.b.i.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Verify click: joins the four fields into the code and sends it with the number stored by
@@ -38,6 +38,6 @@ public final class MobileVerifier$5 implements View.OnClickListener {
         final String code = sb.toString();
         verifier.activity.binding.progressBar.setVisibility(0);
         // The response is handled by MobileVerifier$6 on the main thread.
-        ApiRequests.verifyOtp(SessionHelper.getCustomerToken(verifier.activity), verifier.activity.binding.countryCodePicker.getSelectedCountryCodeWithPlus(), verifier.mobileNumber.replace(" ", "").trim().toString(), code, SessionHelper.getStoreId(verifier.activity)).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MobileVerifier$6(verifier, verifier.activity));
+        ApiRequests.verifyOtp(SessionHelper.getCustomerToken(verifier.activity), verifier.activity.binding.countryCodePicker.getSelectedCountryCodeWithPlus(), verifier.mobileNumber.replace(" ", "").trim().toString(), code, SessionHelper.getStoreId(verifier.activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MobileVerifier$6(verifier, verifier.activity));
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.presenter;
 
-import android.support.v7.app.d_2;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.lorvilia.mobikul.activity.VerifiedMobileNumbersActivity;
@@ -11,8 +11,8 @@ import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.helper.ToastHelper;
 import com.lorvilia.mobikul.model.SendOTPResponse;
 
-import a.b.a.b.AndroidSchedulers;
-import a.b.i.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives the mobile-number OTP flow for VerifiedMobileNumbersActivity. The listener classes in
@@ -20,7 +20,7 @@ import a.b.i.Schedulers;
  */
 public final class MobileVerifier {
     public String mobileNumber;
-    public VerifiedMobileNumbersActivity activity; public MessageConfirmationDialogBinding binding; public d_2 dialog; public EditText[] codeFields;
+    public VerifiedMobileNumbersActivity activity; public MessageConfirmationDialogBinding binding; public AlertDialog dialog; public EditText[] codeFields;
 	public MobileVerifier(VerifiedMobileNumbersActivity activity) {
         // Four code fields, one character each. The verify click joins them in array order to form
         // the code.
@@ -38,8 +38,8 @@ public final class MobileVerifier {
             this.activity.binding.mobileNumberInput.setError("Field can not be empty");
             return;
         }
-        // When c() returns false nothing is sent and the field shows an error.
-        if (!this.activity.binding.countryCodePicker.c()) {
+        // When isValidFullNumber() returns false nothing is sent and the field shows an error.
+        if (!this.activity.binding.countryCodePicker.isValidFullNumber()) {
             this.activity.binding.mobileNumberInput.setError("Please enter valid mobile number.");
             return;
         }
@@ -48,7 +48,7 @@ public final class MobileVerifier {
         // Kept as typed so that verification later sends the same number. Spaces are stripped only
         // in the request itself.
         this.mobileNumber = this.activity.binding.mobileNumberInput.getText().toString();
-        ApiRequests.sendOtp("update", SessionHelper.getCustomerToken(this.activity), this.activity.binding.countryCodePicker.getSelectedCountryCodeWithPlus(), this.mobileNumber.replace(" ", "").trim().toString(),SessionHelper.getStoreId(this.activity)).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe((new LoadingObserver(this.activity) {
+        ApiRequests.sendOtp("update", SessionHelper.getCustomerToken(this.activity), this.activity.binding.countryCodePicker.getSelectedCountryCodeWithPlus(), this.mobileNumber.replace(" ", "").trim().toString(),SessionHelper.getStoreId(this.activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((new LoadingObserver(this.activity) {
             @Override
             public final void onError(final Throwable obj) {
                 super.onError(obj);

@@ -88,8 +88,8 @@ public final class ProductActions {
             // sent.
             int quantity = Integer.parseInt(((ProductData) ((CatalogProductActivity) context).productData.getCatalogProductCollection().get(cartPosition)).getQty().isEmpty() ? "1" : ((ProductData) ((CatalogProductActivity) context).productData.getCatalogProductCollection().get(cartPosition)).getQty());
             ApiRequests.addToCart(SessionHelper.getStoreId(context), this.productId, quantity, cartOptions, new JSONArray(), SessionHelper.getQuoteId(view.getContext()), SessionHelper.getCustomerId(view.getContext()),null)
-                    .subscribeOn(a.b.i.a_2.b())
-                    .observeOn(a.b.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new LoadingObserver(context) {
                         @Override
                         public void onError(Throwable e) {
@@ -145,11 +145,11 @@ public final class ProductActions {
                                     isWishlistBusy = true;
                                     ((ProductData) ((CatalogProductActivity) context).productData.getCatalogProductCollection().get(ProductActions.this.cartPosition))
                                             .setInWishlist(false);
-                                    ((LottieAnimationView) view).b();
+                                    ((LottieAnimationView) view).resumeAnimation();
                                     // The entry is removed by wishlistItemId, not by productId.
                                     ApiRequests.removeFromWishlist(SessionHelper.getCustomerId(context), SessionHelper.getStoreId(context), wishlistItemId)
-                                            .subscribeOn(a.b.i.a_2.b())
-                                            .observeOn(a.b.a.b.a_2.a())
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                             .subscribe(new LoadingObserver(context) {
                                                 @Override
                                                 public void onError(Throwable e) {
@@ -159,7 +159,7 @@ public final class ProductActions {
                                                     isWishlistBusy = false;
                                                     ((ProductData) ((CatalogProductActivity) context).productData.getCatalogProductCollection().get(ProductActions.this.cartPosition))
                                                             .setInWishlist(true);
-                                                    ((LottieAnimationView) view).c();
+                                                    ((LottieAnimationView) view).cancelAnimation();
                                                     ((LottieAnimationView) view).setProgress(1);
                                                 }
 
@@ -180,7 +180,7 @@ public final class ProductActions {
                                                     } else {
                                                         ((ProductData) ((CatalogProductActivity) context).productData.getCatalogProductCollection().get(ProductActions.this.cartPosition))
                                                                 .setInWishlist(true);
-                                                        ((LottieAnimationView) view).c();
+                                                        ((LottieAnimationView) view).cancelAnimation();
                                                         ((LottieAnimationView) view).setProgress(1);
                                                         SweetAlertHelper.showAlert(context, SweetAlertDialog.ERROR_TYPE, context.getString(R.string.something_went_wrong), context.getString(R.string.something_went_wrong));
                                                     }
@@ -191,14 +191,14 @@ public final class ProductActions {
                 } else {
                     // Set before the request so repeated taps during the call are dropped.
                     isWishlistBusy = true;
-                    ((LottieAnimationView) view).a();
+                    ((LottieAnimationView) view).playAnimation();
                     // The event is logged on the tap, before the server answers.
                     FirebaseEventLogger.logAddToWishlist(context,this.productId,this.productName);
                     ((ProductData) ((CatalogProductActivity) context).productData.getCatalogProductCollection().get(this.cartPosition))
                             .setInWishlist(true);
                     ApiRequests.addToWishlist(SessionHelper.getStoreId(context), this.productId, SessionHelper.getCustomerId(context), new JSONObject(), 1,null)
-                            .subscribeOn(a.b.i.a_2.b())
-                            .observeOn(a.b.a.b.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new LoadingObserver(context) {
                                 @Override
                                 public void onError(Throwable e) {
@@ -207,7 +207,7 @@ public final class ProductActions {
                                     // start frame (progress 0).
                                     isWishlistBusy = false;
                                     ((ProductData) ((CatalogProductActivity) context).productData.getCatalogProductCollection().get(ProductActions.this.cartPosition)).setInWishlist(false);
-                                    ((LottieAnimationView) view).c();
+                                    ((LottieAnimationView) view).cancelAnimation();
                                     ((LottieAnimationView) view).setProgress(0);
                                 }
 
@@ -224,7 +224,7 @@ public final class ProductActions {
                                     } else {
                                         ((ProductData) ((CatalogProductActivity) context).productData.getCatalogProductCollection().get(ProductActions.this.cartPosition))
                                                 .setInWishlist(false);
-                                        ((LottieAnimationView) view).c();
+                                        ((LottieAnimationView) view).cancelAnimation();
                                         ((LottieAnimationView) view).setProgress(0);
                                         SweetAlertHelper.showAlert(context, SweetAlertDialog.ERROR_TYPE, ProductActions.this.productName, catalogProductAddToWishlistResponse.getMessage());
                                     }
@@ -243,7 +243,7 @@ public final class ProductActions {
                                 Intent intent = new Intent(context, LoginAndSignUpActivity.class);
                                 intent.putExtra("selectPage", 0);
                                 ((CatalogProductActivity) context).startActivityForResult(intent, 100);
-                                sweetAlertDialog.a(false);
+                                sweetAlertDialog.dismissWithAnimation();
                             }
                         }, null);
             }
@@ -258,9 +258,9 @@ public final class ProductActions {
         if (!isCategoryDialogShown) {
             // Set before the dialog is shown so a second call in the same frame sees it.
             isCategoryDialogShown = true;
-            FragmentManager childFragmentManager = ((CatalogProductActivity) context).b_();
+            FragmentManager childFragmentManager = ((CatalogProductActivity) context).getSupportFragmentManager();
             ProductQuickViewFragment productQuickViewFragment = ProductQuickViewFragment.newInstance("category", product);
-            productQuickViewFragment.a(childFragmentManager, ProductQuickViewFragment.class.getSimpleName());
+            productQuickViewFragment.show(childFragmentManager, ProductQuickViewFragment.class.getSimpleName());
             // allow the dialog to be opened again after a short delay
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -281,8 +281,8 @@ public final class ProductActions {
         this.productId = productId;
         this.productName = productName;
         ApiRequests.requestProductAlert(SessionHelper.getStoreId(context), SessionHelper.getCustomerId(view.getContext()), this.productId)
-                .subscribeOn(a.b.i.a_2.b())
-                .observeOn(a.b.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver(context) {
                     @Override
                     public void onError(Throwable e) {

@@ -108,33 +108,33 @@ public final class ProductPresenter {
 
     /**
      * Picks the RecyclerView that matches view.collectionType and calls its adapter, after each
-     * optimistic wishlist change and each rollback. Does nothing when view.g() is null.
+     * optimistic wishlist change and each rollback. Does nothing when view.getContext() is null.
      */
     final void refreshProductLists() {
-        if (view.g() != null)
+        if (view.getContext() != null)
             switch (view.collectionType) {
                 case "featuredProducts":
-                    ((HomeActivity) view.g()).binding.featuredProductRecyclerView.getAdapter().d.a();
+                    ((HomeActivity) view.getContext()).binding.featuredProductRecyclerView.getAdapter().notifyDataSetChanged();
                     break;
                 case "newProducts":
-                    ((HomeActivity) view.g()).binding.newProductRecyclerView.getAdapter().d.a();
+                    ((HomeActivity) view.getContext()).binding.newProductRecyclerView.getAdapter().notifyDataSetChanged();
                     break;
                 case "hotDeals":
-                    ((HomeActivity) view.g()).binding.hotDealsRecyclerView.getAdapter().d.a();
+                    ((HomeActivity) view.getContext()).binding.hotDealsRecyclerView.getAdapter().notifyDataSetChanged();
                     break;
                 case "crossSell":
-                    ((CartActivity) view.g()).binding.crossSellRecyclerView.getAdapter().d.a();
+                    ((CartActivity) view.getContext()).binding.crossSellRecyclerView.getAdapter().notifyDataSetChanged();
                     break;
                 // Nothing is refreshed for "upSell".
                 case "upSell":
                     break;
                 case "recent":
-                    ((HomeActivity) view.g()).binding.recentlyViewedRecyclerView.getAdapter().d.a();
+                    ((HomeActivity) view.getContext()).binding.recentlyViewedRecyclerView.getAdapter().notifyDataSetChanged();
                     break;
                 // Every other type, including "sellerProducts", expects a CatalogProductActivity
                 // host; any other host throws ClassCastException.
                 default:
-                    ((CatalogProductActivity) view.g()).binding.productCatalogRecyclerView.getAdapter().d.a();
+                    ((CatalogProductActivity) view.getContext()).binding.productCatalogRecyclerView.getAdapter().notifyDataSetChanged();
             }
     }
 
@@ -144,11 +144,11 @@ public final class ProductPresenter {
      * @param wishlistIcon the wishlist icon
      */
     public final void addToWishlist(View wishlistIcon) {
-        ((LottieAnimationView) wishlistIcon).a();
+        ((LottieAnimationView) wishlistIcon).playAnimation();
         // Cleared in both onError and onNext, so it is true only while the request is pending.
         wishlistInProgress = true;
 
-        FirebaseEventLogger.logAddToWishlist(view.g(), productId, productName);
+        FirebaseEventLogger.logAddToWishlist(view.getContext(), productId, productName);
 
         superAttributes = new JSONObject();
         try {
@@ -173,11 +173,11 @@ public final class ProductPresenter {
 
         // An empty quantity string is sent as 1. A non-numeric one makes parseInt throw here,
         // outside the try.
-        ApiRequests.addToWishlist2(SessionHelper.getStoreId(view.g()),
-                productId, SessionHelper.getCustomerId(view.g()),
+        ApiRequests.addToWishlist2(SessionHelper.getStoreId(view.getContext()),
+                productId, SessionHelper.getCustomerId(view.getContext()),
                 superAttributes, Integer.parseInt(view.productData.getQty().isEmpty() ? "1" : view.productData.getQty()),
                 null
-        ).subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new LoadingObserver(view.g()) {
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver(view.getContext()) {
             @Override
             public final void onError(Throwable e) {
                 super.onError(e);
@@ -185,7 +185,7 @@ public final class ProductPresenter {
                 // icon set to progress 0 and the lists refreshed.
                 wishlistInProgress = false;
                 view.productData.setInWishlist(false);
-                ((LottieAnimationView) wishlistIcon).c();
+                ((LottieAnimationView) wishlistIcon).cancelAnimation();
 
                 ((LottieAnimationView) wishlistIcon).setProgress(0);
                 refreshProductLists();
@@ -201,15 +201,15 @@ public final class ProductPresenter {
                     // JSON through updateRecentProduct so the stored recent products match.
                     view.productData.setWishlistItemId(response.getItemId());
 
-                    ((BaseActivity) view.g()).offlineBagHelper.updateRecentProduct(String.valueOf(SessionHelper.getStoreId(view.g())), String.valueOf(view.productData.getEntityId()), new Gson().toJson(view.productData));
+                    ((BaseActivity) view.getContext()).offlineBagHelper.updateRecentProduct(String.valueOf(SessionHelper.getStoreId(view.getContext())), String.valueOf(view.productData.getEntityId()), new Gson().toJson(view.productData));
                 } else {
                     view.productData.setInWishlist(false);
-                    ((LottieAnimationView) wishlistIcon).c();
+                    ((LottieAnimationView) wishlistIcon).cancelAnimation();
 
                     ((LottieAnimationView) wishlistIcon).setProgress(0);
-                    // The alert needs a non-null view.g(); the rollback runs either way.
-                    if (view.g() != null)
-                        SweetAlertHelper.showAlert(view.g(), 1, productName, response.getMessage());
+                    // The alert needs a non-null view.getContext(); the rollback runs either way.
+                    if (view.getContext() != null)
+                        SweetAlertHelper.showAlert(view.getContext(), 1, productName, response.getMessage());
                     refreshProductLists();
                 }
             }
@@ -234,23 +234,23 @@ public final class ProductPresenter {
 
         switch (view.collectionType) {
             case "featuredProducts":
-                i.putParcelableArrayListExtra("productPageDataList", ParcelHelper.toParcelableArrayList(((HomeActivity) view.g()).homePageResponse.getFeaturedProductDatas()));
+                i.putParcelableArrayListExtra("productPageDataList", ParcelHelper.toParcelableArrayList(((HomeActivity) view.getContext()).homePageResponse.getFeaturedProductDatas()));
                 break;
             case "newProducts":
-                i.putParcelableArrayListExtra("productPageDataList", ParcelHelper.toParcelableArrayList(((HomeActivity) view.g()).homePageResponse.getNewProducts()));
+                i.putParcelableArrayListExtra("productPageDataList", ParcelHelper.toParcelableArrayList(((HomeActivity) view.getContext()).homePageResponse.getNewProducts()));
                 break;
             case "hotDeals":
-                i.putParcelableArrayListExtra("productPageDataList", ParcelHelper.toParcelableArrayList(((HomeActivity) view.g()).homePageResponse.getHotDeals()));
+                i.putParcelableArrayListExtra("productPageDataList", ParcelHelper.toParcelableArrayList(((HomeActivity) view.getContext()).homePageResponse.getHotDeals()));
                 break;
             case "crossSell":
-                i.putParcelableArrayListExtra("productPageDataList", ParcelHelper.toParcelableArrayList(((CartActivity) view.g()).cartDetails.getCrossSellList()));
+                i.putParcelableArrayListExtra("productPageDataList", ParcelHelper.toParcelableArrayList(((CartActivity) view.getContext()).cartDetails.getCrossSellList()));
                 break;
             case "upSell":
                 i.putExtra("productId", productId);
                 i.putExtra("productName", name);
                 break;
             case "recent":
-                i.putParcelableArrayListExtra("productPageDataList", ParcelHelper.toParcelableArrayList(((BaseActivity) view.g()).offlineBagHelper.getRecentProducts(String.valueOf(SessionHelper.getStoreId(view.g())))));
+                i.putParcelableArrayListExtra("productPageDataList", ParcelHelper.toParcelableArrayList(((BaseActivity) view.getContext()).offlineBagHelper.getRecentProducts(String.valueOf(SessionHelper.getStoreId(view.getContext())))));
                 break;
             case "sellerProducts":
                 i.putExtra("productId", productId);
@@ -259,7 +259,7 @@ public final class ProductPresenter {
             default:
                 // Other types expect a CatalogProductActivity host and pass its productShortList
                 // unchanged.
-                i.putParcelableArrayListExtra("productPageDataList", ((CatalogProductActivity) view.g()).productShortList);
+                i.putParcelableArrayListExtra("productPageDataList", ((CatalogProductActivity) view.getContext()).productShortList);
                 break;
         }
 
@@ -287,33 +287,33 @@ public final class ProductPresenter {
                     } else {
                         i.putExtra("selectedProductnumber", position);
                         itemView.getContext().startActivity(i);
-                        ToastHelper.showToast(view.g(), view.a(R.string.you_need_choose_options_for_your_item), Toast.LENGTH_LONG, 0);
+                        ToastHelper.showToast(view.getContext(), view.getString(R.string.you_need_choose_options_for_your_item), Toast.LENGTH_LONG, 0);
                         return;
                     }
                 } else if (view.productData.getTypeId().equals("grouped") || view.productData.getTypeId().equals("bundle")) {
                     i.putExtra("selectedProductnumber", position);
                     itemView.getContext().startActivity(i);
-                    ToastHelper.showToast(view.g(), view.a(R.string.you_need_choose_options_for_your_item), Toast.LENGTH_LONG, 0);
+                    ToastHelper.showToast(view.getContext(), view.getString(R.string.you_need_choose_options_for_your_item), Toast.LENGTH_LONG, 0);
                     return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            FirebaseEventLogger.logAddToCart(view.g(), this.productId, productName);
+            FirebaseEventLogger.logAddToCart(view.getContext(), this.productId, productName);
 
             // With a network the item is sent to the server cart. Without one it is saved to the
             // offline bag with the same store, quantity, options, quote id and customer id.
-            if (NetworkErrorHandler.isNetworkAvailable(view.g())) {
-                SweetAlertHelper.showProgress(view.g());
+            if (NetworkErrorHandler.isNetworkAvailable(view.getContext())) {
+                SweetAlertHelper.showProgress(view.getContext());
 
-                ApiRequests.addToCart2(SessionHelper.getStoreId(view.g()),
+                ApiRequests.addToCart2(SessionHelper.getStoreId(view.getContext()),
                         this.productId, Integer.parseInt(view.productData.getQty().isEmpty() ? "1" : view.productData.getQty()),
                         superAttributes, new JSONArray(),
                         SessionHelper.getQuoteId(itemView.getContext()), SessionHelper.getCustomerId(itemView.getContext()), null
-                ).subscribeOn(a.b.i.a_2.b())
-                        .observeOn(a.b.a.b.a_2.a())
-                        .subscribe(new LoadingObserver(view.g()) {
+                ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new LoadingObserver(view.getContext()) {
                             @Override
                             public final void onError(Throwable e) {
                                 super.onError(e);
@@ -324,20 +324,20 @@ public final class ProductPresenter {
                                 ProductAddToCartResponse response = (ProductAddToCartResponse) value;
                                 super.onNext(response);
                                 ProductPresenter presenter = ProductPresenter.this;
-                                // The response is ignored if view.g() is null by the time it
+                                // The response is ignored if view.getContext() is null by the time it
                                 // arrives.
-                                if (presenter.view.g() != null) {
+                                if (presenter.view.getContext() != null) {
                                     if (response.getSuccess()) {
-                                        ToastHelper.showToast(presenter.view.g(), response.getMessage(), Toast.LENGTH_LONG, 0);
-                                        presenter.view.a(false);
+                                        ToastHelper.showToast(presenter.view.getContext(), response.getMessage(), Toast.LENGTH_LONG, 0);
+                                        presenter.view.dismiss();
                                         // A quote id of 0 is not stored, so the saved quote id is
                                         // only replaced by a non-zero one.
                                         if (response.getQuoteId() != 0) {
-                                            SessionHelper.setQuoteId(presenter.view.g(), response.getQuoteId());
+                                            SessionHelper.setQuoteId(presenter.view.getContext(), response.getQuoteId());
                                         }
-                                        ((BaseActivity) presenter.view.g()).updateCartCount(response.getCartCount());
+                                        ((BaseActivity) presenter.view.getContext()).updateCartCount(response.getCartCount());
                                     } else {
-                                        SweetAlertHelper.showAlert(presenter.view.g(), 1, presenter.productName, response.getMessage());
+                                        SweetAlertHelper.showAlert(presenter.view.getContext(), 1, presenter.productName, response.getMessage());
                                     }
                                 }
 
@@ -348,15 +348,15 @@ public final class ProductPresenter {
                     // The offline alert is shown before saving. Any exception while saving,
                     // including a non-numeric quantity, is logged and reported with a generic
                     // toast.
-                    SweetAlertHelper.showAlert(view.g(), 2, view.a(R.string.added_to_offline_bag), view.a(R.string.offline_mode_add_to_cart_message));
-                    ((BaseActivity) view.g()).offlineBagHelper.addToOfflineBag(
-                            SessionHelper.getStoreId(view.g()), this.productId,
+                    SweetAlertHelper.showAlert(view.getContext(), 2, view.getString(R.string.added_to_offline_bag), view.getString(R.string.offline_mode_add_to_cart_message));
+                    ((BaseActivity) view.getContext()).offlineBagHelper.addToOfflineBag(
+                            SessionHelper.getStoreId(view.getContext()), this.productId,
                             Integer.parseInt(view.productData.getQty().isEmpty() ? "1" : view.productData.getQty()),
                             superAttributes.toString(), new JSONArray().toString(),
                             SessionHelper.getQuoteId(itemView.getContext()), SessionHelper.getCustomerId(itemView.getContext()), productName);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastHelper.showToast(view.g(), view.a(R.string.something_went_wrong), Toast.LENGTH_SHORT, 0);
+                    ToastHelper.showToast(view.getContext(), view.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT, 0);
                 }
             }
         }

@@ -39,6 +39,6 @@ public final class ProductPresenterObserver extends LoadingObserver {
         // state or list is changed here.
         BaseModel response = (BaseModel) value;
         super.onNext(response);
-        ToastHelper.showToast(presenter.view.g(), response.getMessage(), Toast.LENGTH_SHORT, 0);
+        ToastHelper.showToast(presenter.view.getContext(), response.getMessage(), Toast.LENGTH_SHORT, 0);
     }
 }

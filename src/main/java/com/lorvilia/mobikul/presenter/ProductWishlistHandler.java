@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import a.b.i.Schedulers;
-import a.b.a.b.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Toggles a product's wishlist state in a shared product list. The UI is updated before the server
@@ -88,8 +88,8 @@ public final class ProductWishlistHandler {
                 SessionHelper.getCustomerToken(v.getContext()),
                 this.productId
         )
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver<BaseModel>(activity) {
                     @Override
                     public final void onError(Throwable e) {
@@ -131,7 +131,7 @@ public final class ProductWishlistHandler {
                                 public final void onClick(SweetAlertDialog sweetAlertDialog) {
                                     sweetAlertDialog.dismiss();
                                     isRequestPending = true;
-                                    ((LottieAnimationView) view).b();
+                                    ((LottieAnimationView) view).resumeAnimation();
                                     // Marked removed before the request. It is set back to true on
                                     // error or on a failed response.
                                     products.get(ProductWishlistHandler.this.position).setInWishlist(false);
@@ -139,8 +139,8 @@ public final class ProductWishlistHandler {
                                             SessionHelper.getCustomerToken(activity),
                                             SessionHelper.getCustomerId(activity),
                                             wishListItemId
-                                    ).subscribeOn(Schedulers.b())
-                                            .observeOn(AndroidSchedulers.a())
+                                    ).subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new LoadingObserver<CatalogProductRemoveFromWishlistResponse>(activity) {
                                                 @Override
                                                 public final void onError(Throwable e) {
@@ -151,7 +151,7 @@ public final class ProductWishlistHandler {
                                                     // Progress 1 leaves the animation on its last frame,
                                                     // matching the restored in-wishlist state.
                                                     products.get(ProductWishlistHandler.this.position).setInWishlist(true);
-                                                    ((LottieAnimationView) view).c();
+                                                    ((LottieAnimationView) view).cancelAnimation();
                                                     ((LottieAnimationView) view).setProgress(1.0f);
                                                 }
 
@@ -171,7 +171,7 @@ public final class ProductWishlistHandler {
                                                                 new Gson().toJson(products.get(ProductWishlistHandler.this.position)));
                                                     } else {
                                                         products.get(ProductWishlistHandler.this.position).setInWishlist(true);
-                                                        ((LottieAnimationView) view).c();
+                                                        ((LottieAnimationView) view).cancelAnimation();
                                                         ((LottieAnimationView) view).setProgress(1.0f);
                                                         SweetAlertHelper.showAlert(activity,
                                                                 1,
@@ -184,7 +184,7 @@ public final class ProductWishlistHandler {
                             }, null);
                 } else {
                     isRequestPending = true;
-                    ((LottieAnimationView) view).a();
+                    ((LottieAnimationView) view).playAnimation();
                     // Logged before the request, so the event is recorded even if the add later
                     // fails.
                     FirebaseEventLogger.logAddToWishlist(activity, this.productId,dialogTitle);
@@ -199,8 +199,8 @@ public final class ProductWishlistHandler {
                             1,
                             null
                     )
-                            .subscribeOn(Schedulers.b())
-                            .observeOn(AndroidSchedulers.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     new LoadingObserver<CatalogProductAddToWishlistResponse>(activity) {
                                         @Override
@@ -208,7 +208,7 @@ public final class ProductWishlistHandler {
                                             super.onError(e);
                                             isRequestPending = false;
                                             products.get(ProductWishlistHandler.this.position).setInWishlist(false);
-                                            ((LottieAnimationView) view).c();
+                                            ((LottieAnimationView) view).cancelAnimation();
                                             ((LottieAnimationView) view).setProgress(0f);
                                         }
 
@@ -226,7 +226,7 @@ public final class ProductWishlistHandler {
                                                         new Gson().toJson(products.get(ProductWishlistHandler.this.position)));
                                             } else {
                                                 products.get(ProductWishlistHandler.this.position).setInWishlist(false);
-                                                ((LottieAnimationView) view).c();
+                                                ((LottieAnimationView) view).cancelAnimation();
                                                 ((LottieAnimationView) view).setProgress(0f);
                                                 // The failure alert uses the product name as its
                                                 // title.

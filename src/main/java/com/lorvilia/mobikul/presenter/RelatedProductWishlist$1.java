@@ -36,11 +36,11 @@ public final class RelatedProductWishlist$1 implements SweetAlertDialog.OnSweetC
         // The busy flag is set before the request starts, so it covers the whole network call.
         // Both callbacks clear it again.
         this.this$0.inProgress = true;
-        ((LottieAnimationView) this.val$view).b();
+        ((LottieAnimationView) this.val$view).resumeAnimation();
         // The request runs off the main thread and results come back on the main thread. That lets
         // the callbacks touch the view and the product list.
         ApiRequests.removeFromWishlist(SessionHelper.getCustomerToken(this.this$0.host.getHostActivity()), SessionHelper.getCustomerId(this.this$0.host.getHostActivity()), this.val$itemId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver<BaseModel>(this.this$0.host.getHostActivity()) {
                     @Override
@@ -49,7 +49,7 @@ public final class RelatedProductWishlist$1 implements SweetAlertDialog.OnSweetC
                         // A failed removal sets the animation back to full progress, because the
                         // item is still in the wishlist.
                         RelatedProductWishlist$1.this.this$0.inProgress = false;
-                        ((LottieAnimationView) RelatedProductWishlist$1.this.val$view).c();
+                        ((LottieAnimationView) RelatedProductWishlist$1.this.val$view).cancelAnimation();
                         ((LottieAnimationView) RelatedProductWishlist$1.this.val$view).setProgress(1.0F);
                     }
 
@@ -64,7 +64,7 @@ public final class RelatedProductWishlist$1 implements SweetAlertDialog.OnSweetC
                             ((ProductData) RelatedProductWishlist$1.this.this$0.host.productDetails.getRelatedProductListData().get(RelatedProductWishlist$1.this.this$0.itemIndex)).setInWishlist(false);
                             ((ProductData) RelatedProductWishlist$1.this.this$0.host.productDetails.getRelatedProductListData().get(RelatedProductWishlist$1.this.this$0.itemIndex)).setWishlistItemId(0);
                         } else {
-                            ((LottieAnimationView) RelatedProductWishlist$1.this.val$view).c();
+                            ((LottieAnimationView) RelatedProductWishlist$1.this.val$view).cancelAnimation();
                             ((LottieAnimationView) RelatedProductWishlist$1.this.val$view).setProgress(1.0F);
                             // The failure alert uses the generic something_went_wrong title, with
                             // the server message as detail.

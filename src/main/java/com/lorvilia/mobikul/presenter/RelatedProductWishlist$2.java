@@ -29,7 +29,7 @@ public final class RelatedProductWishlist$2 extends LoadingObserver<CatalogProdu
         // The busy flag is cleared on every outcome. On error the animation is rewound to 0,
         // because the product was not added.
         this.this$0.inProgress = false;
-        ((LottieAnimationView) this.val$view).c();
+        ((LottieAnimationView) this.val$view).cancelAnimation();
         ((LottieAnimationView) this.val$view).setProgress(0.0F);
     }
 
@@ -43,7 +43,7 @@ public final class RelatedProductWishlist$2 extends LoadingObserver<CatalogProdu
             ((ProductData) this.this$0.host.productDetails.getRelatedProductListData().get(this.this$0.itemIndex)).setInWishlist(true);
             ((ProductData) this.this$0.host.productDetails.getRelatedProductListData().get(this.this$0.itemIndex)).setWishlistItemId(catalogProductAddToWishlistResponse.getItemId());
         } else {
-            ((LottieAnimationView) this.val$view).c();
+            ((LottieAnimationView) this.val$view).cancelAnimation();
             ((LottieAnimationView) this.val$view).setProgress(0.0F);
             SweetAlertHelper.showAlert(this.this$0.host.getHostActivity(), 1, this.this$0.title, catalogProductAddToWishlistResponse.getMessage());
         }

@@ -32,7 +32,7 @@ public final class ReorderObserver extends LoadingObserver {
         if (reOrderResponseData.isSuccess()) {
             SweetAlertHelper.showConfirmAlert(reorderer.context, 0, String.format(reorderer.context.getString(R.string.title_activity_order_noX), reorderer.orderNumber), reOrderResponseData.getMessage(), "", "", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void a(SweetAlertDialog sweetAlertDialog) {
+                public void onClick(SweetAlertDialog sweetAlertDialog) {
                     sweetAlertDialog.dismiss();
                     Intent cartIntent = new Intent(reorderer.context, CartActivity.class);
                     reorderer.context.startActivity(cartIntent);

@@ -33,19 +33,19 @@ public final class ShippingMethodPresenter$1 extends LoadingObserver
         final ShippingMethodInfoData shippingMethodInfoData = (ShippingMethodInfoData)o;
         super.onNext(shippingMethodInfoData);
         if (shippingMethodInfoData.isSuccess()) {
-            final FragmentTransaction transaction = ((CheckoutActivity)this.presenter.context).b_().a();
+            final FragmentTransaction transaction = ((CheckoutActivity)this.presenter.context).getSupportFragmentManager().beginTransaction();
             // showPayment chooses the step. If set, the payment fragment gets the methods and
             // extra fees. Otherwise the shipping fragment gets the whole response.
             if (this.presenter.showPayment) {
-                transaction.a(R.id.container, PaymentMethodFragment.newInstance(shippingMethodInfoData.getPaymentMethods(), shippingMethodInfoData.getExtraPaymentFees()), PaymentMethodFragment.class.getSimpleName());
+                transaction.add(R.id.container, PaymentMethodFragment.newInstance(shippingMethodInfoData.getPaymentMethods(), shippingMethodInfoData.getExtraPaymentFees()), PaymentMethodFragment.class.getSimpleName());
                 // Each step is named with its fragment's simple name plus "backstack".
-                transaction.a(PaymentMethodFragment.class.getSimpleName() + "backstack");
+                transaction.addToBackStack(PaymentMethodFragment.class.getSimpleName() + "backstack");
             }
             else {
-                transaction.a(R.id.container, ShippingMethodFragment.newInstance(shippingMethodInfoData), ShippingMethodFragment.class.getSimpleName());
-                transaction.a(ShippingMethodFragment.class.getSimpleName() + "backstack");
+                transaction.add(R.id.container, ShippingMethodFragment.newInstance(shippingMethodInfoData), ShippingMethodFragment.class.getSimpleName());
+                transaction.addToBackStack(ShippingMethodFragment.class.getSimpleName() + "backstack");
             }
-            transaction.c();
+            transaction.commit();
         }
         else {
             ToastHelper.showToast(this.presenter.context, shippingMethodInfoData.getMessage(), 1, 0);

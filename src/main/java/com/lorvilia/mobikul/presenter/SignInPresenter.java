@@ -146,7 +146,7 @@ public final class SignInPresenter {
                     activityPresenter.signInData.setPassword(password);
                     activityPresenter.binding.setHandler(activityPresenter.signInData);
                 }
-            } else if (!countryCodePicker.c()) {
+            } else if (!countryCodePicker.isValidFullNumber()) {
                 Toast.makeText(context, "Enter Valid Phone Number.", Toast.LENGTH_SHORT).show();
 
                 if (activityPresenter == null) {
@@ -171,9 +171,9 @@ public final class SignInPresenter {
                         SessionHelper.getCustomerId(context),
                         SessionHelper.getStoreId(context),
                         context.getResources().getDisplayMetrics().density,
-                        FirebaseInstanceId.a().e(), mobileNumber,
+                        FirebaseInstanceId.getInstance().getToken(), mobileNumber,
                         "android")
-                        .subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new LoadingObserver(context) {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver(context) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -246,7 +246,7 @@ public final class SignInPresenter {
                             }
                         } else {
                             SweetAlertHelper.dismissProgress(context);
-                            SnackbarHelper.createStyledSnackbar((BaseActivity) context, signInResponseData.getMessage()).a();
+                            SnackbarHelper.createStyledSnackbar((BaseActivity) context, signInResponseData.getMessage()).show();
                         }
                     }
                 });
@@ -263,10 +263,10 @@ public final class SignInPresenter {
                         SessionHelper.getCustomerId(context),
                         SessionHelper.getStoreId(context),
                         context.getResources().getDisplayMetrics().density,
-                        FirebaseInstanceId.a().e(),
+                        FirebaseInstanceId.getInstance().getToken(),
                         mobileNumber,
                         "android")
-                        .subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new LoadingObserver(context) {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver(context) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -342,7 +342,7 @@ public final class SignInPresenter {
                             }
                         } else {
                             SweetAlertHelper.dismissProgress(context);
-                            SnackbarHelper.createStyledSnackbar((BaseActivity) context, signInResponseData.getMessage()).a();
+                            SnackbarHelper.createStyledSnackbar((BaseActivity) context, signInResponseData.getMessage()).show();
                         }
                     }
                 });
@@ -365,7 +365,7 @@ public final class SignInPresenter {
     public final void showForgotPasswordDialog() {
         this.forgotPasswordDialog = new ForgotPasswordHelper(context);
         ForgotPasswordHelper forgotPasswordHelper = this.forgotPasswordDialog;
-        forgotPasswordHelper.binding = (EnterNumberDialogBinding) android.a.e.a(LayoutInflater.from(forgotPasswordHelper.context),
+        forgotPasswordHelper.binding = (EnterNumberDialogBinding) android.databinding.DataBindingUtil.inflate(LayoutInflater.from(forgotPasswordHelper.context),
                 R.layout.enter_number_dialog_layout, null, false);
         forgotPasswordHelper.binding.titleText.setText(forgotPasswordHelper.context.getString(R.string.forget_password_heading));
         forgotPasswordHelper.binding.countryCodePicker.setEditText_registeredCarrierNumber(forgotPasswordHelper.binding.numberInput);
@@ -379,17 +379,16 @@ public final class SignInPresenter {
         ApiRequests.getIpInfo("http://ipinfo.io/" + ScreenUtils.getIpAddress(forgotPasswordHelper.context))
                 .enqueue(new ForgotPasswordHelper$11(forgotPasswordHelper));
         AlertDialog.Builder builder = new AlertDialog.Builder(forgotPasswordHelper.context, R.style.AlertDialogTheme);
-        AlertDialog.Builder configuredBuilder = builder.a(forgotPasswordHelper.binding.dialogLayout)
-                .a("Send OTP", new ForgotPasswordHelper$14(forgotPasswordHelper))
-                .b("Cancel", new ForgotPasswordHelper$13(forgotPasswordHelper));
+        AlertDialog.Builder configuredBuilder = builder.setView(forgotPasswordHelper.binding.dialogLayout)
+                .setPositiveButton("Send OTP", new ForgotPasswordHelper$14(forgotPasswordHelper))
+                .setNegativeButton("Cancel", new ForgotPasswordHelper$13(forgotPasswordHelper));
         ForgotPasswordHelper$12 useEmailListener = new ForgotPasswordHelper$12(forgotPasswordHelper);
-        configuredBuilder.a.o = "Use Email";
-        configuredBuilder.a.q = useEmailListener;
-        configuredBuilder.a();
-        AlertDialog dialog = builder.b();
+        configuredBuilder.setNeutralButton("Use Email", useEmailListener);
+        configuredBuilder.create();
+        AlertDialog dialog = builder.show();
         dialog.show();
-        dialog.a(-1).setOnClickListener(new ForgotPasswordHelper$15(forgotPasswordHelper, dialog));
-        dialog.a(-3).setOnClickListener(new ForgotPasswordHelper$2(forgotPasswordHelper, dialog));
+        dialog.getButton(-1).setOnClickListener(new ForgotPasswordHelper$15(forgotPasswordHelper, dialog));
+        dialog.getButton(-3).setOnClickListener(new ForgotPasswordHelper$2(forgotPasswordHelper, dialog));
         mode = "ForgotPass";
     }
 
@@ -410,7 +409,7 @@ public final class SignInPresenter {
         }
 
         ApiRequests.getHomePage(SessionHelper.getStoreId(context), SessionHelper.getCustomerId(context), SessionHelper.getCustomerToken(context), ScreenUtils.getScreenWidth(), context.getResources().getDisplayMetrics().density, 0, "", SessionHelper.getCurrencyCode(context), entityIds)
-                .subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new LoadingObserver(context) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver(context) {
             @Override
             public void onNext(Object result) {
                 HomePageResponseData homePageResponseData = (HomePageResponseData) result;
@@ -430,28 +429,28 @@ public final class SignInPresenter {
                         if (NetworkErrorHandler.isNetworkAvailable(context)) {
                             SweetAlertHelper.showConfirmAlert(context, 1, context.getString(R.string.oops), context.getString(R.string.server_down_error), context.getString(R.string.try_again), context.getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(SweetAlertDialog sweetAlertDialog) {
-                                    sweetAlertDialog.a(false);
+                                public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                    sweetAlertDialog.dismissWithAnimation();
                                     loadHomePage();
                                 }
                             }, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(SweetAlertDialog sweetAlertDialog) {
-                                    sweetAlertDialog.a(false);
+                                public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                    sweetAlertDialog.dismissWithAnimation();
                                     ((BaseActivity) context).finish();
                                 }
                             });
                         } else {
                             SweetAlertHelper.showConfirmAlert(context, 1, context.getString(R.string.oops), context.getString(R.string.error_no_network), context.getString(R.string.try_again), context.getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(SweetAlertDialog sweetAlertDialog) {
-                                    sweetAlertDialog.a(false);
+                                public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                    sweetAlertDialog.dismissWithAnimation();
                                     loadHomePage();
                                 }
                             }, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(SweetAlertDialog sweetAlertDialog) {
-                                    sweetAlertDialog.a(false);
+                                public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                    sweetAlertDialog.dismissWithAnimation();
                                     ((BaseActivity) context).finish();
                                 }
                             });
@@ -463,28 +462,28 @@ public final class SignInPresenter {
                     if (NetworkErrorHandler.isNetworkAvailable(context)) {
                         SweetAlertHelper.showConfirmAlert(context, 1, context.getString(R.string.oops), context.getString(R.string.server_down_error), context.getString(R.string.try_again), context.getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(SweetAlertDialog sweetAlertDialog) {
-                                sweetAlertDialog.a(false);
+                            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                sweetAlertDialog.dismissWithAnimation();
                                 loadHomePage();
                             }
                         }, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(SweetAlertDialog sweetAlertDialog) {
-                                sweetAlertDialog.a(false);
+                            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                sweetAlertDialog.dismissWithAnimation();
                                 ((BaseActivity) context).finish();
                             }
                         });
                     } else {
                         SweetAlertHelper.showConfirmAlert(context, 1, context.getString(R.string.oops), context.getString(R.string.error_no_network), context.getString(R.string.try_again), context.getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(SweetAlertDialog sweetAlertDialog) {
-                                sweetAlertDialog.a(false);
+                            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                sweetAlertDialog.dismissWithAnimation();
                                 loadHomePage();
                             }
                         }, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(SweetAlertDialog sweetAlertDialog) {
-                                sweetAlertDialog.a(false);
+                            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                sweetAlertDialog.dismissWithAnimation();
                                 ((BaseActivity) context).finish();
                             }
                         });
@@ -498,28 +497,28 @@ public final class SignInPresenter {
                 if (NetworkErrorHandler.isNetworkAvailable(context)) {
                     SweetAlertHelper.showConfirmAlert(context, 1, context.getString(R.string.oops), context.getString(R.string.server_down_error), context.getString(R.string.try_again), context.getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void a(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.a(false);
+                        public void onClick(SweetAlertDialog sweetAlertDialog) {
+                            sweetAlertDialog.dismissWithAnimation();
                             loadHomePage();
                         }
                     }, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void a(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.a(false);
+                        public void onClick(SweetAlertDialog sweetAlertDialog) {
+                            sweetAlertDialog.dismissWithAnimation();
                             ((BaseActivity) context).finish();
                         }
                     });
                 } else {
                     SweetAlertHelper.showConfirmAlert(context, 1, context.getString(R.string.oops), context.getString(R.string.error_no_network), context.getString(R.string.try_again), context.getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void a(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.a(false);
+                        public void onClick(SweetAlertDialog sweetAlertDialog) {
+                            sweetAlertDialog.dismissWithAnimation();
                             loadHomePage();
                         }
                     }, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void a(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.a(false);
+                        public void onClick(SweetAlertDialog sweetAlertDialog) {
+                            sweetAlertDialog.dismissWithAnimation();
                             ((BaseActivity) context).finish();
                         }
                     });

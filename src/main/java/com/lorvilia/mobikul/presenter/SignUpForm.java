@@ -122,7 +122,7 @@ public final class SignUpForm {
             if(((LoginAndSignUpActivity) ui.getParentActivity()).mobileNumber!=null && !((LoginAndSignUpActivity) ui.getParentActivity()).mobileNumber.isEmpty())
                 this.formData.setMobile(((LoginAndSignUpActivity) ui.getParentActivity()).mobileNumber);
 
-            String mFcmToken = FirebaseInstanceId.a().e();
+            String mFcmToken = FirebaseInstanceId.getInstance().getToken();
             int mCustomerId = SessionHelper.getCustomerId(context);
             int mStoreId = SessionHelper.getStoreId(context);
             String mPrefix = this.formData.getPrefix();
@@ -147,7 +147,7 @@ public final class SignUpForm {
                     .create(ApiInterface.class)
                     .getSignUpData(0, 0, mFcmToken, mCustomerId, 1, mStoreId, mPrefix, mFirstName, mMiddleName, mLastName, mSuffix, mDob, mTaxVat,
                             mGender, mEmailAddress, mPassword, mPictureUrl, mMode, mMobile, mShopUrl, mSellerSignup ? 1 : 0, "android")
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LoadingObserver<SignUpResponseData>(context) {
 

@@ -36,7 +36,7 @@ public final class UpsellProductWishlist$1 implements SweetAlertDialog.OnSweetCl
         // The request runs off the main thread, and the callbacks run on the main thread. That
         // lets them change the view and the list entries.
         ApiRequests.removeFromWishlist(SessionHelper.getCustomerToken(this.this$0.host.getHostActivity()), SessionHelper.getCustomerId(this.this$0.host.getHostActivity()), this.val$itemId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver<BaseModel>(this.this$0.host.getHostActivity()) {
                     @Override
@@ -45,7 +45,7 @@ public final class UpsellProductWishlist$1 implements SweetAlertDialog.OnSweetCl
                         // A failed removal sets the animation back to full progress, because the
                         // item stays in the wishlist.
                         UpsellProductWishlist$1.this.this$0.inProgress = false;
-                        ((LottieAnimationView) UpsellProductWishlist$1.this.val$view).c();
+                        ((LottieAnimationView) UpsellProductWishlist$1.this.val$view).cancelAnimation();
                         ((LottieAnimationView) UpsellProductWishlist$1.this.val$view).setProgress(1.0F);
                     }
 
@@ -59,7 +59,7 @@ public final class UpsellProductWishlist$1 implements SweetAlertDialog.OnSweetCl
                             ((ProductData) UpsellProductWishlist$1.this.this$0.host.productDetails.getUpsellProductListData().get(UpsellProductWishlist$1.this.this$0.itemIndex)).setInWishlist(false);
                             ((ProductData) UpsellProductWishlist$1.this.this$0.host.productDetails.getUpsellProductListData().get(UpsellProductWishlist$1.this.this$0.itemIndex)).setWishlistItemId(0);
                         } else {
-                            ((LottieAnimationView) UpsellProductWishlist$1.this.val$view).c();
+                            ((LottieAnimationView) UpsellProductWishlist$1.this.val$view).cancelAnimation();
                             ((LottieAnimationView) UpsellProductWishlist$1.this.val$view).setProgress(1.0F);
                             // The failure alert uses the generic something_went_wrong title, with
                             // the server message as detail.
@@ -69,6 +69,6 @@ public final class UpsellProductWishlist$1 implements SweetAlertDialog.OnSweetCl
                 });
         // This flag marks a request in flight; both callbacks clear it.
         this.this$0.inProgress = true;
-        ((LottieAnimationView) this.val$view).b();
+        ((LottieAnimationView) this.val$view).resumeAnimation();
     }
 }

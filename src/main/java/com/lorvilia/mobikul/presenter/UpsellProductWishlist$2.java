@@ -30,7 +30,7 @@ public final class UpsellProductWishlist$2 extends LoadingObserver<CatalogProduc
         // The busy flag is cleared, and the animation is rewound to 0 because the product was not
         // added.
         this.this$0.inProgress = false;
-        ((LottieAnimationView) this.val$view).c();
+        ((LottieAnimationView) this.val$view).cancelAnimation();
         ((LottieAnimationView) this.val$view).setProgress(0.0F);
     }
 
@@ -44,7 +44,7 @@ public final class UpsellProductWishlist$2 extends LoadingObserver<CatalogProduc
             ((ProductData) this.this$0.host.productDetails.getUpsellProductListData().get(this.this$0.itemIndex)).setInWishlist(true);
             ((ProductData) this.this$0.host.productDetails.getUpsellProductListData().get(this.this$0.itemIndex)).setWishlistItemId(catalogProductAddToWishlistResponse.getItemId());
         } else {
-            ((LottieAnimationView) this.val$view).c();
+            ((LottieAnimationView) this.val$view).cancelAnimation();
             ((LottieAnimationView) this.val$view).setProgress(0.0F);
             SweetAlertHelper.showAlert(this.this$0.host.getHostActivity(), 1, this.this$0.host.getHostActivity().getString(R.string.something_went_wrong), catalogProductAddToWishlistResponse.getMessage());
         }

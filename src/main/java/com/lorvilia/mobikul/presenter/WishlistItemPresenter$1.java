@@ -12,8 +12,8 @@ import com.lorvilia.mobikul.helper.SweetAlertHelper;
 import com.lorvilia.mobikul.helper.ToastHelper;
 import com.lorvilia.mobikul.model.BaseModel;
 
-import a.b.a.b.AndroidSchedulers;
-import a.b.i.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
@@ -35,7 +35,7 @@ public final class WishlistItemPresenter$1 implements SweetAlertDialog.OnSweetCl
         sweetAlertDialog.dismiss();
         // The request runs on a background scheduler and its result is delivered on the main
         // thread.
-        ApiRequests.removeFromWishlist(SessionHelper.getStoreId(this.presenter.context), SessionHelper.getCustomerToken(this.presenter.context), this.itemId).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe((new LoadingObserver(this.presenter.context) {
+        ApiRequests.removeFromWishlist(SessionHelper.getStoreId(this.presenter.context), SessionHelper.getCustomerToken(this.presenter.context), this.itemId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((new LoadingObserver(this.presenter.context) {
             @Override
             public final void onError(final Throwable obj) {
                 super.onError(obj);
@@ -52,21 +52,21 @@ public final class WishlistItemPresenter$1 implements SweetAlertDialog.OnSweetCl
                     final WishlistAdapter adapter = (WishlistAdapter) ((WishlistActivty)presenter.context).binding.wishlistRecyclerView.getAdapter();
                     final int position = presenter.position;
                     // Removes by the stored position, so position must still match the row in
-                    // adapter.items. The same index is then passed to c().
+                    // adapter.items. The same index is then passed to notifyItemRemoved().
                     adapter.items.remove(position);
-                    adapter.c(position);
+                    adapter.notifyItemRemoved(position);
                     ((WishlistActivty)presenter.context).wishListData.setTotalCount(((WishlistActivty)presenter.context).wishListData.getTotalCount() - 1);
                     // The Handler is created on the main thread, so run() executes there one
                     // second (1000 ms) later.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public final void run() {
-                            ((WishlistActivty)presenter.context).binding.wishlistRecyclerView.getAdapter().d.a();
+                            ((WishlistActivty)presenter.context).binding.wishlistRecyclerView.getAdapter().notifyDataSetChanged();
                             // When the last item is gone, the stored wishlist data is rebound to
                             // the screen.
                             if (((WishlistActivty)presenter.context).binding.wishlistRecyclerView.getAdapter().getItemCount() == 0) {
                                 ((WishlistActivty)presenter.context).binding.setData(((WishlistActivty)presenter.context).wishListData);
-                                ((WishlistActivty)presenter.context).binding.a();
+                                ((WishlistActivty)presenter.context).binding.executePendingBindings();
                             }
                         }
                     }, 1000L);

@@ -59,12 +59,12 @@ public final class WishlistRemoveClickListener implements View.OnClickListener {
 
         // Nothing changes until the user confirms. Only the listener passed here starts the
         // removal; the last argument is null.
-        SweetAlertHelper.showConfirmAlert(presenter.view.g()
+        SweetAlertHelper.showConfirmAlert(presenter.view.getContext()
                 , 3
-                , presenter.view.a(R.string.warning_are_you_sure)
-                , presenter.view.a(R.string.question_want_to_remove_this_product_from_whislist)
-                , presenter.view.a(R.string.message_yes_remove_it)
-                , presenter.view.a(R.string.no)
+                , presenter.view.getString(R.string.warning_are_you_sure)
+                , presenter.view.getString(R.string.question_want_to_remove_this_product_from_whislist)
+                , presenter.view.getString(R.string.message_yes_remove_it)
+                , presenter.view.getString(R.string.no)
                 , new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public final void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -73,16 +73,16 @@ public final class WishlistRemoveClickListener implements View.OnClickListener {
                         // product unmarked and the lists refreshed before the request. Both
                         // failure paths restore this.
                         presenter.wishlistInProgress = true;
-                        ((LottieAnimationView) wishlistIcon).b();
+                        ((LottieAnimationView) wishlistIcon).resumeAnimation();
 
                         presenter.view.productData.setInWishlist(false);
                         presenter.refreshProductLists();
 
                         ApiRequests.removeFromWishlist(
-                                SessionHelper.getCustomerId(presenter.view.g())
-                                , SessionHelper.getStoreId(presenter.view.g())
+                                SessionHelper.getCustomerId(presenter.view.getContext())
+                                , SessionHelper.getStoreId(presenter.view.getContext())
                                 , wishlistItemId
-                        ).subscribeOn(a.b.i.a_2.b()).observeOn(a.b.a.b.a_2.a()).subscribe(new LoadingObserver(presenter.view.g()) {
+                        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver(presenter.view.getContext()) {
                             @Override
                             public final void onError(Throwable e) {
                                 super.onError(e);
@@ -91,7 +91,7 @@ public final class WishlistRemoveClickListener implements View.OnClickListener {
                                 // and the lists refreshed.
                                 presenter.wishlistInProgress = false;
                                 presenter.view.productData.setInWishlist(true);
-                                ((LottieAnimationView) wishlistIcon).c();
+                                ((LottieAnimationView) wishlistIcon).cancelAnimation();
                                 ((LottieAnimationView) wishlistIcon).setProgress(1);
                                 presenter.refreshProductLists();
                             }
@@ -107,16 +107,16 @@ public final class WishlistRemoveClickListener implements View.OnClickListener {
                                     // rewritten with the new state.
                                     presenter.view.productData.setWishlistItemId(0);
 
-                                    ((BaseActivity) presenter.view.g()).offlineBagHelper.updateRecentProduct(String.valueOf(SessionHelper.getStoreId(presenter.view.g())), String.valueOf(presenter.view.productData.getEntityId()), new Gson().toJson(presenter.view.productData));
+                                    ((BaseActivity) presenter.view.getContext()).offlineBagHelper.updateRecentProduct(String.valueOf(SessionHelper.getStoreId(presenter.view.getContext())), String.valueOf(presenter.view.productData.getEntityId()), new Gson().toJson(presenter.view.productData));
                                 } else {
                                     presenter.view.productData.setInWishlist(true);
-                                    ((LottieAnimationView) wishlistIcon).c();
+                                    ((LottieAnimationView) wishlistIcon).cancelAnimation();
                                     ((LottieAnimationView) wishlistIcon).setProgress(1);
 
-                                    // The alert needs a non-null view.g(); the restore above runs
+                                    // The alert needs a non-null view.getContext(); the restore above runs
                                     // either way.
-                                    if (presenter.view.g() != null)
-                                        SweetAlertHelper.showAlert(presenter.view.g(), 1, presenter.view.a(R.string.something_went_wrong), baseModel.getMessage());
+                                    if (presenter.view.getContext() != null)
+                                        SweetAlertHelper.showAlert(presenter.view.getContext(), 1, presenter.view.getString(R.string.something_went_wrong), baseModel.getMessage());
                                     presenter.refreshProductLists();
                                 }
                             }

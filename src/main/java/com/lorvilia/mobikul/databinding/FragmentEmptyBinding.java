@@ -18,10 +18,10 @@ import com.lorvilia.mobikul.presenter.EmptyFragmentHandler;
  * Binds the empty-state view: an icon, a title, a message and a button whose visibility follows
  * isEmpty.
  */
-public final class EmptyBinding extends android.a.l implements android.a.b.a.a_2.a_3 {
+public final class FragmentEmptyBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -52,10 +52,10 @@ public final class EmptyBinding extends android.a.l implements android.a.b.a.a_2
     private final TextView messageText;
     private final android.view.View.OnClickListener buttonListener;
 
-    private EmptyBinding(@NonNull android.a.d_2 bindingComponent, @NonNull View root) {
+    private FragmentEmptyBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.button = (Button) bindings[4];
         this.button.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -66,18 +66,18 @@ public final class EmptyBinding extends android.a.l implements android.a.b.a.a_2
         this.titleText.setTag(null);
         this.messageText = (TextView) bindings[3];
         this.messageText.setTag(null);
-        a(root);
-        this.buttonListener = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        this.buttonListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
-            // Every mask in b() includes 0x20, so the first pass writes all views and attaches the
+            // Every mask in executeBindings() includes 0x20, so the first pass writes all views and attaches the
             // button listener.
             mDirtyFlags = 0x20L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,16 +92,16 @@ public final class EmptyBinding extends android.a.l implements android.a.b.a.a_2
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        super.d();
+        super.requestRebind();
     }
 
-    public final void setIsEmpty(Boolean IsEmpty) {
+    public final void setEmpty(Boolean IsEmpty) {
         this.isEmpty = IsEmpty;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(39);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setIcon(Integer Icon) {
@@ -110,7 +110,7 @@ public final class EmptyBinding extends android.a.l implements android.a.b.a.a_2
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(31);
-        super.d();
+        super.requestRebind();
     }
 
     public final void setTitle(String Title) {
@@ -119,16 +119,16 @@ public final class EmptyBinding extends android.a.l implements android.a.b.a.a_2
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(111);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -145,7 +145,7 @@ public final class EmptyBinding extends android.a.l implements android.a.b.a.a_2
         if ((dirtyFlags & 0x24L) != 0) {
 
                 // read safeUnbox(isEmpty)
-                boolean isEmptyBoolean = android.a.f.a(isEmpty);
+                boolean isEmptyBoolean = android.databinding.DynamicUtil.safeUnbox(isEmpty);
             if((dirtyFlags & 0x24L) != 0) {
                 if(isEmptyBoolean) {
                         dirtyFlags |= 0x80L;
@@ -164,7 +164,7 @@ public final class EmptyBinding extends android.a.l implements android.a.b.a.a_2
         if ((dirtyFlags & 0x30L) != 0) {
 
                 // read safeUnbox(icon)
-                iconInt = android.a.f.a(icon);
+                iconInt = android.databinding.DynamicUtil.safeUnbox(icon);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.button.setOnClickListener(this.buttonListener);
@@ -176,10 +176,10 @@ public final class EmptyBinding extends android.a.l implements android.a.b.a.a_2
             this.mboundView1.setImageResource(iconInt);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            android.a.a.e.a(this.titleText, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            android.a.a.e.a(this.messageText, message);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, message);
         }
     }
 
@@ -189,11 +189,11 @@ public final class EmptyBinding extends android.a.l implements android.a.b.a.a_2
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(107);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // go back to the home screen, clearing the back stack
         if (handler != null) {
             Context context = view.getContext();
@@ -208,10 +208,10 @@ public final class EmptyBinding extends android.a.l implements android.a.b.a.a_2
     }
 
     @NonNull
-    public static EmptyBinding bind(@NonNull View view, @Nullable android.a.d_2 bindingComponent) {
+    public static FragmentEmptyBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_empty_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new EmptyBinding(bindingComponent, view);
+        return new FragmentEmptyBinding(bindingComponent, view);
     }
 }
