@@ -59,6 +59,6 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) InterimBinderMapper.createBinding(bindingComponent, root, layoutId);
+        return (T) android.binding.LayoutBinderFactory.createBinding(bindingComponent, root, layoutId);
     }
 }

@@ -87,9 +87,9 @@ public class CartActivity extends BaseActivity {
         binding.progressBar.setVisibility(View.VISIBLE);
         final int storeId = SessionHelper.getStoreId(this);
         final int width = ScreenUtils.getScreenWidth();
-        int currencyId = SessionHelper.getCurrencyId(this);
+        int currencyId = SessionHelper.getQuoteId(this);
         String currencyCode = SessionHelper.getCurrencyCode(this);
-        String itemType = SessionHelper.getItemType(this);
+        String itemType = SessionHelper.getCurrency(this);
         final LoadingObserver loadingObserver = new LoadingObserver(this) {
             @Override
             public void onError(Throwable e) {

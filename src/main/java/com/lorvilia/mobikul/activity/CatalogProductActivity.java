@@ -41,7 +41,7 @@ import com.lorvilia.mobikul.helper.SweetAlertHelper;
 import com.lorvilia.mobikul.helper.ToastHelper;
 import com.lorvilia.mobikul.model.catalog.CatalogProductData;
 import com.lorvilia.mobikul.model.catalog.ProductShortData;
-import com.lorvilia.mobikul.presenter.ContextHolder4;
+import com.lorvilia.mobikul.presenter.CatalogProductHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +86,7 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
         // -1 means no count has arrived yet; no list size can equal it.
         productData.setTotalCount(-1);
         binding.setCatalogProductData(productData);
-        binding.setViewModel(new ContextHolder4(this));
+        binding.setViewModel(new CatalogProductHelper(this));
         binding.executePendingBindings();
 
         // A stored viewType of 2, also the default, gives a two-column grid; any other value gives
@@ -385,7 +385,7 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
                 });
                 break;
             case 2:
-                ApiRequests.getCatalogProducts(getIntent().getExtras().getInt("categoryId"), SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), selectedAttributes, selectedFilters, getResources().getDisplayMetrics().density, SessionHelper.getCustomerGroupId(this),SessionHelper.getCurrencyCode(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<CatalogProductData>(this) {
+                ApiRequests.getCatalogProducts(getIntent().getExtras().getInt("categoryId"), SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), selectedAttributes, selectedFilters, getResources().getDisplayMetrics().density, SessionHelper.getQuoteId(this),SessionHelper.getCurrencyCode(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<CatalogProductData>(this) {
                     @Override
                     public void onNext(CatalogProductData data) {
                         super.onNext(data);
@@ -427,7 +427,7 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
                 });
                 break;
             case 4:
-                NetworkClient.getRetrofit().create(ApiInterface.class).getCustomCollectionData(0, 0, notificationId, SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), selectedAttributes, selectedFilters, getResources().getDisplayMetrics().density, SessionHelper.getCustomerGroupId(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<CatalogProductData>(this) {
+                NetworkClient.getRetrofit().create(ApiInterface.class).getCustomCollectionData(0, 0, notificationId, SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), selectedAttributes, selectedFilters, getResources().getDisplayMetrics().density, SessionHelper.getQuoteId(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<CatalogProductData>(this) {
                     @Override
                     public void onNext(CatalogProductData data) {
                         super.onNext(data);
@@ -447,7 +447,7 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
                         case "featuredProducts":
                             // Case 5 sets its title here, so it is set again on every page.
                             setTitle(getResources().getString(R.string.title_activity_featured_products));
-                            NetworkClient.getRetrofit().create(ApiInterface.class).getFeaturedProductData(0, 0, SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), SessionHelper.getCustomerGroupId(this), selectedAttributes, selectedFilters,SessionHelper.getCurrencyCode(this),1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<CatalogProductData>(this) {
+                            NetworkClient.getRetrofit().create(ApiInterface.class).getFeaturedProductData(0, 0, SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), SessionHelper.getQuoteId(this), selectedAttributes, selectedFilters,SessionHelper.getCurrencyCode(this),1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<CatalogProductData>(this) {
                                 @Override
                                 public void onNext(CatalogProductData data) {
                                     super.onNext(data);
@@ -465,7 +465,7 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
                             setTitle(getResources().getString(R.string.title_activity_new_products));
                             // New products and hot deals use the category request with the
                             // categoryIdNew extra.
-                            ApiRequests.getCatalogProducts(getIntent().getExtras().getInt("categoryIdNew"), SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), selectedAttributes, selectedFilters, getResources().getDisplayMetrics().density, SessionHelper.getCustomerGroupId(this),SessionHelper.getCurrencyCode(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<CatalogProductData>(this) {
+                            ApiRequests.getCatalogProducts(getIntent().getExtras().getInt("categoryIdNew"), SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), selectedAttributes, selectedFilters, getResources().getDisplayMetrics().density, SessionHelper.getQuoteId(this),SessionHelper.getCurrencyCode(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<CatalogProductData>(this) {
                                 @Override
                                 public void onNext(CatalogProductData data) {
                                     super.onNext(data);
@@ -481,7 +481,7 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
                             break;
                         case "hotDeals":
                             setTitle(getResources().getString(R.string.title_activity_hot_deals));
-                            ApiRequests.getCatalogProducts(getIntent().getExtras().getInt("categoryIdNew"), SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), selectedAttributes, selectedFilters, getResources().getDisplayMetrics().density, SessionHelper.getCustomerGroupId(this),SessionHelper.getCurrencyCode(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<CatalogProductData>(this) {
+                            ApiRequests.getCatalogProducts(getIntent().getExtras().getInt("categoryIdNew"), SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth(), currentPage, SessionHelper.getAccessToken(this), selectedAttributes, selectedFilters, getResources().getDisplayMetrics().density, SessionHelper.getQuoteId(this),SessionHelper.getCurrencyCode(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<CatalogProductData>(this) {
                                 @Override
                                 public void onNext(CatalogProductData data) {
                                     super.onNext(data);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.alharamainperfumes.alharamain.R;
 import com.lorvilia.mobikul.databinding.CurrencyItemBinding;
 import com.lorvilia.mobikul.helper.SessionHelper;
-import com.lorvilia.mobikul.presenter.CurrencyItemHandler;
+import com.lorvilia.mobikul.presenter.CurrencyHandler;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
             holder.currencyBinding.setIsSelected(false);
         }
         holder.currencyBinding.setCurrencyCode(currency);
-        holder.currencyBinding.setViewModel(new CurrencyItemHandler());
+        holder.currencyBinding.setViewModel(new CurrencyHandler());
         holder.currencyBinding.executePendingBindings();
     }
 

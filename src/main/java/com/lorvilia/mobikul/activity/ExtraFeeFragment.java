@@ -312,15 +312,15 @@ public class ExtraFeeFragment extends Fragment{
         else if(cartFragment != null) {
             // Content is hidden and progress shown before the request starts. The subscriber
             // receives the outcome.
-            cartFragment.binding.mainLayout.setVisibility(View.GONE);
+            cartFragment.binding.scrollView.setVisibility(View.GONE);
             cartFragment.binding.progressBar.setVisibility(View.VISIBLE);
             ApiRequests.applyExtraFee(SessionHelper.getStoreId(cartFragment.getContext()), SessionHelper.getCustomerId(cartFragment.getContext()), SessionHelper.getQuoteId(cartFragment.getContext()), 3, feeValues)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new PaymentSubscriber(cartFragment, cartFragment.getContext()));
         }
         else if(otherFragment != null) {
-            otherFragment.binding.mainLayout.setVisibility(View.GONE);
-            otherFragment.binding.progressBar.setVisibility(View.VISIBLE);
+            otherFragment.binding.scrollView.setVisibility(View.GONE);
+            otherFragment.binding.cartProgressBar.setVisibility(View.VISIBLE);
             ApiRequests.applyExtraFee(SessionHelper.getStoreId(otherFragment.getContext()), SessionHelper.getCustomerId(otherFragment.getContext()), SessionHelper.getQuoteId(otherFragment.getContext()), 2, feeValues)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ShippingMethodSubscriber(otherFragment, otherFragment.getContext()));
@@ -328,13 +328,13 @@ public class ExtraFeeFragment extends Fragment{
         else{
             // The host must be CartActivity here, or the cast fails.
             CartActivity cartActivity = (CartActivity) getContext();
-            cartActivity.binding.contentLayout.setVisibility(View.GONE);
-            cartActivity.binding.footerLayout.setVisibility(View.GONE);
+            cartActivity.binding.scrollView.setVisibility(View.GONE);
+            cartActivity.binding.proceedCheckoutButton.setVisibility(View.GONE);
             cartActivity.binding.progressBar.setVisibility(View.VISIBLE);
-            cartActivity.binding.progressLayout.setVisibility(View.VISIBLE);
+            cartActivity.binding.progressBar.setVisibility(View.VISIBLE);
             ApiRequests.applyExtraFee(SessionHelper.getStoreId(cartActivity), SessionHelper.getCustomerId(cartActivity), SessionHelper.getQuoteId(cartActivity), 1, feeValues)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new CartSubscriber(cartActivity, cartActivity));
+                    .subscribe(new CartUpdateObserver(cartActivity, cartActivity));
         }
     }
 }

@@ -48,7 +48,7 @@ public class MyOrderActivity extends BaseActivity {
         if (getIntent().hasExtra("from")) {//Calling for Reviews
             setToolbarTitle(getString(R.string.title_activity_myreview));
             binding.setIsLoading(true);
-            ApiRequests.getReviewList(SessionHelper.getToken(this), page++, SessionHelper.getCustomerId(this), ScreenUtils.getStoreId())
+            ApiRequests.getReviewList(SessionHelper.getToken(this), page++, SessionHelper.getStoreId(this), ScreenUtils.getScreenWidth())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LoadingObserver<ReviewListResponseData>(this) {

@@ -95,7 +95,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
     @Override
     public final void onCountrySelected() {
         if (addressForm != null) {
-            addressForm.setCountryCode(binding.countryCodePicker.getSelectedCountryCodeWithPlus());
+            addressForm.setCountryCode(binding.ccp.getSelectedCountryCodeWithPlus());
         }
     }
 
@@ -367,7 +367,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
         });
 
         // The picker checks the number typed into this field against the selected country.
-        binding.countryCodePicker.setEditText_registeredCarrierNumber(binding.telephone);
+        binding.ccp.setEditText_registeredCarrierNumber(binding.telephone);
         binding.telephone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -402,7 +402,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
                 // The check runs only after a touch since the last error. Setting -1 shows the
                 // error once until the field is touched again.
                 if (!hasFocus && phoneErrorState == 0) {
-                    if (!binding.countryCodePicker.isValidFullNumber()) {
+                    if (!binding.ccp.isValidFullNumber()) {
                         phoneErrorState = -1;
                         binding.telephone.setError("Invalid Number.");
                     }
@@ -414,7 +414,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
             public void onClick(View v) {
                 // Tapping outside the field runs the same check as losing focus.
                 if (phoneErrorState == 0) {
-                    if (!binding.countryCodePicker.isValidFullNumber()) {
+                    if (!binding.ccp.isValidFullNumber()) {
                         phoneErrorState = -1;
                         binding.telephone.setError("Invalid Number.");
                     }
@@ -432,7 +432,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
                 // The picker changes only when the body and the code are both present. A failure
                 // is only logged, and the picker keeps its country.
                 if (response.body() != null && response.body().getGeopluginCountryCode() != null)
-                    binding.countryCodePicker.setCountryForNameCode(response.body().getGeopluginCountryCode());
+                    binding.ccp.setCountryForNameCode(response.body().getGeopluginCountryCode());
             }
 
             @Override
@@ -443,7 +443,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
 
         // Registered after the lookup is queued. Because the callback is asynchronous, a country
         // set from the lookup still comes through here.
-        binding.countryCodePicker.setOnCountryChangeListener(this);
+        binding.ccp.setOnCountryChangeListener(this);
     }
 
     @Override

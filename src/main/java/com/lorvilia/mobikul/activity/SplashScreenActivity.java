@@ -76,7 +76,7 @@ public class SplashScreenActivity extends BaseActivity {
         }
 
         binding.setHidden(true);
-        ApiRequests.getHomePage(SessionHelper.getStoreId(this), SessionHelper.getCustomerGroupId(this), String.valueOf(SessionHelper.getCustomerId(this)),
+        ApiRequests.getHomePage(SessionHelper.getStoreId(this), SessionHelper.getQuoteId(this), SessionHelper.getCustomerToken(this),
                 ScreenUtils.getScreenWidth(), getResources().getDisplayMetrics().density, hasDeepLink, deepLinkUrl, SessionHelper.getCurrency(this), recentlyViewedIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -435,10 +435,10 @@ public class SplashScreenActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (FirebaseEventLogger.firebaseAnalytics == null) {
-            FirebaseEventLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        if (FirebaseEventLogger.analytics == null) {
+            FirebaseEventLogger.analytics = FirebaseAnalytics.getInstance(this);
         }
-        FirebaseEventLogger.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, null);
+        FirebaseEventLogger.analytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, null);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash_screen);
         onNewIntent(getIntent());
     }

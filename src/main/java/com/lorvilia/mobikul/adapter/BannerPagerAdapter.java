@@ -11,7 +11,7 @@ import com.alharamainperfumes.alharamain.R;
 import com.lorvilia.mobikul.databinding.ItemViewPagerHomeBannerBinding;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.catalog.BannerImage;
-import com.lorvilia.mobikul.presenter.BannerHandler;
+import com.lorvilia.mobikul.presenter.HomeBannerHandler;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
         // Inflated without attaching to the container; the root is added by hand below.
         ItemViewPagerHomeBannerBinding binding = DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.item_view_pager_home_banner, container, false));
         binding.setBanner(banners.get(position));
-        binding.setViewModel(new BannerHandler());
+        binding.setViewModel(new HomeBannerHandler());
         binding.executePendingBindings();
         // The view added here is the object returned, and a(...) removes that same view.
         container.addView(binding.getRoot());

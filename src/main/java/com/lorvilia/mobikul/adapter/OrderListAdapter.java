@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.alharamainperfumes.alharamain.R;
 import com.lorvilia.mobikul.databinding.ItemOrderBinding;
 import com.lorvilia.mobikul.model.customer.order.OrderList;
-import com.lorvilia.mobikul.presenter.OrderItemHandler;
+import com.lorvilia.mobikul.presenter.ItemOrderHandler;
 
 import java.util.List;
 
@@ -45,9 +45,9 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
         OrderList order = orders.get(position);
 
         orderViewHolder.binding.setOrderList(order);
-        // OrderItemHandler takes no arguments, so the row's order reaches it only through the
+        // ItemOrderHandler takes no arguments, so the row's order reaches it only through the
         // binding.
-        orderViewHolder.binding.setHandler(new OrderItemHandler());
+        orderViewHolder.binding.setHandler(new ItemOrderHandler());
         // Applies values at once so a reused row does not briefly show the previous order.
         orderViewHolder.binding.executePendingBindings();
     }

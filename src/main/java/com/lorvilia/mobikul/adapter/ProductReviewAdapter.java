@@ -49,7 +49,7 @@ public final class ProductReviewAdapter extends RecyclerView.Adapter<ProductRevi
         // A new layout manager and adapter are set on every bind, because a recycled row still
         // shows the ratings of the review it held before.
         holder.binding.ratingRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        holder.binding.ratingRecyclerView.setAdapter(new ProductReviewRatingAdapter(context , review.getRatings()));
+        holder.binding.ratingRecyclerView.setAdapter(new ReviewRatingAdapter(context , review.getRatings()));
 
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.alharamainperfumes.alharamain.R;
 import com.lorvilia.mobikul.databinding.ItemSearchTermBinding;
 import com.lorvilia.mobikul.helper.ScreenUtils;
-import com.lorvilia.mobikul.presenter.SearchTermHandler;
+import com.lorvilia.mobikul.presenter.SearchTermHolder;
 import com.lorvilia.mobikul.model.search.TermList;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public final class SearchTermAdapter extends RecyclerView.Adapter<SearchTermAdap
         holder.binding.setTermModel(term);
         // A new handler per bind, built from the context alone; the term reaches the layout only
         // through setTermModel.
-        holder.binding.setViewModel(new SearchTermHandler(context));
+        holder.binding.setViewModel(new SearchTermHolder(context));
         holder.binding.executePendingBindings();
 
         // alternate the slide-in direction between consecutive bound items

@@ -64,8 +64,8 @@ public final class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.
         // A new presenter per bind, given this adapter rather than the single item.
         holder.binding.setHandler(new WishlistItemPresenter(context, WishlistAdapter.this));
         holder.binding.updateButton.setTag(position);
-        holder.binding.qtyPlusButton.setTag(position);
-        holder.binding.qtyMinusButton.setTag(position);
+        holder.binding.imageView31.setTag(position);
+        holder.binding.imageView3.setTag(position);
 
         // A null or empty option list adds no rows.
         if (item.getItemOption() != null && item.getItemOption().size() > 0) {

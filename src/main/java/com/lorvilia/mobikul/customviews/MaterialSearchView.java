@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.speech.RecognizerIntent;
 import android.support.v4.view.ViewCompat;
-import android.support.v7.widget.ah;
+import android.support.v7.widget.DividerItemDecoration;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -30,6 +30,7 @@ import com.alharamainperfumes.alharamain.R;
 import com.lorvilia.mobikul.adapter.SearchSuggestionProductAdapter;
 import com.lorvilia.mobikul.adapter.SearchSuggestionTagAdapter;
 import com.lorvilia.mobikul.activity.CatalogProductActivity;
+import com.lorvilia.mobikul.activity.HideSearchRunnable;
 import com.lorvilia.mobikul.activity.HomeActivity;
 import com.lorvilia.mobikul.databinding.MaterialSearchViewBinding;
 import com.lorvilia.mobikul.connection.ApiInterface;
@@ -137,12 +138,12 @@ public class MaterialSearchView extends FrameLayout {
                                         // swap the list into the existing adapter and notify it,
                                         // keeping scroll state and avoiding a rebuild.
                                         if (binding.tagsList.getAdapter() == null) {
-                                            binding.tagsList.addItemDecoration(new ah(context));
+                                            binding.tagsList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
                                             tagSuggestionAdapter = new SearchSuggestionTagAdapter(context, searchSuggestionResponse.getSuggestProductArray().getTags());
                                             binding.tagsList.setAdapter(tagSuggestionAdapter);
                                         } else {
                                             SearchSuggestionTagAdapter adapter = (SearchSuggestionTagAdapter) binding.tagsList.getAdapter();
-                                            adapter.list = searchSuggestionResponse.getSuggestProductArray().getTags();
+                                            adapter.suggestions = searchSuggestionResponse.getSuggestProductArray().getTags();
                                             adapter.notifyDataSetChanged();
                                         }
                                         if (binding.productsList.getAdapter() == null) {
@@ -150,7 +151,7 @@ public class MaterialSearchView extends FrameLayout {
                                             binding.productsList.setAdapter(productSuggestionAdapter);
                                         } else {
                                             SearchSuggestionProductAdapter adapter = (SearchSuggestionProductAdapter) binding.productsList.getAdapter();
-                                            adapter.list = searchSuggestionResponse.getSuggestProductArray().getProducts();
+                                            adapter.suggestions = searchSuggestionResponse.getSuggestProductArray().getProducts();
                                             adapter.notifyDataSetChanged();
 
                                         }
@@ -291,7 +292,7 @@ public class MaterialSearchView extends FrameLayout {
             // Only CatalogProductActivity hides the keyboard here; both activities get their close
             // runnable.
             ScreenUtils.hideKeyboard((CatalogProductActivity) context);
-            new Handler().postDelayed(new CatalogProductActivity.CloseSearchRunnable(a), Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? 150L : 250L);
+            new Handler().postDelayed(new HideSearchRunnable(a), Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? 150L : 250L);
         }
     }
 
@@ -334,15 +335,15 @@ public class MaterialSearchView extends FrameLayout {
         if (context instanceof HomeActivity) {
             HomeActivity homeActivity = (HomeActivity) context;
             // Pull-to-refresh is disabled while search is open.
-            homeActivity.binding.swipeRefreshLayout.setEnabled(false);
-            homeActivity.binding.toolbarContainer.setVisibility(GONE);
-            homeActivity.binding.searchOverlay.setVisibility(VISIBLE);
+            homeActivity.binding.swipeRefresh.setEnabled(false);
+            homeActivity.binding.toolbar.setVisibility(GONE);
+            homeActivity.binding.searchView.setVisibility(VISIBLE);
         } else if (context instanceof CatalogProductActivity) {
             CatalogProductActivity activity = (CatalogProductActivity) context;
             if (activity.actionBar != null) {
                 activity.actionBar.hide();
             }
-            activity.binding.searchOverlay.setVisibility(VISIBLE);
+            activity.binding.searchView.setVisibility(VISIBLE);
         }
         isSearchOpen = true;
         // An empty response clears the suggestions left from the last session.

@@ -9,12 +9,12 @@ import android.view.View;
 
 import com.alharamainperfumes.alharamain.R;
 import com.lorvilia.mobikul.activity.CartActivity;
-import com.lorvilia.mobikul.activity.ExtraCartFeesFragment;
+import com.lorvilia.mobikul.activity.ExtraFeeFragment;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikul.presenter.CartActions;
-import com.lorvilia.mobikul.presenter.CartActions$1;
-import com.lorvilia.mobikul.presenter.CartActions$2;
+import com.lorvilia.mobikul.presenter.CartUpdateObserver;
+import com.lorvilia.mobikul.presenter.EmptyCartListener;
 import com.lorvilia.mobikul.helper.AlertDialogHelper;
 import com.lorvilia.mobikul.helper.AppSharedPref;
 import com.lorvilia.mobikul.helper.MobikulApplication;
@@ -578,8 +578,8 @@ public final class ActivityCartBinding extends android.databinding.ViewDataBindi
                     JSONArray qtys = presenterCartDetailsResponse.getQtys();
                     // The ids and quantities are stored on the presenter first and then read back
                     // from it for the request, so both must be set before the call.
-                    presenter.itemIds = itemIds;
-                    presenter.qtys = qtys;
+                    presenter.items = itemIds;
+                    presenter.itemOptions = qtys;
                     // The toast is shown before the request is sent, so it appears even if the
                     // update later fails.
                     ToastHelper.showToast(presenter.context,
@@ -588,14 +588,14 @@ public final class ActivityCartBinding extends android.databinding.ViewDataBindi
                     int storeId = AppSharedPref.getStoreId(view.getContext());
                     int customerId = AppSharedPref.getCustomerId(view.getContext());
                     String customerToken = AppSharedPref.getCustomerToken(view.getContext());
-                    JSONArray cartItemIds = presenter.itemIds;
-                    JSONArray cartQtys = presenter.qtys;
+                    JSONArray cartItemIds = presenter.items;
+                    JSONArray cartQtys = presenter.itemOptions;
                     io.reactivex.Observable<BaseModel> updateCartObservable = RetrofitClient.getClient().create(ApiInterface.class)
                             .updateCart(0, 0, storeId, customerId, customerToken, cartItemIds, cartQtys)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     Context context = presenter.context;
-                    updateCartObservable.subscribe(new CartActions$1(presenter, context));
+                    updateCartObservable.subscribe(new CartUpdateObserver(presenter, context));
                 }
                 break;
             }
@@ -603,12 +603,12 @@ public final class ActivityCartBinding extends android.databinding.ViewDataBindi
                 CartActions presenter = cartHandler;
                 if (presenter != null) {
                     // Emptying the cart needs confirmation. The dialog only opens here, and the
-                    // actual empty action belongs to CartActions$2.
+                    // actual empty action belongs to EmptyCartListener.
                     AlertDialogHelper.showAlertDialog(presenter.context, 3,
                             presenter.context.getString(R.string.warning_are_you_sure),
                             presenter.context.getString(R.string.question_want_to_empty_cart),
                             presenter.context.getString(R.string.yes),
-                            presenter.context.getString(R.string.no), new CartActions$2(presenter), null);
+                            presenter.context.getString(R.string.no), new EmptyCartListener(presenter), null);
                 }
                 break;
             }
@@ -636,20 +636,20 @@ public final class ActivityCartBinding extends android.databinding.ViewDataBindi
                     // This cast requires the presenter's context to be a CartActivity. Any other
                     // context throws ClassCastException on this click.
                     FragmentTransaction transaction = ((CartActivity) presenter.context).getSupportFragmentManager().beginTransaction();
-                    presenter.extraCartFeesFragment = new ExtraCartFeesFragment();
+                    presenter.activityHelper = new ExtraFeeFragment();
                     Bundle bundle = new Bundle();
                     // Renaming this bundle key breaks any reader that looks up
                     // "extraCartFeesData".
                     bundle.putParcelableArrayList("extraCartFeesData", extraCartFees);
-                    presenter.extraCartFeesFragment.setArguments(bundle);
+                    presenter.activityHelper.setArguments(bundle);
                     // The fragment's tag and its back-stack name are both the simple class name.
                     // Keep them the same so that one name finds and pops the same entry.
-                    transaction.add(android.R.id.content, presenter.extraCartFeesFragment,
-                            ExtraCartFeesFragment.class.getSimpleName());
-                    transaction.addToBackStack(ExtraCartFeesFragment.class.getSimpleName());
+                    transaction.add(android.R.id.content, presenter.activityHelper,
+                            ExtraFeeFragment.class.getSimpleName());
+                    transaction.addToBackStack(ExtraFeeFragment.class.getSimpleName());
                     transaction.commit();
                     ((CartActivity) presenter.context).binding.cartFeesContainer.setVisibility(View.GONE);
-                    ((CartActivity) presenter.context).extraFeesFragmentVisible = true;
+                    ((CartActivity) presenter.context).pendingRefresh = true;
                 }
                 break;
             }
@@ -657,19 +657,19 @@ public final class ActivityCartBinding extends android.databinding.ViewDataBindi
                 CartActions presenter = cartHandler;
                 if (presenter != null) {
                     // Collapses the additional fees list if shown, otherwise expands it
-                    if (presenter.binding.additionalFeesRecyclerView.getVisibility() == View.VISIBLE) {
-                        presenter.binding.additionalFeesRecyclerView.setVisibility(View.GONE);
-                        presenter.binding.feeValue.setCompoundDrawablePadding(10);
-                        presenter.binding.feeValue.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                    if (presenter.listener.additionalFeesRecyclerView.getVisibility() == View.VISIBLE) {
+                        presenter.listener.additionalFeesRecyclerView.setVisibility(View.GONE);
+                        presenter.listener.feeValue.setCompoundDrawablePadding(10);
+                        presenter.listener.feeValue.setCompoundDrawablesWithIntrinsicBounds(null, null,
                                 presenter.context.getResources().getDrawable(R.drawable.down_arrow), null);
                         // Leave the switch here so the expand branch below does not run right
                         // after collapsing.
                         break;
                     }
-                    presenter.binding.feeValue.setCompoundDrawablePadding(10);
-                    presenter.binding.feeValue.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                    presenter.listener.feeValue.setCompoundDrawablePadding(10);
+                    presenter.listener.feeValue.setCompoundDrawablesWithIntrinsicBounds(null, null,
                             presenter.context.getResources().getDrawable(R.drawable.up_arrow), null);
-                    presenter.binding.additionalFeesRecyclerView.setVisibility(View.VISIBLE);
+                    presenter.listener.additionalFeesRecyclerView.setVisibility(View.VISIBLE);
                 }
                 break;
             }

@@ -16,7 +16,7 @@ import com.lorvilia.mobikul.connection.NetworkClient;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.helper.SweetAlertHelper;
 import com.lorvilia.mobikul.presenter.ChangePasswordHolder;
-import com.lorvilia.mobikul.presenter.ChangePasswordHolder$1;
+import com.lorvilia.mobikul.presenter.ChangePasswordCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -125,14 +125,14 @@ public final class ActivityChangePasswordBinding extends ViewDataBinding impleme
 				}
 				if (isValidated) {
 					SweetAlertHelper.showProgressWithMessage(viewModel.activity, "Changing Password...");
-					final String email = viewModel.activity.email;
-					final String token = viewModel.activity.token;
+					final String email = viewModel.activity.otp;
+					final String token = viewModel.activity.mobile;
 					final int customerId = SessionHelper.getCustomerId(viewModel.activity);
 					// Sends the untrimmed password. The request runs on the io scheduler and its
 					// result arrives on the main thread.
 					NetworkClient.getRetrofit().create(ApiInterface.class)
 							.updatePassword(email, token, customerId, passwordString).subscribeOn(Schedulers.io())
-							.observeOn(AndroidSchedulers.mainThread()).subscribe(new ChangePasswordHolder$1(viewModel, viewModel.activity));
+							.observeOn(AndroidSchedulers.mainThread()).subscribe(new ChangePasswordCallback(viewModel, viewModel.activity));
 				}
 			}
 			break;

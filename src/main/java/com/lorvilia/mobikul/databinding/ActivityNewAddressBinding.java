@@ -15,6 +15,7 @@ import com.lorvilia.mobikul.helper.SweetAlertHelper;
 import com.lorvilia.mobikul.model.customer.address.AddressData;
 import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
 import com.lorvilia.mobikul.presenter.AddressSaver;
+import com.lorvilia.mobikul.presenter.AddressSaveObserver;
 
 import org.json.JSONObject;
 
@@ -936,7 +937,7 @@ public final class ActivityNewAddressBinding extends android.databinding.ViewDat
                             int billingAddressId = ((NewAddressActivity) presenter.context).billingAddressId;
 
                             // The call runs on the io scheduler and delivers its result on the
-                            // main thread, so AddressSavingObserver can touch views. Each tap that
+                            // main thread, so AddressSaveObserver can touch views. Each tap that
                             // passes the checks sends another request.
                             NetworkClient.getRetrofit().create(ApiInterface.class)
                                     .saveAddress(0,
@@ -947,7 +948,7 @@ public final class ActivityNewAddressBinding extends android.databinding.ViewDat
                                             newAddressData)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(presenter.new AddressSavingObserver(presenter.context));
+                                    .subscribe(new AddressSaveObserver(presenter, presenter.context));
                         } else {
                             // The keyboard is hidden before the snackbar is shown.
                             ScreenUtils.hideKeyboard(((NewAddressActivity) presenter.context));

@@ -30,7 +30,7 @@ import com.lorvilia.mobikul.helper.ViewUtils;
 import com.lorvilia.mobikul.model.customer.order.OrderDetailResponseData;
 import com.lorvilia.mobikul.model.customer.order.TotalItem;
 import com.lorvilia.mobikul.presenter.OrderReorderer;
-import com.lorvilia.mobikul.presenter.OrderReorderer$1;
+import com.lorvilia.mobikul.presenter.ReorderObserver;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -796,7 +796,7 @@ public final class ActivityOrderDetailBinding extends android.databinding.ViewDa
                     SweetAlertHelper.showProgress(this.handler.context);
                     // The customer token comes from the clicked view's context and the store id
                     // from the handler's context. The progress dialog shown above is left for
-                    // OrderReorderer$1 to handle.
+                    // ReorderObserver to handle.
                     NetworkClient.getRetrofit().create(ApiInterface.class)
                             .reorder(0,
                                     0,
@@ -805,7 +805,7 @@ public final class ActivityOrderDetailBinding extends android.databinding.ViewDa
                                     SessionHelper.getStoreId(this.handler.context))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe(new OrderReorderer$1(
+                            .subscribe(new ReorderObserver(
                                     this.handler,
                                     this.handler.context));
                 }

@@ -990,19 +990,19 @@ public final class BillingShippingBinding extends ViewDataBinding implements OnC
                         SweetAlertHelper.showProgress(presenter.context);
                         int customerId = SessionHelper.getCustomerId(presenter.context);
                         int storeId = SessionHelper.getStoreId(presenter.context);
-                        String quoteId = SessionHelper.getQuoteId(presenter.context);
+                        String quoteId = String.valueOf(SessionHelper.getQuoteId(presenter.context));
                         String checkoutMethodName = billingInfo.getCheckoutMethodName(presenter.context);
                         JSONObject billingJsonData = billingInfo.getBillingJsonData();
                         JSONObject shippingJsonData = billingInfo.getShippingJsonData();
                         String customerToken = SessionHelper.getCustomerToken(presenter.context);
 
                         // The request is subscribed on Schedulers.io(), and its result is observed
-                        // on the Android main thread, where ShippingMethodInfoObserver handles it.
+                        // on the Android main thread, where ShippingMethodPresenter$1 handles it.
                         NetworkClient.getClient().create(ApiInterface.class)
                                 .getShippingMethodInfoData(0, 0, customerId, storeId, quoteId, checkoutMethodName, billingJsonData, shippingJsonData, customerToken)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new ShippingMethodPresenter.ShippingMethodInfoObserver(presenter, presenter.context));
+                                .subscribe(new com.lorvilia.mobikul.presenter.ShippingMethodPresenter$1(presenter, presenter.context));
                     } else {
                         // Needs presenter.context to be a CheckoutActivity. Any other context type
                         // fails with a ClassCastException in both of these calls.

@@ -69,7 +69,7 @@ public final class BottomSheetCartProceedToCheckoutBinding extends android.datab
         // login: open the login page of LoginAndSignUpActivity
         com.lorvilia.mobikul.presenter.BottomSheetHolder presenter = this.presenter;
         if (presenter != null) {
-            presenter.bottomSheetDialog.dismiss();
+            presenter.sheet.dismiss();
             Intent intent = new Intent(callbackView.getContext(), LoginAndSignUpActivity.class);
             intent.putExtra("selectPage", 0);
             ((CartActivity) presenter.context).startActivityForResult(intent, 0);
@@ -79,7 +79,7 @@ public final class BottomSheetCartProceedToCheckoutBinding extends android.datab
   case 2:{
         com.lorvilia.mobikul.presenter.BottomSheetHolder presenter1 = this.presenter;
         if (presenter1 != null) {
-            presenter1.bottomSheetDialog.dismiss();
+            presenter1.sheet.dismiss();
             // Checkout starts without a result, unlike login and sign-up.
             Intent intent = new Intent(callbackView.getContext(), CheckoutActivity.class);
             callbackView.getContext().startActivity(intent);
@@ -90,7 +90,7 @@ public final class BottomSheetCartProceedToCheckoutBinding extends android.datab
         // sign up: open the sign-up page of LoginAndSignUpActivity
         com.lorvilia.mobikul.presenter.BottomSheetHolder presenter2 = this.presenter;
         if (presenter2 != null) {
-            presenter2.bottomSheetDialog.dismiss();
+            presenter2.sheet.dismiss();
             Intent intent = new Intent(callbackView.getContext(), LoginAndSignUpActivity.class);
             intent.putExtra("selectPage", 1);
             ((CartActivity) presenter2.context).startActivityForResult(intent, 1);

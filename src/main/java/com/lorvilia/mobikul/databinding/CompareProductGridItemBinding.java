@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alharamainperfumes.alharamain.R;
 import com.lorvilia.mobikul.activity.CompareProductsActivity;
-import com.lorvilia.mobikul.activity.LoginActivity;
+import com.lorvilia.mobikul.activity.LoginAndSignUpActivity;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.ApiRequests;
 import com.lorvilia.mobikul.connection.MobikulSingleObserver;
@@ -23,9 +23,9 @@ import com.lorvilia.mobikul.helper.AppConstants;
 import com.lorvilia.mobikul.helper.ImageLoaderHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.helper.SweetAlertHelper;
-import com.lorvilia.mobikul.model.catalog.AddToWishListResponse;
+import com.lorvilia.mobikul.model.customer.wishlist.CatalogProductAddToWishlistResponse;
 import com.lorvilia.mobikul.model.catalog.ProductData;
-import com.lorvilia.mobikul.model.catalog.RemoveFromCompareListResponse;
+import com.lorvilia.mobikul.model.BaseModel;
 import com.lorvilia.mobikul.presenter.CompareProductActions;
 
 import org.json.JSONObject;
@@ -392,7 +392,7 @@ public final class CompareProductGridItemBinding extends android.databinding.Vie
                     // Taps are ignored while a wishlist request is marked busy or the activity's
                     // loading view is showing. presenter.context must be a
                     // CompareProductsActivity, or the cast throws.
-                    presenterJavaLangObjectNull = !presenter.isWishlistBusy && ((CompareProductsActivity)presenter.context).binding.loadingView.getVisibility() == View.GONE ;
+                    presenterJavaLangObjectNull = !presenter.isWishlistBusy && ((CompareProductsActivity)presenter.context).binding.compareProductsProgressBar.getVisibility() == View.GONE ;
                     if(presenterJavaLangObjectNull) {
                         if (SessionHelper.isLoggedIn(presenter.context)) {
                             // The product's position must equal its index in the activity's
@@ -434,9 +434,9 @@ public final class CompareProductGridItemBinding extends android.databinding.Vie
                                         , new JSONObject(), 1, null)
                                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                        .subscribe(new MobikulSingleObserver<AddToWishListResponse>(presenter.context) {
+                                        .subscribe(new MobikulSingleObserver<CatalogProductAddToWishlistResponse>(presenter.context) {
                                             @Override
-                                            protected void onSuccess(AddToWishListResponse response) {
+                                            protected void onSuccess(CatalogProductAddToWishlistResponse response) {
                                                 // A response with success false shows its message
                                                 // and leaves the list entry unmarked.
                                                 if (!response.getSuccess()) {
@@ -459,7 +459,7 @@ public final class CompareProductGridItemBinding extends android.databinding.Vie
                                         });
                             }
                         } else {
-                            // Guests get a login prompt. Confirming opens LoginActivity with
+                            // Guests get a login prompt. Confirming opens LoginAndSignUpActivity with
                             // INTENT_KEY_IS_LOGIN set to true and closes the compare screen.
                             String message = presenter.context.getString(R.string.login_first);
                             SweetAlertHelper.showConfirmAlert(presenter.context,
@@ -471,7 +471,7 @@ public final class CompareProductGridItemBinding extends android.databinding.Vie
                                     new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
                                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                            Intent intentLogin = new Intent(presenter.context, LoginActivity.class);
+                                            Intent intentLogin = new Intent(presenter.context, LoginAndSignUpActivity.class);
                                             intentLogin.putExtra(AppConstants.INTENT_KEY_IS_LOGIN, true);
                                             presenter.context.startActivity(intentLogin);
                                             ((CompareProductsActivity)presenter.context).finish();
@@ -497,7 +497,7 @@ public final class CompareProductGridItemBinding extends android.databinding.Vie
                     java.lang.String productName = product.getName();
                     // Ignored while the loading view is showing. The progress dialog opened next
                     // is hidden in both onSuccess and onFail.
-                    if(((CompareProductsActivity)presenter.context).binding.loadingView.getVisibility() == View.GONE) {
+                    if(((CompareProductsActivity)presenter.context).binding.compareProductsProgressBar.getVisibility() == View.GONE) {
                         SweetAlertHelper.showProgress(presenter.context);
                         presenter.productId = productEntityId;
                         presenter.productName = productName;
@@ -509,9 +509,9 @@ public final class CompareProductGridItemBinding extends android.databinding.Vie
                         apiInterface.removeFromCompareList(0, 0, storeId, token, presenter.productId)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe(new MobikulSingleObserver<RemoveFromCompareListResponse>(presenter.context) {
+                                .subscribe(new MobikulSingleObserver<BaseModel>(presenter.context) {
                                     @Override
-                                    protected void onSuccess(RemoveFromCompareListResponse response) {
+                                    protected void onSuccess(BaseModel response) {
                                         // Hidden first on every outcome, so it never stays over
                                         // the error alert that may follow.
                                         SweetAlertHelper.hidePDialog();

@@ -407,7 +407,7 @@ public final class CrossSellProductItemBinding extends android.databinding.ViewD
                         // that is 0 (a minimum of 3 sends 3, a minimum of 0 sends 1).
                         ApiRequests.addToCart(SessionHelper.getStoreId(viewModel.activity),
                                 viewModel.position,
-                                (viewModel.activity.products.getCrossSellList().get(productPostion).getMinAddToCartQty()) == 0 ? 1 : viewModel.activity.products.getCrossSellList().get(productPostion).getMinAddToCartQty(),
+                                (viewModel.activity.cartDetails.getCrossSellList().get(productPostion).getMinAddToCartQty()) == 0 ? 1 : viewModel.activity.cartDetails.getCrossSellList().get(productPostion).getMinAddToCartQty(),
                                 new JSONObject(),
                                 new JSONArray(),
                                 SessionHelper.getQuoteId(callBackView.getContext()),
@@ -415,7 +415,7 @@ public final class CrossSellProductItemBinding extends android.databinding.ViewD
                                 null)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe(new com.lorvilia.mobikul.presenter.CrossSellWishlist.AddToCartObserver(viewModel, viewModel.activity));
+                                .subscribe(new com.lorvilia.mobikul.presenter.CrossSellWishlist$4(viewModel, viewModel.activity));
 
                     }
                 }
@@ -444,7 +444,7 @@ public final class CrossSellProductItemBinding extends android.databinding.ViewD
                     ApiRequests.addToCompare(SessionHelper.getStoreId(viewModel.activity), SessionHelper.getCustomerId(callBackView.getContext()), viewModel.position)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe(new CrossSellWishlist.AddToCompareListObserver(viewModel, viewModel.activity));
+                            .subscribe(new com.lorvilia.mobikul.presenter.CrossSellWishlist$3(viewModel, viewModel.activity));
                 }
                 break;
             }
@@ -502,7 +502,7 @@ public final class CrossSellProductItemBinding extends android.databinding.ViewD
 
                             // Wishlist state is read from the activity's cross sell list at the
                             // product position, not from product itself.
-                            if (viewModel.activity.products.getCrossSellList().get(viewModel.index).isInWishlist()) {//Remove Wishlist
+                            if (viewModel.activity.cartDetails.getCrossSellList().get(viewModel.index).isInWishlist()) {//Remove Wishlist
                                 // 3 is the warning dialog type
                                 SweetAlertHelper.showAlertDialog(
                                         viewModel.activity,
@@ -511,7 +511,7 @@ public final class CrossSellProductItemBinding extends android.databinding.ViewD
                                         viewModel.activity.getString(R.string.question_want_to_remove_this_product_from_whislist),
                                         viewModel.activity.getString(R.string.message_yes_remove_it),
                                         viewModel.activity.getString(R.string.no),
-                                        new CrossSellWishlist.DeleteWishlistListener(viewModel, callBackView, productWishlistId),
+                                        new com.lorvilia.mobikul.presenter.CrossSellWishlist$1(viewModel, callBackView, productWishlistId),
                                         null);
 
                             } else {
@@ -525,7 +525,7 @@ public final class CrossSellProductItemBinding extends android.databinding.ViewD
                                 ApiRequests.addToWishlist(SessionHelper.getStoreId(viewModel.activity), viewModel.position, SessionHelper.getCustomerId(viewModel.activity), new JSONObject(), 1, null)
                                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                        .subscribe(new CrossSellWishlist.AddWishlistObserver(viewModel, viewModel.activity, callBackView));
+                                        .subscribe(new com.lorvilia.mobikul.presenter.CrossSellWishlist$2(viewModel, viewModel.activity, callBackView));
                             }
 
                         } else ToastHelper.showToast(viewModel.activity, viewModel.activity.getString(R.string.login_first), Toast.LENGTH_SHORT,0);

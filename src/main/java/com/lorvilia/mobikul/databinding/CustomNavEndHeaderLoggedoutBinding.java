@@ -83,7 +83,7 @@ public final class CustomNavEndHeaderLoggedoutBinding extends ViewDataBinding im
 		ProductDataHolder javaLangObjectNull4 = null;
 		switch(sourceId) {
 		// Sign-up closes the drawer, then shows a new PhoneOtpVerifier kept on the presenter. The
-		// value from fragment.getContext() must be a HomeActivity, or the cast throws.
+		// value from productData.getContext() must be a HomeActivity, or the cast throws.
 		case 2:
 			{
 				javaLangObjectNull2 = this.presenter;
@@ -91,9 +91,9 @@ public final class CustomNavEndHeaderLoggedoutBinding extends ViewDataBinding im
 				// A click before setPresenter, or after it is set to null, does nothing.
 				if (presenterJavaLangObjectNull3) {
 					// 8388613 is Gravity.END: close the end drawer first
-					((HomeActivity) javaLangObjectNull2.fragment.getContext()).binding.drawerLayout.closeDrawer(8388613);
-					javaLangObjectNull2.phoneOtpVerifier = new PhoneOtpVerifier(javaLangObjectNull2.fragment);
-					javaLangObjectNull2.phoneOtpVerifier.show();
+					((HomeActivity) javaLangObjectNull2.productData.getContext()).binding.drawerLayout.closeDrawer(8388613);
+					javaLangObjectNull2.productOptions = new PhoneOtpVerifier(javaLangObjectNull2.productData);
+					javaLangObjectNull2.productOptions.showEnterNumberDialog();
 				}
 				break;
 			}
@@ -103,12 +103,12 @@ public final class CustomNavEndHeaderLoggedoutBinding extends ViewDataBinding im
 				presenterJavaLangObjectNull = (javaLangObjectNull4) != null;
 				if (presenterJavaLangObjectNull) {
 					// 8388613 is Gravity.END: close the end drawer first
-					((HomeActivity) javaLangObjectNull4.fragment.getContext()).binding.drawerLayout.closeDrawer(8388613);
+					((HomeActivity) javaLangObjectNull4.productData.getContext()).binding.drawerLayout.closeDrawer(8388613);
 					// Login closes the drawer and opens LoginAndSignUpActivity with selectPage 0.
 					// The result returns to the fragment under request code 100.
 					final Intent intent = new Intent(callbackArg_0.getContext(), LoginAndSignUpActivity.class);
 					intent.putExtra("selectPage", 0);
-					javaLangObjectNull4.fragment.startActivityForResult(intent, 100);
+					javaLangObjectNull4.productData.startActivityForResult(intent, 100);
 				}
 				break;
 			}

@@ -20,7 +20,7 @@ import com.lorvilia.mobikul.helper.SweetAlertHelper;
 import com.lorvilia.mobikul.helper.ViewUtils;
 import com.lorvilia.mobikul.model.customer.downloadable.DownloadsList;
 import com.lorvilia.mobikul.presenter.ProductDownloader;
-import com.lorvilia.mobikul.presenter.ProductDownloader$1;
+import com.lorvilia.mobikul.presenter.ProductDownloadObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -116,7 +116,7 @@ public final class DownloadItemBinding extends ViewDataBinding implements OnClic
                     String storecode = SessionHelper.getStoreCode(handler.context);
                     NetworkClient.getRetrofit().create(ApiInterface.class)
                             .downloadProduct(0, 0, id, storecode, hash).subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductDownloader$1(handler, handler.context));
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductDownloadObserver(handler, handler.context));
                 }
                 break;
             }

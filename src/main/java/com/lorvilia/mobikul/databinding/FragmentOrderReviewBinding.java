@@ -11,7 +11,7 @@ import com.lorvilia.mobikul.helper.AppSharedPref;
 import com.lorvilia.mobikul.helper.BindingHelper;
 import com.lorvilia.mobikul.helper.ProgressDialogHelper;
 import com.lorvilia.mobikul.presenter.CheckoutOrderHandler;
-import com.lorvilia.mobikul.presenter.CheckoutOrderHandler$1;
+import com.lorvilia.mobikul.presenter.CheckoutOrderObserver;
 import com.lorvilia.mobikul.model.cart.Discount;
 import com.lorvilia.mobikul.model.cart.Fee;
 import com.lorvilia.mobikul.model.cart.GrandTotal;
@@ -214,12 +214,12 @@ public final class FragmentOrderReviewBinding extends android.databinding.ViewDa
                         // arrow drawable.
                         handler.binding.feeValue.setCompoundDrawablePadding(10);
                         handler.binding.feeValue.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                                handler.fragment.getResources().getDrawable(R.drawable.down_arrow), null);
+                                handler.host.getResources().getDrawable(R.drawable.down_arrow), null);
                         break;
                     }
                     handler.binding.feeValue.setCompoundDrawablePadding(10);
                     handler.binding.feeValue.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                            handler.fragment.getResources().getDrawable(R.drawable.up_arrow), null);
+                            handler.host.getResources().getDrawable(R.drawable.up_arrow), null);
                     handler.binding.additionalFeeRecycler.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -228,16 +228,16 @@ public final class FragmentOrderReviewBinding extends android.databinding.ViewDa
                 CheckoutOrderHandler handler = this.handler;
                 if (handler != null) {
                     // The dialog is shown before the request, and nothing in this method hides it.
-                    ProgressDialogHelper.show(handler.fragment.getContext());
-                    int storeId = AppSharedPref.getStoreId(handler.fragment.getContext());
-                    int customerId = AppSharedPref.getCustomerId(handler.fragment.getContext());
-                    String customerToken = AppSharedPref.getCustomerToken(handler.fragment.getContext());
+                    ProgressDialogHelper.show(handler.host.getContext());
+                    int storeId = AppSharedPref.getStoreId(handler.host.getContext());
+                    int customerId = AppSharedPref.getCustomerId(handler.host.getContext());
+                    String customerToken = AppSharedPref.getCustomerToken(handler.host.getContext());
                     // With notifications disabled, an empty push token is sent and
                     // FirebaseInstanceId is not called.
-                    String pushToken = AppSharedPref.isNotificationDisabled(handler.fragment.getContext()) ? "" : FirebaseInstanceId.getInstance().getToken();
+                    String pushToken = AppSharedPref.isNotificationDisabled(handler.host.getContext()) ? "" : FirebaseInstanceId.getInstance().getToken();
                     RetrofitClient.getClient().create(ApiInterface.class)
                             .saveOrder(0, 0, storeId, customerId, customerToken, pushToken, "android").subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CheckoutOrderHandler$1(handler, handler.fragment.getContext()));
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CheckoutOrderObserver(handler, handler.host.getContext()));
                 }
                 break;
             }

@@ -15,7 +15,7 @@ import com.lorvilia.mobikul.helper.AppSharedPref;
 import com.lorvilia.mobikul.helper.MessageHelper;
 import com.lorvilia.mobikul.helper.ProgressDialogHelper;
 import com.lorvilia.mobikul.presenter.CheckoutReviewPresenter;
-import com.lorvilia.mobikul.presenter.CheckoutReviewPresenter$1;
+import com.lorvilia.mobikul.presenter.CheckoutReviewObserver;
 
 import java.util.ArrayList;
 
@@ -114,15 +114,15 @@ public final class FragmentPaymentMethodBinding extends android.databinding.View
                     android.support.v4.app.FragmentTransaction transaction = handler.fragment.getActivity().getSupportFragmentManager().beginTransaction();
                     // A new ExtraFeeFragment is built on every click and replaces the one kept on
                     // the handler.
-                    handler.extraFeeFragment = new ExtraFeeFragment(handler.extraFeeData);
+                    handler.activity = new ExtraFeeFragment(handler.viewCallback);
                     Bundle bundle = new Bundle();
-                    // extraCartFees must be an ArrayList at runtime, or this cast throws
+                    // extraFees must be an ArrayList at runtime, or this cast throws
                     // ClassCastException.
-                    bundle.putParcelableArrayList("extraCartFeesData", (ArrayList) handler.extraCartFees);
-                    handler.extraFeeFragment.setArguments(bundle);
+                    bundle.putParcelableArrayList("extraCartFeesData", (ArrayList) handler.extraFees);
+                    handler.activity.setArguments(bundle);
                     // The fragment goes into android.R.id.content and is tagged with the class's
                     // simple name.
-                    transaction.add(android.R.id.content, handler.extraFeeFragment, ExtraFeeFragment.class.getSimpleName());
+                    transaction.add(android.R.id.content, handler.activity, ExtraFeeFragment.class.getSimpleName());
                     transaction.addToBackStack(ExtraFeeFragment.class.getSimpleName());
                     transaction.commit();
                 }
@@ -140,9 +140,9 @@ public final class FragmentPaymentMethodBinding extends android.databinding.View
                     // Without a shipping method fragment, the code already stored on the handler
                     // is sent.
                     if (shippingMethodFragment != null) {
-                        handler.shippingMethodCode = shippingMethodFragment.shippingMethodsData.getSelectedShippingMethodCode();
+                        handler.title = shippingMethodFragment.shippingInfo.getSelectedShippingMethodCode();
                     }
-                    String paymentMethod = paymentMethodFragment.selectedPaymentMethod;
+                    String paymentMethod = paymentMethodFragment.selectedCode;
                     // selectedPaymentMethod must not be null. An empty value shows a message and
                     // sends no request.
                     if (paymentMethod.isEmpty()) {
@@ -155,11 +155,11 @@ public final class FragmentPaymentMethodBinding extends android.databinding.View
                     int storeId = AppSharedPref.getStoreId(handler.fragment.getContext());
                     int customerId = AppSharedPref.getCustomerId(handler.fragment.getContext());
                     String customerToken = AppSharedPref.getCustomerToken(handler.fragment.getContext());
-                    String shippingMethodCode = handler.shippingMethodCode;
+                    String shippingMethodCode = handler.title;
                     String currencyCode = AppSharedPref.getCurrencyCode(handler.fragment.getContext());
                     RetrofitClient.getClient().create(ApiInterface.class)
                             .getOrderReviewData(0, 0, storeId, customerId, customerToken, shippingMethodCode, "", "", "", "", "", paymentMethod, currencyCode)
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CheckoutReviewPresenter$1(handler, handler.fragment.getContext()));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CheckoutReviewObserver(handler, handler.fragment.getContext()));
                 }
                 break;
             }

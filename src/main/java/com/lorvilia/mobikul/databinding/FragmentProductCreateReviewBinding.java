@@ -21,7 +21,7 @@ import com.lorvilia.mobikul.helper.SweetAlertHelper;
 import com.lorvilia.mobikul.helper.ViewUtils;
 import com.lorvilia.mobikul.model.product.CreateReviewData;
 import com.lorvilia.mobikul.presenter.ContextHolder2;
-import com.lorvilia.mobikul.presenter.ReviewSubscriber;
+import com.lorvilia.mobikul.presenter.ContextHolderObserver;
 
 import org.json.JSONObject;
 
@@ -274,7 +274,7 @@ public final class FragmentProductCreateReviewBinding extends android.databindin
                     NetworkClient.getClient().create(ApiInterface.class)
                             .saveReview(0, 0, customerToken, storeId, productIdValue, summary, comment, nickName, ratings)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe(new ReviewSubscriber(handler, handler.context));
+                            .subscribe(new ContextHolderObserver(handler, handler.context));
                 } else {
                     // On failed form validation, the keyboard is hidden and then the
                     // required-field snackbar is shown.

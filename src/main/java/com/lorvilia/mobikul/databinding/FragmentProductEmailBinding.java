@@ -10,7 +10,7 @@ import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.helper.SweetAlertHelper;
 import com.lorvilia.mobikul.helper.ToastHelper;
 import com.lorvilia.mobikul.model.product.InviteeItem;
-import com.lorvilia.mobikul.presenter.ProductShareSubscriber;
+import com.lorvilia.mobikul.presenter.JsonRequestObserver;
 
 import org.json.JSONArray;
 
@@ -192,8 +192,8 @@ public final class FragmentProductEmailBinding extends android.databinding.ViewD
                 // add an empty invitee row
                 com.lorvilia.mobikul.presenter.JsonRequestPresenter handler = this.handler;
                 if (handler != null) {
-                    handler.fragment.productEmailData.getInviteeItemsList().add(new InviteeItem());
-                    handler.fragment.inviteeAdapter.notifyDataSetChanged();
+                    handler.view.emailData.getInviteeItemsList().add(new InviteeItem());
+                    handler.view.inviteeAdapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -205,28 +205,28 @@ public final class FragmentProductEmailBinding extends android.databinding.ViewD
                     // its error. Focus ends on the last failing check, so name wins over email and
                     // message.
                     boolean isValid = true;
-                    if (handler.fragment.productEmailData.getMessage().trim().isEmpty()) {
-                        handler.fragment.binding.messageEdit.requestFocus();
-                        handler.fragment.binding.messageEdit.setError(handler.fragment.getString(R.string.please_fill_message));
+                    if (handler.view.emailData.getMessage().trim().isEmpty()) {
+                        handler.view.binding.messageEdit.requestFocus();
+                        handler.view.binding.messageEdit.setError(handler.view.getString(R.string.please_fill_message));
                         isValid = false;
                     }
-                    if (handler.fragment.productEmailData.getEmail().trim().isEmpty()) {
-                        handler.fragment.binding.emailEdit.requestFocus();
-                        handler.fragment.binding.emailEdit.setError(handler.fragment.getString(R.string.please_fill_senders_details));
+                    if (handler.view.emailData.getEmail().trim().isEmpty()) {
+                        handler.view.binding.emailEdit.requestFocus();
+                        handler.view.binding.emailEdit.setError(handler.view.getString(R.string.please_fill_senders_details));
                         isValid = false;
                     }
-                    if (handler.fragment.productEmailData.getName().trim().isEmpty()) {
-                        handler.fragment.binding.nameEdit.requestFocus();
-                        handler.fragment.binding.nameEdit.setError(handler.fragment.getString(R.string.please_fill_senders_details));
+                    if (handler.view.emailData.getName().trim().isEmpty()) {
+                        handler.view.binding.nameEdit.requestFocus();
+                        handler.view.binding.nameEdit.setError(handler.view.getString(R.string.please_fill_senders_details));
                         isValid = false;
                     }
                     // The arrays are rebuilt from scratch whenever there are rows, so names and
                     // emails stay index-aligned, one pair per accepted row.
-                    if (handler.fragment.productEmailData.getInviteeItemsList().size() > 0) {
-                        handler.inviteeNames = new JSONArray();
-                        handler.inviteeEmails = new JSONArray();
-                        for (int i = 0; i < handler.fragment.productEmailData.getInviteeItemsList().size(); i++) {
-                            InviteeItem invitee = (InviteeItem) handler.fragment.productEmailData.getInviteeItemsList().get(i);
+                    if (handler.view.emailData.getInviteeItemsList().size() > 0) {
+                        handler.attributes = new JSONArray();
+                        handler.items = new JSONArray();
+                        for (int i = 0; i < handler.view.emailData.getInviteeItemsList().size(); i++) {
+                            InviteeItem invitee = (InviteeItem) handler.view.emailData.getInviteeItemsList().get(i);
                             // A row is kept only with a non-empty name and an email matching
                             // EMAIL_PATTERN, both trimmed. A bad email is reported before a
                             // missing name. Each failing row shows its own toast, and valid rows
@@ -234,13 +234,13 @@ public final class FragmentProductEmailBinding extends android.databinding.ViewD
                             if (!invitee.getName().trim().isEmpty()
                                     && !invitee.getEmail().trim().isEmpty()
                                     && ValidationPatterns.EMAIL_PATTERN.matcher(invitee.getEmail().trim()).matches()) {
-                                handler.inviteeNames.put(invitee.getName().trim());
-                                handler.inviteeEmails.put(invitee.getEmail().trim());
+                                handler.attributes.put(invitee.getName().trim());
+                                handler.items.put(invitee.getEmail().trim());
                             } else if (!ValidationPatterns.EMAIL_PATTERN.matcher(invitee.getEmail().trim()).matches()) {
-                                ToastHelper.showToast(handler.fragment.getContext(), handler.fragment.getString(R.string.enter_valid_email), 0, 0);
+                                ToastHelper.showToast(handler.view.getContext(), handler.view.getString(R.string.enter_valid_email), 0, 0);
                                 isValid = false;
                             } else {
-                                ToastHelper.showToast(handler.fragment.getContext(), handler.fragment.getString(R.string.please_fill_invitee_details), 0, 0);
+                                ToastHelper.showToast(handler.view.getContext(), handler.view.getString(R.string.please_fill_invitee_details), 0, 0);
                                 isValid = false;
                             }
                         }
@@ -248,19 +248,19 @@ public final class FragmentProductEmailBinding extends android.databinding.ViewD
                     // Nothing is sent unless every check passed. The progress dialog opens before
                     // the request, and ProductShareSubscriber gets the result on the main thread.
                     if (isValid) {
-                        SweetAlertHelper.showProgressDialog(handler.fragment.getContext());
-                        int storeId = SessionHelper.getStoreId(handler.fragment.getContext());
-                        int productId = handler.fragment.productId;
-                        java.lang.String name = handler.fragment.productEmailData.getName();
-                        java.lang.String email = handler.fragment.productEmailData.getEmail();
-                        java.lang.String message = handler.fragment.productEmailData.getMessage();
-                        JSONArray inviteeNames = handler.inviteeNames;
-                        JSONArray inviteeEmails = handler.inviteeEmails;
+                        SweetAlertHelper.showProgressDialog(handler.view.getContext());
+                        int storeId = SessionHelper.getStoreId(handler.view.getContext());
+                        int productId = handler.view.productId;
+                        java.lang.String name = handler.view.emailData.getName();
+                        java.lang.String email = handler.view.emailData.getEmail();
+                        java.lang.String message = handler.view.emailData.getMessage();
+                        JSONArray inviteeNames = handler.attributes;
+                        JSONArray inviteeEmails = handler.items;
                         NetworkClient.getClient().create(ApiInterface.class)
                                 .productShare(0, 0, storeId, productId, name, email, message, inviteeNames, inviteeEmails)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new ProductShareSubscriber(handler, handler.fragment.getContext()));
+                                .subscribe(new JsonRequestObserver(handler, handler.view.getContext()));
                     }
                 }
                 break;

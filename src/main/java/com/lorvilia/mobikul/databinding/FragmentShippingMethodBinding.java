@@ -194,13 +194,13 @@ public final class FragmentShippingMethodBinding extends android.databinding.Vie
                 if (handler != null) {
                     // handler.context must be a CheckoutActivity, or this cast throws.
                     FragmentTransaction transaction = ((CheckoutActivity) handler.context).getSupportFragmentManager().beginTransaction();
-                    handler.extraFeeFragment = new ExtraFeeFragment(handler.extraFeeCallback);
+                    handler.activity = new ExtraFeeFragment(handler.presenter);
                     Bundle bundle = new Bundle();
-                    // The fee overlay gets handler.extraCartFees under "extraCartFeesData"; that
+                    // The fee overlay gets handler.fees under "extraCartFeesData"; that
                     // list must be an ArrayList for the cast to succeed.
-                    bundle.putParcelableArrayList("extraCartFeesData", (ArrayList) handler.extraCartFees);
-                    handler.extraFeeFragment.setArguments(bundle);
-                    transaction.add(android.R.id.content, handler.extraFeeFragment, ExtraFeeFragment.class.getSimpleName());
+                    bundle.putParcelableArrayList("extraCartFeesData", (ArrayList) handler.fees);
+                    handler.activity.setArguments(bundle);
+                    transaction.add(android.R.id.content, handler.activity, ExtraFeeFragment.class.getSimpleName());
                     transaction.addToBackStack(ExtraFeeFragment.class.getSimpleName());
                     transaction.commit();
                 }

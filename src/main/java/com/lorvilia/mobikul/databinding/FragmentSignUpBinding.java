@@ -813,7 +813,7 @@ public final class FragmentSignUpBinding extends android.databinding.ViewDataBin
                     // Following the DatePickerDialog constructor, the last three arguments are
                     // year, month (0-based) and day of month, taken from handler.calendar. The
                     // dialog opens on that date.
-                    new DatePickerDialog(handler.fragment.getContext(), R.style.AlertDialogTheme, dateSetListener,
+                    new DatePickerDialog(handler.ui.getContext(), R.style.AlertDialogTheme, dateSetListener,
                             handler.calendar.get(1), handler.calendar.get(2), handler.calendar.get(5)).show();
                 }
                 break;

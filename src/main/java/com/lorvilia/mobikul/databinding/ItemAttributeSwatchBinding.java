@@ -206,28 +206,28 @@ public final class ItemAttributeSwatchBinding extends ViewDataBinding implements
                     }
                 }
                 if (handler.swatchListener != null) {
-                    ((RecyclerView) handler.swatchListener.binding.configurableContainer.findViewWithTag(handler.swatchType)).getAdapter().notifyDataSetChanged();
+                    ((RecyclerView) handler.swatchListener.binding.actionsContainer.findViewWithTag(handler.swatchType)).getAdapter().notifyDataSetChanged();
                     // Both lists are rebuilt on every click, so ids from an earlier choice do not
                     // carry over.
                     handler.swatchListener.attributeIds = new ArrayList<>();
-                    handler.swatchListener.selectedIds = new ArrayList<>();
+                    handler.swatchListener.attributeNames = new ArrayList<>();
                     ArrayList<String> selection = new ArrayList<>();
                     // selection gets one id per attribute, in the same order as attributeIds; the
                     // match below pairs them by index. Example: a visual attribute with its second
                     // swatch selected plus a dropdown attribute give [swatch 1 id, option 0 id].
-                    // selectedIds holds only the first.
+                    // attributeNames holds only the first.
                     for (int i = 0; i < handler.swatchListener.productData.getConfigurableData().getAttributes().size(); i++) {
                         handler.swatchListener.attributeIds.add(handler.swatchListener.productData.getConfigurableData().getAttributes().get(i).getId());
                         if (handler.swatchListener.productData.getConfigurableData().getAttributes().get(i).getSwatchType().equals("visual") || handler.swatchListener.productData.getConfigurableData().getAttributes().get(i).getSwatchType().equals("text")) {
                             // Each visual or text attribute's list must be tagged with its index i
                             // and hold at least one swatch. The first swatch's id is used when
                             // none is selected.
-                            ArrayList<SwatchData> swatches = ((SwatchAdapter) ((RecyclerView) handler.swatchListener.binding.configurableContainer.findViewWithTag(i)).getAdapter()).swatches;
+                            ArrayList<SwatchData> swatches = ((SwatchAdapter) ((RecyclerView) handler.swatchListener.binding.actionsContainer.findViewWithTag(i)).getAdapter()).swatches;
                             String prodId = swatches.get(0).getId();
                             for (int j = 0; j < swatches.size(); j++) {
                                 if (swatches.get(j).isSelected()) {
                                     prodId = swatches.get(j).getId();
-                                    handler.swatchListener.selectedIds.add(prodId);
+                                    handler.swatchListener.attributeNames.add(prodId);
                                     break;
                                 }
                             }
@@ -284,7 +284,7 @@ public final class ItemAttributeSwatchBinding extends ViewDataBinding implements
                         }
                     }
                 } else {
-                    ((RecyclerView) handler.swatchCallback.fragment.configurableContainer.findViewWithTag("config" + handler.swatchType).findViewById(R.id.configurable_item_rv)).getAdapter().notifyDataSetChanged();
+                    ((RecyclerView) handler.swatchCallback.binding.customOptionsLayout.findViewWithTag("config" + handler.swatchType).findViewById(R.id.configurable_item_rv)).getAdapter().notifyDataSetChanged();
                     // Moves on only if a next attribute exists. With 3 attributes, swatchType 2
                     // gives 3 < 3 and stops.
                     if ((handler.swatchType) + 1 < handler.swatchCallback.productData.getConfigurableData().getAttributes().size()) {

@@ -24,8 +24,8 @@ import com.lorvilia.mobikul.helper.ImageLoaderHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.helper.SweetAlertHelper;
 import com.lorvilia.mobikul.helper.ToastHelper;
-import com.lorvilia.mobikul.presenter.CartItemActions$1;
-import com.lorvilia.mobikul.presenter.CartItemActions$2;
+import com.lorvilia.mobikul.presenter.MoveToWishlistObserver;
+import com.lorvilia.mobikul.presenter.CartItemRemoveListener;
 import com.lorvilia.mobikul.model.cart.CartOptionItem;
 import com.lorvilia.mobikul.model.cart.Item;
 import com.lorvilia.mobikul.model.cart.Message;
@@ -362,7 +362,7 @@ public final class ItemCartBinding extends ViewDataBinding implements OnClickLis
                         SweetAlertHelper.showConfirmAlert(handler.context, 3,
                                 handler.context.getString(R.string.warning_are_you_sure), handler.context.getString(R.string.question_want_to_delete_this_product),
                                 handler.context.getString(R.string.message_yes_delete_it), handler.context.getString(R.string.no),
-                                new CartItemActions$2(handler), null);
+                                new CartItemRemoveListener(handler), null);
                     }
                 }
                 break;
@@ -436,7 +436,7 @@ public final class ItemCartBinding extends ViewDataBinding implements OnClickLis
                                     .moveToWishlist(0, 0, storeId, token, itemId)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(new CartItemActions$1(handler, handler.context));
+                                    .subscribe(new MoveToWishlistObserver(handler, handler.context));
                         } else {
                             //action
                             ToastHelper.showToast(handler.context, handler.context.getString(R.string.login_first), 0, 0);

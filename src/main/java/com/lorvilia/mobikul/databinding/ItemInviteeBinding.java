@@ -104,7 +104,7 @@ public final class ItemInviteeBinding extends ViewDataBinding implements OnClick
         // the item's place in getInviteeItemsList when the click happens.
         if (listener != null && invitee != null) {
             int inviteePosition = invitee.getPosition();
-            listener.model.inviteeData.getInviteeItemsList().remove(inviteePosition);
+            listener.model.emailData.getInviteeItemsList().remove(inviteePosition);
             listener.model.inviteeAdapter.notifyDataSetChanged();
         }
     }

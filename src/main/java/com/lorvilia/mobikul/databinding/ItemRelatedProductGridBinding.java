@@ -24,6 +24,9 @@ import com.lorvilia.mobikul.helper.SweetAlertHelper;
 import com.lorvilia.mobikul.helper.ToastHelper;
 import com.lorvilia.mobikul.model.catalog.ProductData;
 import com.lorvilia.mobikul.presenter.RelatedProductWishlist;
+import com.lorvilia.mobikul.presenter.RelatedProductWishlist$1;
+import com.lorvilia.mobikul.presenter.RelatedProductWishlist$2;
+import com.lorvilia.mobikul.presenter.RelatedProductWishlist$3;
 
 import org.json.JSONObject;
 
@@ -220,7 +223,7 @@ public final class ItemRelatedProductGridBinding extends android.databinding.Vie
                             viewModel.title = productName;
                             viewModel.itemIndex = index;
                             //wishlist already exist
-                            if (viewModel.host.productDetails.getRelatedProductListData().get(viewModel.itemIndex).isInWishlist())
+                            if (viewModel.host.productData.getRelatedProductListData().get(viewModel.itemIndex).isInWishlist())
                             {
                                 // Already wishlisted: removal goes through a confirmation dialog,
                                 // and the confirm listener gets the wishlist item id rather than
@@ -230,7 +233,7 @@ public final class ItemRelatedProductGridBinding extends android.databinding.Vie
                                                    viewModel.host.getContext()
                                                    .getString(R.string.question_want_to_remove_this_product_from_whislist),
                                                    viewModel.host.getContext().getString(R.string.message_yes_remove_it),
-                                                   viewModel.host.getContext().getString(R.string.no), new RelatedProductWishlist.RemoveWishlistItemConfirmListener(viewModel, source, itemId), null);
+                                                   viewModel.host.getContext().getString(R.string.no), new RelatedProductWishlist$1(viewModel, source, itemId), null);
                             }
                             //add to wishlist
                             else
@@ -240,8 +243,8 @@ public final class ItemRelatedProductGridBinding extends android.databinding.Vie
                                 viewModel.inProgress = true;
                                 ((LottieAnimationView) source).playAnimation();
                                 FirebaseEventLogger.logAddToWishlist(viewModel.host.getContext(), viewModel.position, viewModel.title);
-                                ApiRequests.addToWishlist2(SessionHelper.getStoreId(viewModel.host.getContext()), viewModel.position, SessionHelper.getCustomerId(viewModel.host.getContext()), new JSONObject(),
-                                                           1, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RelatedProductWishlist.AddToWishlistObserver(viewModel, viewModel.host.getContext(), source));
+                                ApiRequests.addToWishlist(SessionHelper.getStoreId(viewModel.host.getContext()), viewModel.position, SessionHelper.getCustomerId(viewModel.host.getContext()), new JSONObject(),
+                                                           1, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RelatedProductWishlist$2(viewModel, viewModel.host.getContext(), source));
                             }
                         }
                         else
@@ -262,12 +265,12 @@ public final class ItemRelatedProductGridBinding extends android.databinding.Vie
                     final int entityId = product.getEntityId();
                     final String productName = product.getName();
                     final int index = product.getProductPosition();
-                    // Removes by entity id straight away, with no confirmation, unlike the
-                    // wishlist toggle in case 2.
+                    // Adds the product to the compare list by entity id straight away, with no
+                    // confirmation.
                     SweetAlertHelper.showProgressDialog(viewModel.host.getContext());
                     viewModel.position = entityId;
                     viewModel.title = productName;
-                    ApiRequests.removeFromWishlist(SessionHelper.getStoreId(viewModel.host.getContext()), SessionHelper.getCustomerId(source.getContext()), viewModel.position).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RelatedProductWishlist.RemoveFromWishlistObserver(viewModel, viewModel.host.getContext()));
+                    ApiRequests.addToCompare(SessionHelper.getStoreId(viewModel.host.getContext()), SessionHelper.getCustomerId(source.getContext()), viewModel.position).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RelatedProductWishlist$3(viewModel, viewModel.host.getContext()));
                 }
                 break;
             }

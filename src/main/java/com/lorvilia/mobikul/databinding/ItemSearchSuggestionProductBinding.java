@@ -85,10 +85,10 @@ public final class ItemSearchSuggestionProductBinding  extends android.databindi
         if (presenter != null)
         {
             final Context context = presenter.context;
-            final String productId = presenter.product.getProductId();
+            final String productId = presenter.suggestion.getProductId();
             // The name is passed through Html.fromHtml, so the extra holds plain text: "A &amp; B"
             // becomes "A & B".
-            final String productName = Html.fromHtml(presenter.product.getProductName()).toString();
+            final String productName = Html.fromHtml(presenter.suggestion.getProductName()).toString();
 
             Intent intent = new Intent(context, NewProductActivity.class);
             // productId must be a decimal integer string; anything else, including an empty

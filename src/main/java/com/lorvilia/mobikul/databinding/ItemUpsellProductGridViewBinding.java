@@ -411,28 +411,28 @@ public final class ItemUpsellProductGridViewBinding extends android.databinding.
                             intent.putExtra("selectedProductnumber", productPosition);
                             callbackArg0.getContext().startActivity(intent);
                         } else {
-                            // productName and productId are stored on the view model first, and
+                            // title and position are stored on the view model first, and
                             // the analytics event and the request read them from there.
-                            viewModel.productName = titleName;
-                            viewModel.productId = entityId;
-                            com.lorvilia.mobikul.firebase.FirebaseAnalyticsHelper.logAddToCartEvent(viewModel.fragment.getContext(),
-                                    viewModel.productId, viewModel.productName);
+                            viewModel.title = titleName;
+                            viewModel.position = entityId;
+                            com.lorvilia.mobikul.firebase.FirebaseEventLogger.logAddToCart(viewModel.host.getContext(),
+                                    viewModel.position, viewModel.title);
                             // The progress dialog is shown before the request. The quantity below
                             // comes from the fragment's upsell list at productPosition, not from
                             // the bound product, so positions must match that list.
-                            com.lorvilia.mobikul.helper.AlertDialogHelper.showProgressDialog(viewModel.fragment.getContext());
+                            com.lorvilia.mobikul.helper.AlertDialogHelper.showProgressDialog(viewModel.host.getContext());
                             // A minimum quantity of 0 means one item is added
                             com.lorvilia.mobikul.connection.ApiConnection.addToCart(
-                                    com.lorvilia.mobikul.helper.AppSharedPref.getStoreId(viewModel.fragment.getContext()), viewModel.productId,
-                                    ((ProductData) viewModel.fragment.productDetailsData.getUpsellProductListData().get(productPosition))
+                                    com.lorvilia.mobikul.helper.AppSharedPref.getStoreId(viewModel.host.getContext()), viewModel.position,
+                                    ((ProductData) viewModel.host.productData.getUpsellProductListData().get(productPosition))
                                             .getMinAddToCartQty() == 0 ? 1
-                                            : ((ProductData) viewModel.fragment.productDetailsData.getUpsellProductListData().get(productPosition))
+                                            : ((ProductData) viewModel.host.productData.getUpsellProductListData().get(productPosition))
                                             .getMinAddToCartQty(), new JSONObject(), new JSONArray(),
                                     com.lorvilia.mobikul.helper.AppSharedPref.getQuoteId(callbackArg0.getContext()),
                                     com.lorvilia.mobikul.helper.AppSharedPref.getCustomerId(callbackArg0.getContext()), null)
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                    .subscribe(new UpsellProductWishlist$4(viewModel, viewModel.fragment.getContext()));
+                                    .subscribe(new UpsellProductWishlist$4(viewModel, viewModel.host.getContext()));
                         }
                     }
                 }
@@ -451,46 +451,46 @@ public final class ItemUpsellProductGridViewBinding extends android.databinding.
                         int productPosition = product.getProductPosition();
                         int wishlistItemId = product.getWishlistItemId();
                         // Ignore taps while a wishlist request is running
-                        if (!viewModel.isInProgress) {
+                        if (!viewModel.inProgress) {
                             // Guests get a login_first toast and no request is sent.
-                            if (com.lorvilia.mobikul.helper.AppSharedPref.isLoggedIn(viewModel.fragment.getContext())) {
-                                viewModel.productId = entityId;
-                                viewModel.productName = titleName;
+                            if (com.lorvilia.mobikul.helper.AppSharedPref.isLoggedIn(viewModel.host.getContext())) {
+                                viewModel.position = entityId;
+                                viewModel.title = titleName;
                                 // The position is stored before the lookup below, which reads the
                                 // wishlist state from the fragment's upsell list at that position,
                                 // not from the bound product.
-                                viewModel.productPosition = productPosition;
-                                if (((ProductData) viewModel.fragment.productDetailsData.getUpsellProductListData()
-                                        .get(viewModel.productPosition)).isInWishlist()) {
+                                viewModel.itemIndex = productPosition;
+                                if (((ProductData) viewModel.host.productData.getUpsellProductListData()
+                                        .get(viewModel.itemIndex)).isInWishlist()) {
                                     // An item already in the wishlist is only removed after the
                                     // user confirms. The wishlist item id and the tapped view go
                                     // to the dialog's callback.
-                                    com.lorvilia.mobikul.helper.AlertDialogHelper.showAlertDialog(viewModel.fragment.getContext(), 3,
-                                            viewModel.fragment.getContext().getString(R.string.warning_are_you_sure),
-                                            viewModel.fragment.getContext()
+                                    com.lorvilia.mobikul.helper.AlertDialogHelper.showAlertDialog(viewModel.host.getContext(), 3,
+                                            viewModel.host.getContext().getString(R.string.warning_are_you_sure),
+                                            viewModel.host.getContext()
                                                     .getString(R.string.question_want_to_remove_this_product_from_whislist),
-                                            viewModel.fragment.getContext().getString(R.string.message_yes_remove_it),
-                                            viewModel.fragment.getContext().getString(R.string.no),
+                                            viewModel.host.getContext().getString(R.string.message_yes_remove_it),
+                                            viewModel.host.getContext().getString(R.string.no),
                                             new UpsellProductWishlist$1(viewModel, wishlistItemId, callbackArg0), null);
                                 } else {
                                     // Set before the request so further taps are dropped by the
                                     // check above; nothing in this class clears it. The cast below
                                     // holds because id 3 is only attached to wishlistAnimation.
-                                    viewModel.isInProgress = true;
+                                    viewModel.inProgress = true;
                                     ((LottieAnimationView) callbackArg0).playAnimation();
-                                    com.lorvilia.mobikul.firebase.FirebaseAnalyticsHelper.logAddToWishlistEvent(viewModel.fragment.getContext(),
-                                            viewModel.productId, viewModel.productName);
+                                    com.lorvilia.mobikul.firebase.FirebaseEventLogger.logAddToWishlist(viewModel.host.getContext(),
+                                            viewModel.position, viewModel.title);
                                     com.lorvilia.mobikul.connection.ApiConnection.addToWishlist(
-                                            com.lorvilia.mobikul.helper.AppSharedPref.getStoreId(viewModel.fragment.getContext()), viewModel.productId,
-                                            com.lorvilia.mobikul.helper.AppSharedPref.getCustomerId(viewModel.fragment.getContext()),
+                                            com.lorvilia.mobikul.helper.AppSharedPref.getStoreId(viewModel.host.getContext()), viewModel.position,
+                                            com.lorvilia.mobikul.helper.AppSharedPref.getCustomerId(viewModel.host.getContext()),
                                             new JSONObject(), 1, null)
                                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                            .subscribe(new UpsellProductWishlist$2(viewModel, viewModel.fragment.getContext(), callbackArg0));
+                                            .subscribe(new UpsellProductWishlist$2(viewModel, viewModel.host.getContext(), callbackArg0));
                                 }
                             } else {
-                                com.lorvilia.mobikul.helper.ToastHelper.showToast(viewModel.fragment.getContext(),
-                                        viewModel.fragment.getString(R.string.login_first), 0, 0);
+                                com.lorvilia.mobikul.helper.ToastHelper.showToast(viewModel.host.getContext(),
+                                        viewModel.host.getString(R.string.login_first), 0, 0);
                             }
                         }
                     }
@@ -510,15 +510,15 @@ public final class ItemUpsellProductGridViewBinding extends android.databinding.
                         int productPosition = product.getProductPosition();
                         // The icon bound to id 4 sends an add-to-compare request, showing the
                         // progress dialog first.
-                        com.lorvilia.mobikul.helper.AlertDialogHelper.showProgressDialog(viewModel.fragment.getContext());
-                        viewModel.productId = entityId;
-                        viewModel.productName = titleName;
+                        com.lorvilia.mobikul.helper.AlertDialogHelper.showProgressDialog(viewModel.host.getContext());
+                        viewModel.position = entityId;
+                        viewModel.title = titleName;
                         com.lorvilia.mobikul.connection.ApiConnection.addToCompare(
-                                com.lorvilia.mobikul.helper.AppSharedPref.getStoreId(viewModel.fragment.getContext()),
-                                com.lorvilia.mobikul.helper.AppSharedPref.getCustomerId(callbackArg0.getContext()), viewModel.productId)
+                                com.lorvilia.mobikul.helper.AppSharedPref.getStoreId(viewModel.host.getContext()),
+                                com.lorvilia.mobikul.helper.AppSharedPref.getCustomerId(callbackArg0.getContext()), viewModel.position)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe(new UpsellProductWishlist$3(viewModel, viewModel.fragment.getContext()));
+                                .subscribe(new UpsellProductWishlist$3(viewModel, viewModel.host.getContext()));
                     }
                 }
                 break;
@@ -531,9 +531,9 @@ public final class ItemUpsellProductGridViewBinding extends android.databinding.
                 if (isNullViewModel) {
                     // Quick view only needs the view model; the product is passed on as it stands,
                     // even when null.
-                    android.support.v4.app.FragmentManager fragmentManager = viewModel.fragment.getFragmentManager();
-                    com.lorvilia.mobikul.dialog.QuickViewDialogFragment.newInstance("upSell", product)
-                            .show(fragmentManager, com.lorvilia.mobikul.dialog.QuickViewDialogFragment.class.getSimpleName());
+                    android.support.v4.app.FragmentManager fragmentManager = viewModel.host.getFragmentManager();
+                    com.lorvilia.mobikul.fragments.ProductQuickViewFragment.newInstance("upSell", product)
+                            .show(fragmentManager, com.lorvilia.mobikul.fragments.ProductQuickViewFragment.class.getSimpleName());
                 }
                 break;
             }

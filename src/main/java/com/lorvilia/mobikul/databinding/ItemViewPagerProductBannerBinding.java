@@ -109,7 +109,7 @@ public final class ItemViewPagerProductBannerBinding extends android.databinding
                 // gallery images with position 2 open on the third.
                 ArrayList<String> largeImages = new ArrayList<>();
                 ArrayList<String> smallImages = new ArrayList<>();
-                for (ImageGalleryData data : viewModel.imageGalleryData) {
+                for (ImageGalleryData data : viewModel.images) {
                     largeImages.add(data.getLargeImage());
                     smallImages.add(data.getSmallImage());
                 }

@@ -125,7 +125,7 @@ public final class NavDrawerExtrasItemBinding extends android.databinding.ViewDa
                     viewHandler.context.startActivity(new Intent(viewHandler.context, NotificationActivity.class));
                 }
             }
-            ((HomeActivity) viewHandler.context).binding.drawerLayout.closeDrawer();
+            ((HomeActivity) viewHandler.context).binding.drawerLayout.closeDrawers();
         }
     }
 

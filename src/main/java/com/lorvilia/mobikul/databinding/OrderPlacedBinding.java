@@ -19,7 +19,7 @@ import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.BaseModel;
 import com.lorvilia.mobikul.model.checkout.SaveOrderResponse;
 import com.lorvilia.mobikul.presenter.OrderPlacedHelper;
-import com.lorvilia.mobikul.presenter.OrderPlacedHelper$1;
+import com.lorvilia.mobikul.presenter.OrderPlacedObserver;
 
 /**
  * Binds the order-confirmation screen to a SaveOrderResponse and an OrderPlacedHelper. Dirty bits:
@@ -155,7 +155,7 @@ public final class OrderPlacedBinding extends android.databinding.ViewDataBindin
                             .accountCreateEmail(0, 0, customerId, saveOrderResponseOrderId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     Context context = view.getContext();
-                    request.subscribe(new OrderPlacedHelper$1(viewModel, context, view));
+                    request.subscribe(new OrderPlacedObserver(viewModel, context, view));
                 }
                 break;
             }

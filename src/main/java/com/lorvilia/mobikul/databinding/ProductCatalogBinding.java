@@ -152,7 +152,7 @@ public final class ProductCatalogBinding extends android.databinding.ViewDataBin
                         android.support.v4.app.FragmentManager fragmentManager = ((BaseActivity) viewModel.context).getSupportFragmentManager();
                         // The (ArrayList) cast requires getSortingData() to return an ArrayList
                         // instance.
-                        SortByFragment.newInstance((ArrayList) sortingData, ((CatalogProductActivity) viewModel.context).sortData)
+                        SortByFragment.newInstance((ArrayList) sortingData, ((CatalogProductActivity) viewModel.context).selectedAttributes)
                                 .show(fragmentManager, SortByFragment.class.getSimpleName());
                         break;
                     }
@@ -169,19 +169,19 @@ public final class ProductCatalogBinding extends android.databinding.ViewDataBin
                     CatalogProductActivity activity = (CatalogProductActivity) viewModel.context;
                     // The toast is shown only when every filter source is empty: no applied filter
                     // data, no layered data, a filter count of zero and no categories.
-                    // activity.categoryData must not be null here.
-                    if (activity.filterData.length() == 0
+                    // The categories are those of the current catalog data.
+                    if (activity.selectedFilters.length() == 0
                             && (layeredData == null || layeredData.size() == 0)
-                            && activity.filterCount == 0
-                            && (activity.categoryData.getCategoryList() == null
-                            || activity.categoryData.getCategoryList().size() == 0)) {
+                            && activity.paramMap.size() == 0
+                            && (activity.productData.getCategoryList() == null
+                            || activity.productData.getCategoryList().size() == 0)) {
                         ToastHelper.showToast(viewModel.context, viewModel.context.getString(R.string.msg_no_filter_option_available),
                                 0, 0);
                         break;
                     }
                     android.support.v4.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     FilterByFragment filterByFragment = FilterByFragment.newInstance((ArrayList) layeredData,
-                            activity.filterData, activity.categoryData.getCategoryList());
+                            activity.selectedFilters, activity.productData.getCategoryList());
                     android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                     transaction.add(R.id.main_container, filterByFragment, FilterByFragment.class.getSimpleName());

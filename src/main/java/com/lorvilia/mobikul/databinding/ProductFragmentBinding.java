@@ -51,6 +51,13 @@ import com.lorvilia.mobikul.model.product.ProductCustomOption;
 import com.lorvilia.mobikul.model.product.ProductRatingData;
 import com.lorvilia.mobikul.model.product.ProductReviewData;
 import com.lorvilia.mobikul.presenter.ProductHandler;
+import com.lorvilia.mobikul.presenter.ProductHandler$5;
+import com.lorvilia.mobikul.presenter.ProductHandler$6;
+import com.lorvilia.mobikul.presenter.ProductHandler$7;
+import com.lorvilia.mobikul.presenter.ProductHandler$8;
+import com.lorvilia.mobikul.presenter.ProductHandler$9;
+import com.lorvilia.mobikul.presenter.ProductHandler$11;
+import com.lorvilia.mobikul.presenter.ProductHandler$12;
 
 import java.util.ArrayList;
 import java.util.List;

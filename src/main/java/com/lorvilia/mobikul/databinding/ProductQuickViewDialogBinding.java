@@ -31,12 +31,12 @@ import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.helper.ToastHelper;
 import com.lorvilia.mobikul.helper.ViewUtils;
 import com.lorvilia.mobikul.model.catalog.ProductData;
-import com.lorvilia.mobikul.presenter.AddAnotherClickListener;
-import com.lorvilia.mobikul.presenter.AddToCompareObserver;
+import com.lorvilia.mobikul.presenter.WishlistAddClickListener;
+import com.lorvilia.mobikul.presenter.ProductPresenterObserver;
 import com.lorvilia.mobikul.presenter.ProductPresenter;
-import com.lorvilia.mobikul.presenter.RemoveFromWishlistClickListener;
-import com.lorvilia.mobikul.presenter.RepeatDecrementTouchListener;
-import com.lorvilia.mobikul.presenter.RepeatIncrementTouchListener;
+import com.lorvilia.mobikul.presenter.WishlistRemoveClickListener;
+import com.lorvilia.mobikul.presenter.RepeatTouchListener;
+import com.lorvilia.mobikul.presenter.RepeatStopTouchListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -486,15 +486,15 @@ public final class ProductQuickViewDialogBinding extends ViewDataBinding impleme
                         product.getProductPosition();
                         int wishlistItemId = product.getWishlistItemId();
                         // Taps are ignored while the presenter reports it is processing.
-                        if (!presenter.isProcessing) {
-                            if (SessionHelper.isLoggedIn(presenter.fragment.getContext())) {
+                        if (!presenter.wishlistInProgress) {
+                            if (SessionHelper.isLoggedIn(presenter.view.getContext())) {
                                 presenter.productId = entityId;
                                 presenter.productName = name;
                                 // The wishlist state comes from the fragment's product, not from
                                 // the product bound here.
-                                if (presenter.fragment.product.isInWishlist()) {
+                                if (presenter.view.productData.isInWishlist()) {
                                     // already in the wishlist: offer to add another or remove it
-                                    View popupView = presenter.fragment.getActivity().getLayoutInflater().inflate(R.layout.popup_menu, null);
+                                    View popupView = presenter.view.getActivity().getLayoutInflater().inflate(R.layout.popup_menu, null);
                                     // A 0 measure spec is UNSPECIFIED, so the popup view measures
                                     // its wrap-content size before it is shown.
                                     popupView.measure(0, 0);
@@ -504,9 +504,9 @@ public final class ProductQuickViewDialogBinding extends ViewDataBinding impleme
                                     popupWindow.setOutsideTouchable(true);
                                     popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     ((TextView) popupView.findViewById(R.id.add_another))
-                                            .setOnClickListener(new AddAnotherClickListener(presenter, popupWindow, view));
+                                            .setOnClickListener(new WishlistAddClickListener(presenter, popupWindow, view));
                                     ((TextView) popupView.findViewById(R.id.remove_from_wishlist))
-                                            .setOnClickListener(new RemoveFromWishlistClickListener(presenter, popupWindow, view, wishlistItemId));
+                                            .setOnClickListener(new WishlistRemoveClickListener(presenter, popupWindow, view, wishlistItemId));
                                     // Shown 5 px right of and 5 px below the tapped view's
                                     // bottom-left corner.
                                     popupWindow.showAsDropDown(view, 5, 5);
@@ -517,7 +517,7 @@ public final class ProductQuickViewDialogBinding extends ViewDataBinding impleme
                             }
                             else {
                                 // Guests only get a login prompt. Nothing is sent.
-                                ToastHelper.showToast(presenter.fragment.getContext(), presenter.fragment.getString(R.string.login_first), 0, 0);
+                                ToastHelper.showToast(presenter.view.getContext(), presenter.view.getString(R.string.login_first), 0, 0);
                             }
                         }
                     }
@@ -536,15 +536,15 @@ public final class ProductQuickViewDialogBinding extends ViewDataBinding impleme
                         String name = product.getName();
                         product.getProductPosition();
                         // The progress dialog is shown before the compare request starts.
-                        ProgressDialogHelper.show(presenter.fragment.getContext());
+                        ProgressDialogHelper.show(presenter.view.getContext());
                         presenter.productId = entityId;
                         presenter.productName = name;
                         // The store id is taken from the fragment context and the token from the
                         // view context. The request runs on the io scheduler and the result is
                         // delivered on the main thread.
-                        ApiConnection.addToCompare(SessionHelper.getStoreId(presenter.fragment.getContext()),
+                        ApiConnection.addToCompare(SessionHelper.getStoreId(presenter.view.getContext()),
                                 SessionHelper.getCustomerToken(view.getContext()), presenter.productId).subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new AddToCompareObserver(presenter, presenter.fragment.getContext()));
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductPresenterObserver(presenter, presenter.view.getContext()));
                     }
                 }
                 break;
@@ -561,7 +561,7 @@ public final class ProductQuickViewDialogBinding extends ViewDataBinding impleme
                         // Reads qty from the bound product but writes to the fragment's product.
                         // parseInt throws NumberFormatException on null, empty or non-numeric qty.
                         // There is no lower bound, so "0" becomes "-1".
-                        presenter.fragment.product.setQty(String.valueOf(Integer.parseInt(qty) - 1));
+                        presenter.view.productData.setQty(String.valueOf(Integer.parseInt(qty) - 1));
                     }
                 }
                 break;
@@ -577,7 +577,7 @@ public final class ProductQuickViewDialogBinding extends ViewDataBinding impleme
                         String qty = product.getQty();
                         // Same read and write pair as the decrement. At Integer.MAX_VALUE the int
                         // wraps to a negative value.
-                        presenter.fragment.product.setQty(String.valueOf(Integer.parseInt(qty) + 1));
+                        presenter.view.productData.setQty(String.valueOf(Integer.parseInt(qty) + 1));
                     }
                 }
                 break;
@@ -612,11 +612,11 @@ public final class ProductQuickViewDialogBinding extends ViewDataBinding impleme
                 if (presenterJavaLangObjectNull) {
                     if (productJavaLangObjectNull) {
                         // keep decreasing the quantity while the button is held
-                        presenter.longPressQty = Integer.parseInt(product.getQty());
+                        presenter.qty = Integer.parseInt(product.getQty());
                         // The touch listener takes over from here until the press ends.
-                        view.setOnTouchListener(new RepeatDecrementTouchListener(presenter));
+                        view.setOnTouchListener(new RepeatTouchListener(presenter));
                         // A 0 ms delay runs the first update on the next handler turn.
-                        presenter.handler.postDelayed(presenter.qtyUpdateRunnable, 0L);
+                        presenter.handler.postDelayed(presenter.qtyRepeater, 0L);
                         // Returning true marks the long click as handled, so no ordinary click
                         // follows it.
                         return true;
@@ -633,12 +633,12 @@ public final class ProductQuickViewDialogBinding extends ViewDataBinding impleme
                 if (presenterJavaLangObjectNull) {
                     if (productJavaLangObjectNull) {
                         // keep increasing the quantity while the button is held
-                        presenter.longPressQty = Integer.parseInt(product.getQty());
-                        // Only the increment path sets isIncrementing. The decrement path leaves
+                        presenter.qty = Integer.parseInt(product.getQty());
+                        // Only the increment path sets increasing. The decrement path leaves
                         // it unchanged.
-                        presenter.isIncrementing = true;
-                        view.setOnTouchListener(new RepeatIncrementTouchListener(presenter));
-                        presenter.handler.postDelayed(presenter.qtyUpdateRunnable, 0L);
+                        presenter.increasing = true;
+                        view.setOnTouchListener(new RepeatStopTouchListener(presenter));
+                        presenter.handler.postDelayed(presenter.qtyRepeater, 0L);
                         return true;
                     }
                 }

@@ -110,35 +110,32 @@ public final class VerifiedMobileNumbersBinding extends android.databinding.View
         com.lorvilia.mobikul.presenter.MobileVerifier presenter2 = this.presenter;
         if (presenter2 != null) {
             // shows the dialog for entering the four-digit confirmation code
-            presenter2.confirmationBinding = (MessageConfirmationDialogLayoutBinding) android.databinding.DataBindingUtil.inflate(LayoutInflater.from(presenter2.context),
+            presenter2.binding = (MessageConfirmationDialogBinding) android.databinding.DataBindingUtil.inflate(LayoutInflater.from(presenter2.activity),
                     R.layout.message_confirmation_dialog_layout, null, false);
             // Every click inflates a new dialog and replaces both presenter2.dialog and
             // confirmationBinding.
-            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(presenter2.context,
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(presenter2.activity,
                     R.style.AlertDialogTheme);
-            builder.setView(presenter2.confirmationBinding.getRoot());
+            builder.setView(presenter2.binding.getRoot());
             builder.setCancelable(false);
             presenter2.dialog = builder.create();
             presenter2.dialog.show();
-            // 8 is View.GONE, so title and status stay hidden in this dialog.
-            presenter2.confirmationBinding.titleView.setVisibility(8);
-            presenter2.confirmationBinding.statusView.setVisibility(8);
-            // codeEditTexts needs at least four slots, or this throws
+            // codeFields needs at least four slots, or this throws
             // ArrayIndexOutOfBoundsException.
-            presenter2.codeEditTexts[0] = presenter2.confirmationBinding.codeEditText1;
-            presenter2.codeEditTexts[1] = presenter2.confirmationBinding.codeEditText2;
-            presenter2.codeEditTexts[2] = presenter2.confirmationBinding.codeEditText3;
-            presenter2.codeEditTexts[3] = presenter2.confirmationBinding.codeEditText4;
+            presenter2.codeFields[0] = presenter2.binding.codeDigit1;
+            presenter2.codeFields[1] = presenter2.binding.codeDigit2;
+            presenter2.codeFields[2] = presenter2.binding.codeDigit3;
+            presenter2.codeFields[3] = presenter2.binding.codeDigit4;
             // Fields 0–2 get a text watcher and fields 1–3 a key listener, so the fourth field has
             // no watcher and the first has no key listener.
             for (int index = 0; index < 3; index++) {
-                presenter2.codeEditTexts[index].addTextChangedListener(new MobileVerifier.CodeTextWatcher(presenter2, index));
+                presenter2.codeFields[index].addTextChangedListener(new com.lorvilia.mobikul.presenter.MobileVerifier$2(presenter2, index));
             }
             for (int index = 1; index < 4; index++) {
-                presenter2.codeEditTexts[index].setOnKeyListener(new MobileVerifier.CodeKeyListener(presenter2, index));
+                presenter2.codeFields[index].setOnKeyListener(new com.lorvilia.mobikul.presenter.MobileVerifier$3(presenter2, index));
             }
-            presenter2.confirmationBinding.cancelButton.setOnClickListener(new MobileVerifier.CancelClickListener(presenter2));
-            presenter2.confirmationBinding.submitButton.setOnClickListener(new MobileVerifier.SubmitClickListener(presenter2));
+            presenter2.binding.cancelButton.setOnClickListener(new com.lorvilia.mobikul.presenter.MobileVerifier$4(presenter2));
+            presenter2.binding.submitButton.setOnClickListener(new com.lorvilia.mobikul.presenter.MobileVerifier$5(presenter2));
         }
         break;
     }

@@ -230,7 +230,7 @@ public final class WishlistItemBinding extends ViewDataBinding implements OnClic
                 // "3" becomes "2". A non-numeric quantity throws NumberFormatException.
                 wishlistItemPresenter.adapter.getItem(position).setQty(String.valueOf(Integer.parseInt(wishlistItemPresenter.adapter.getItem(position).getQty()) - 1));
                 // This redraws the list so the changed quantity is shown.
-                wishlistItemPresenter.adapter.observable.notifyChanged();
+                wishlistItemPresenter.adapter.notifyDataSetChanged();
                 return;
             case 4:
                 wishlistItemPresenter = this.handler;
@@ -239,7 +239,7 @@ public final class WishlistItemBinding extends ViewDataBinding implements OnClic
                 }
                 position = ((Integer) callbackArg_0.getTag()).intValue();
                 wishlistItemPresenter.adapter.getItem(position).setQty(String.valueOf(Integer.parseInt(wishlistItemPresenter.adapter.getItem(position).getQty()) + 1));
-                wishlistItemPresenter.adapter.observable.notifyChanged();
+                wishlistItemPresenter.adapter.notifyDataSetChanged();
                 return;
             case 5:
                 handler1 = this.handler;
@@ -254,7 +254,7 @@ public final class WishlistItemBinding extends ViewDataBinding implements OnClic
                         // adapter, not only this row. Each entry is {"id","description","qty"} at
                         // the item's list position.
                         handler1.items = new JSONArray();
-                        List<WishlistItemData> itemList = handler1.adapter.itemList;
+                        List<WishlistItemData> itemList = handler1.adapter.items;
                         for (position = 0; position < itemList.size(); position++) {
                             WishlistItemData item2 = itemList.get(position);
                             try {

@@ -210,7 +210,7 @@ public final class PhoneOtpVerifier {
     }
 
     private void verifyNumber2(String countryCode, String phoneNumber) {
-        int sessionId = SessionHelper.getSessionId(context);
+        int sessionId = SessionHelper.getStoreId(context);
         // The send result is only shown as a toast; a failed send does not close the OTP dialog.
         ApiRequests.sendOtp2("register", sessionId, countryCode, phoneNumber, "").subscribeOn(((io.reactivex.schedulers.Schedulers) null).io())
                 .observeOn(((io.reactivex.android.schedulers.AndroidSchedulers) null).mainThread()).subscribe(new LoadingObserver(context) {
@@ -224,7 +224,7 @@ public final class PhoneOtpVerifier {
     }
 
     public final void verifyOtp2(final AlertDialog dialog, final EnterOtpDialogLayoutBinding otpBinding, final String countryCode, final String phoneNumber, String strOtp) {
-        int sessionId = SessionHelper.getSessionId(context);
+        int sessionId = SessionHelper.getStoreId(context);
         NetworkClient.getRetrofit().create(ApiInterface.class).verifyOtp(countryCode, phoneNumber, sessionId, strOtp).subscribeOn(((io.reactivex.schedulers.Schedulers) null).io())
                 .observeOn(((io.reactivex.android.schedulers.AndroidSchedulers) null).mainThread()).subscribe(new LoadingObserver(context) {
             @Override

@@ -43,7 +43,7 @@ public class FCMInstanceIDListenerService extends FirebaseInstanceIdService {
                 String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
                 // The cart id goes up with the token.
-                String cartId = SessionHelper.getCartId(FCMInstanceIDListenerService.this);
+                String cartId = SessionHelper.getCustomerToken(FCMInstanceIDListenerService.this);
                 NetworkClient.getRetrofit().create(ApiInterface.class).uploadTokenData(0, 0, refreshedToken, cartId, "android").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TokenRefreshObserver(FCMInstanceIDListenerService.this, FCMInstanceIDListenerService.this));
 
                 // Subscribes to Topic.

@@ -393,9 +393,9 @@ public class BillingShippingFragment extends android.support.v4.app.Fragment imp
         super.onActivityCreated(savedInstanceState);
 
         SweetAlertHelper.showProgress(getContext());
-        int websiteId = SessionHelper.getWebsiteId(getContext());
-        int customerGroupId = SessionHelper.getCustomerGroupId(getContext());
-        String isLogin = SessionHelper.getIsLogin(getContext());
+        int websiteId = SessionHelper.getStoreId(getContext());
+        int customerGroupId = SessionHelper.getQuoteId(getContext());
+        String isLogin = SessionHelper.getCustomerToken(getContext());
         ApiInterface apiInterface = NetworkClient.getRetrofit().create(ApiInterface.class);
         apiInterface.getBillingShippingInfoData(
                 0,
@@ -425,7 +425,7 @@ public class BillingShippingFragment extends android.support.v4.app.Fragment imp
                         addressData.setContext(getContext());
                         addressData.initAddressList();
 
-                        ((CheckoutActivity) getContext()).binding.setIsVirtual(billingShippingInfoData.isIsVirtual());
+                        ((CheckoutActivity) getContext()).binding.setIsGuest(billingShippingInfoData.isIsVirtual());
 
                         // Splits the stored name on single spaces. "Ann Marie Lee" gives first
                         // name "Ann" and last name "Marie". "Ann" sets only the first name.

@@ -17,7 +17,7 @@ final class ClearDateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The clear button's tag must equal the tag of the option's container. If nothing matches,
         // this returns null and the next line throws.
-        View tempView = fragment.binding.customOptionsContainer.findViewWithTag(view.getTag());
+        View tempView = fragment.binding.customOptionsLayout.findViewWithTag(view.getTag());
         EditText mEditText = (EditText) tempView.findViewById(R.id.dateET);
         mEditText.setText("");
         // The option state is refreshed after clearing, so the emptied date is taken into account

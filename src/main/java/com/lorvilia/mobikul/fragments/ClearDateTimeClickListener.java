@@ -17,13 +17,13 @@ final class ClearDateTimeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The clicked view's tag must match the suffix used on both containers ("date"+tag and
         // "time"+tag). If either container is missing, the lookup returns null and this throws.
-        View tempView = fragment.binding.customOptionsContainer.findViewWithTag("date" + view.getTag().toString());
+        View tempView = fragment.binding.customOptionsLayout.findViewWithTag("date" + view.getTag().toString());
         EditText mEditText = (EditText) tempView.findViewById(R.id.dateET);
         mEditText.setText("");
         // Clearing the error as well keeps an emptied field from showing an old validation
         // message.
         mEditText.setError(null);
-        tempView = fragment.binding.customOptionsContainer.findViewWithTag("time" + view.getTag().toString());
+        tempView = fragment.binding.customOptionsLayout.findViewWithTag("time" + view.getTag().toString());
         mEditText = (EditText) tempView.findViewById(R.id.timeET);
         mEditText.setText("");
         mEditText.setError(null);

@@ -17,7 +17,7 @@ final class ClearTimeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The clear button's tag must equal the tag of the option's container. If nothing matches,
         // this returns null and the next line throws.
-        View tempView = fragment.binding.customOptionsContainer.findViewWithTag(view.getTag());
+        View tempView = fragment.binding.customOptionsLayout.findViewWithTag(view.getTag());
         EditText mEditText = (EditText) tempView.findViewById(R.id.timeET);
         mEditText.setText("");
         // The option state is refreshed after clearing, so the emptied time is taken into account

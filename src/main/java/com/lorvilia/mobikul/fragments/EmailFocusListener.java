@@ -39,7 +39,7 @@ final class EmailFocusListener implements View.OnFocusChangeListener { final Bil
                 ValidationPatterns.EMAIL_PATTERN.matcher(((TextInputEditText) view).getText().toString()
                         .trim()).matches()) {
             fragment.binding.progressBar.setVisibility(View.VISIBLE);
-            int Id = SessionHelper.getWebsiteId(fragment.getContext());
+            int Id = SessionHelper.getStoreId(fragment.getContext());
             // The request sends the text as typed, while the check above used the trimmed text.
             String email = ((TextInputEditText) view).getText().toString();
             NetworkClient.getRetrofit().create(ApiInterface.class).checkCustomerByEmail(0, 0, Id, email)

@@ -67,15 +67,15 @@ public class NavHeaderFragment extends android.support.v4.app.Fragment {
                 // dropped instead of being used.
                 if (presenter != null
                         && presenter.productOptions != null
-                        && presenter.productOptions.otpLayout != null) {
-                    presenter.productOptions.otpLayout.otpContainer.setVisibility(View.VISIBLE);
-                    presenter.productOptions.otpLayout.otpInput.setText(otp);
+                        && presenter.productOptions.otpBinding != null) {
+                    presenter.productOptions.otpBinding.getRoot().setVisibility(View.VISIBLE);
+                    presenter.productOptions.otpBinding.otpEditText.setText(otp);
                     // The received code is both shown in the input and submitted at once, with the
                     // default country code and the stored phone number.
-                    presenter.productOptions.verifyOtp(
-                            presenter.productOptions.methodsGroup,
-                            presenter.productOptions.otpLayout,
-                            presenter.productOptions.countryConfig.countryHelper.getDefaultCountryCodeWithPlus(),
+                    presenter.productOptions.verifyOtp2(
+                            presenter.productOptions.otpDialog,
+                            presenter.productOptions.otpBinding,
+                            presenter.productOptions.numberBinding.countryCodePicker.getDefaultCountryCodeWithPlus(),
                             presenter.productOptions.phoneNumber,
                             otp);
                 }

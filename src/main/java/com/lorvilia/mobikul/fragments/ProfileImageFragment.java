@@ -262,7 +262,7 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
                     // The multipart field is named "file" and uses the cropped file's name.
                     MultipartBody.Part image = MultipartBody.Part.createFormData("file", new File(resultUri.getPath()).getName(), requestFile);
                     // Display width and density are sent as plain-text parts beside the image.
-                    RequestBody displayWidth = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(ScreenUtils.getDisplayValue()));
+                    RequestBody displayWidth = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(ScreenUtils.getScreenWidth()));
                     RequestBody displayDensity = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(getResources().getDisplayMetrics().density));
                     if (isProfileUpload) {
                         NetworkClient.getRetrofit().create(ApiInterface.class).uploadImage("https://store.example/index.php/" + profilePicUrl + SessionHelper.getCustomerToken(getContext()), image, displayWidth, displayDensity).enqueue(profilePicCallback);

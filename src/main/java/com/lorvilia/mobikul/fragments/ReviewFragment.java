@@ -53,7 +53,7 @@ public final class ReviewFragment extends Fragment {
 
     void loadReviews() {
         binding.setLoading(true);
-        ApiRequests.getReviewList(SessionHelper.getCustomerToken(getContext()), page++, SessionHelper.getStoreId(getContext()), ScreenUtils.getDisplayValue())
+        ApiRequests.getReviewList(SessionHelper.getCustomerToken(getContext()), page++, SessionHelper.getStoreId(getContext()), ScreenUtils.getScreenWidth())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver<ReviewListResponseData>(getContext()) {

@@ -18,14 +18,14 @@ final class ScrollVisibilityListener implements NestedScrollView.OnScrollChangeL
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int i1) {
         Rect scrollBounds = new Rect();
         // show the floating button while the view is not fully on screen and not yet scrolled past
-        if (fragment.selectedOption.getIsAvailable()
+        if (fragment.productData.getIsAvailable()
                 && (!fragment.binding.scrollView.getGlobalVisibleRect(scrollBounds)
                 || fragment.binding.scrollView.getHeight() != scrollBounds.height()
                 || fragment.binding.scrollView.getWidth() != scrollBounds.width())
                 && !(i > fragment.binding.scrollView.getY())) {
-            fragment.binding.floatingButton.setVisibility(View.VISIBLE);
+            fragment.binding.stockLayout.setVisibility(View.VISIBLE);
         } else {
-            fragment.binding.floatingButton.setVisibility(View.GONE);
+            fragment.binding.stockLayout.setVisibility(View.GONE);
         }
     }
 }

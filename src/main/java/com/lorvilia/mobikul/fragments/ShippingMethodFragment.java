@@ -81,7 +81,7 @@ public class ShippingMethodFragment extends android.support.v4.app.Fragment {
                 // A method with an error has its radio button and details disabled, and its error
                 // text is added right after its row.
                 if (item.getMethod().get(j).getError() != null && !item.getMethod().get(j).getError().isEmpty()) {
-                    itemBinding.methodDetailsLayout.setEnabled(false);
+                    itemBinding.root.setEnabled(false);
                     itemBinding.radioButton.setEnabled(false);
                     TextView error = new TextView(getContext());
                     error.setText(item.getMethod().get(j).getError());

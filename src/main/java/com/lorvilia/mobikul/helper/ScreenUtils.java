@@ -30,20 +30,6 @@ public final class ScreenUtils {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
-    /**
-     * Sent by its callers as the width field.
-     */
-    public static int getDisplayValue() {
-        return getScreenWidth();
-    }
-
-    /**
-     * Sent by its caller as the width field.
-     */
-    public static int getStoreId() {
-        return getScreenWidth();
-    }
-
     public static float convertDpToPixel(float dp, Context context) {
         return dp * context.getResources().getDisplayMetrics().density;
     }

@@ -82,18 +82,18 @@ public final class SendOtpClickListener implements View.OnClickListener {
                                     @Override
                                     public void onClick(View v) {
                                         // Not close dialog
-                                        if (helper.otpDialogBinding.otpEdit.getText().toString().isEmpty()) {
-                                            helper.otpDialogBinding.otpEdit.setError("Required fields cannot be empty.");
+                                        if (helper.otpDialogBinding.otpEditText.getText().toString().isEmpty()) {
+                                            helper.otpDialogBinding.otpEditText.setError("Required fields cannot be empty.");
                                         } else {
                                             // verifyOtp hides this spinner again on error and on
                                             // every reply.
                                             helper.otpDialogBinding.progressBar.setVisibility(View.VISIBLE);
-                                            helper.otp = helper.otpDialogBinding.otpEdit.getText().toString();
+                                            helper.otp = helper.otpDialogBinding.otpEditText.getText().toString();
                                             // The country code is read from the picker again here,
                                             // not reused from the send step.
                                             helper.verifyOtp(helper.otpDialogBinding, helper.formBinding.countryCodePicker.getSelectedCountryCodeWithPlus() +
                                                             helper.mobileNumber.replace(" ", "").trim().toString(),
-                                                    helper.otpDialogBinding.otpEdit.getText().toString());
+                                                    helper.otpDialogBinding.otpEditText.getText().toString());
                                         }
 
                                     }

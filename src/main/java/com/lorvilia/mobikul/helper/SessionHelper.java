@@ -81,20 +81,6 @@ public final class SessionHelper {
         return getCustomerToken(context);
     }
 
-    /**
-     * Sent by its callers as the customerToken field.
-     */
-    public static String getCartId(Context context) {
-        return getCustomerToken(context);
-    }
-
-    /**
-     * Sent by its callers as the customerToken field, so it is empty for a guest.
-     */
-    public static String getIsLogin(Context context) {
-        return getCustomerToken(context);
-    }
-
     public static String getCustomerName(Context context) {
         return preferences(context, CUSTOMER_PREFERENCE).getString("customerName", "");
     }
@@ -126,20 +112,6 @@ public final class SessionHelper {
         setQuoteId(context, quoteId);
     }
 
-    /**
-     * Sent by its callers as the quoteId field.
-     */
-    public static int getCustomerGroupId(Context context) {
-        return getQuoteId(context);
-    }
-
-    /**
-     * Sent by its caller as the quoteId field.
-     */
-    public static int getCurrencyId(Context context) {
-        return getQuoteId(context);
-    }
-
     public static int getCartCount(Context context) {
         return preferences(context, CUSTOMER_PREFERENCE).getInt("cartCount", 0);
     }
@@ -159,20 +131,6 @@ public final class SessionHelper {
 
     public static void setStoreId(Context context, int storeId) {
         getPreferencesEditor(context, CONFIGURATION_PREFERENCE).putInt("storeId", storeId).apply();
-    }
-
-    /**
-     * Sent by its callers as the storeId field.
-     */
-    public static int getWebsiteId(Context context) {
-        return getStoreId(context);
-    }
-
-    /**
-     * Sent by its callers as the storeId field.
-     */
-    public static int getSessionId(Context context) {
-        return getStoreId(context);
     }
 
     public static String getStoreCode(Context context) {
@@ -215,13 +173,6 @@ public final class SessionHelper {
 
     public static void setCurrencyCode(Context context, String currencyCode) {
         setCurrency(context, currencyCode);
-    }
-
-    /**
-     * Sent by its caller as the currency field.
-     */
-    public static String getItemType(Context context) {
-        return getCurrency(context);
     }
 
     /**

@@ -12,6 +12,12 @@ public class IndexRvDataModel {
 
     private int type;
 
+    public IndexRvDataModel(String label, int imageId, int type) {
+        this.label = label;
+        this.imageId = imageId;
+        this.type = type;
+    }
+
     public String getLabel() {
         return label;
     }

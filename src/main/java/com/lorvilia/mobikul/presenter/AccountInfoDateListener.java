@@ -26,6 +26,6 @@ public final class AccountInfoDateListener implements DatePickerDialog.OnDateSet
         // Locale.US keeps the digits ASCII. With pattern "dd/MM/yyyy", 5 January 1990 formats as
         // "05/01/1990".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, Locale.US);
-        helper.activity.binding.dob.setText(simpleDateFormat.format(calendar.getTime()));
+        helper.activity.binding.dobField.setText(simpleDateFormat.format(calendar.getTime()));
     }
 }

@@ -49,6 +49,12 @@ public final class AccountInfoFingerprintHelper {
     public boolean isSelfCancelled = false;
     public boolean isAuthenticated = false;
 
+    /**
+     * Whether each password field of the form currently shows its text; the binding's toggle clicks
+     * flip them.
+     */
+    public boolean currentPasswordVisible, newPasswordVisible, confirmPasswordVisible;
+
     public Cipher cipher;
     public FingerprintCallback callback;
 
@@ -97,12 +103,12 @@ public final class AccountInfoFingerprintHelper {
     }
 
     /**
-     * This is an inner class so the callbacks can reach the enclosing activity. The private
-     * constructor means only AccountInfoFingerprintHelper can create it.
+     * This is an inner class so the callbacks can reach the enclosing activity. It is created
+     * through a helper instance (the binding's submit click does so).
      */
     public final class FingerprintCallback extends FingerprintManager.AuthenticationCallback {
 
-        private FingerprintCallback() {
+        public FingerprintCallback() {
         }
 
         @Override
@@ -130,7 +136,7 @@ public final class AccountInfoFingerprintHelper {
             if (mCaptureImageFileName.equals("") || mCurrentPhotoPath.equals("")) {
                 // Userdata not available
             } else {
-                activity.binding.fingerprintLayout.setVisibility(View.GONE);
+                activity.binding.fingerprintLoginContainer.setVisibility(View.GONE);
                 saveAccountInfo2();
                 ToastHelper.showToast(activity, activity.getString(R.string.auth_succeeded), Toast.LENGTH_SHORT, 0);
             }
@@ -142,7 +148,7 @@ public final class AccountInfoFingerprintHelper {
      * and onNext.
      */
     public final void saveAccountInfo2() {
-        activity.binding.setLoading(true);
+        activity.binding.setFlag(true);
         // Store and website ids are always sent as 0.
         int storeId = 0;
         int websiteId = 0;
@@ -178,13 +184,13 @@ public final class AccountInfoFingerprintHelper {
                     @Override
                     public final void onError(Throwable e) {
                         super.onError(e);
-                        activity.binding.setLoading(false);
+                        activity.binding.setFlag(false);
                     }
 
                     @Override
                     public final void onNext(SaveAccountInfoResponseData responseData) {
                         super.onNext(responseData);
-                        activity.binding.setLoading(false);
+                        activity.binding.setFlag(false);
                         if (responseData.isSuccess()) {
                             SweetAlertHelper.showAlert(activity, 2, activity.getString(R.string.message_account_info_updated), responseData.getMessage());
                             // The saved name comes from the response, but the email comes from the

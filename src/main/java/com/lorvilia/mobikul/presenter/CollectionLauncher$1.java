@@ -20,10 +20,10 @@ public final class CollectionLauncher$1 extends TimerTask {
     }
 
     /**
-     * The scrollTarget bottom edge is read when the task runs, not when scheduled.
+     * The CMS list's bottom edge is read when the task runs, not when scheduled.
      */
     @Override
     public final void run() {
-        ((HomeActivity) (this.view.getContext())).binding.scrollView.smoothScrollTo(0, ((HomeActivity) (this.view.getContext())).binding.scrollTarget.getBottom());
+        ((HomeActivity) (this.view.getContext())).binding.navStartScrollView.smoothScrollTo(0, ((HomeActivity) (this.view.getContext())).binding.navDrawerStartCmsRv.getBottom());
     }
 }

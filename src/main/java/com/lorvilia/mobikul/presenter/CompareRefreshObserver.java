@@ -31,7 +31,7 @@ public final class CompareRefreshObserver extends LoadingObserver {
         super.onNext(baseResponseModel);
         // The loading view is made visible before the reload is started.
         ToastHelper.showToast(actions.context, baseResponseModel.getMessage(), Toast.LENGTH_SHORT, 0);
-        ((CompareProductsActivity) actions.context).binding.loadingView.setVisibility(View.VISIBLE);
+        ((CompareProductsActivity) actions.context).binding.compareProductsProgressBar.setVisibility(View.VISIBLE);
         ((CompareProductsActivity) actions.context).loadCompareList();
     }
 }

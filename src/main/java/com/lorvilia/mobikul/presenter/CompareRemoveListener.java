@@ -35,7 +35,7 @@ public final class CompareRemoveListener implements SweetAlertDialog.OnSweetClic
         // Set after the dialog is dismissed and cleared in both onNext and onError.
         actions.isWishlistBusy = true;
         ((LottieAnimationView) view).resumeAnimation();
-        ApiRequests.removeFromWishlist(SessionHelper.getCustomerId(actions.context), SessionHelper.getStoreId(actions.context), productId)
+        ApiRequests.removeFromWishlist(SessionHelper.getCustomerToken(actions.context), SessionHelper.getStoreId(actions.context), productId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver(actions.context) {

@@ -209,9 +209,9 @@ public final class MenuActionHandler {
         // ClassCastException. It is caught and printed, so menu handling never crashes here.
         try {
             if (activity instanceof HomeActivity) {
-                ((HomeActivity) activity).binding.homeLoader.a();
+                ((HomeActivity) activity).binding.drawerLayout.closeDrawers();
             } else {
-                ((IndexActivity) activity).binding.loader.a();
+                ((IndexActivity) activity).binding.drawerLayout.closeDrawers();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,6 +38,6 @@ public final class MobileVerifier$5 implements View.OnClickListener {
         final String code = sb.toString();
         verifier.activity.binding.progressBar.setVisibility(0);
         // The response is handled by MobileVerifier$6 on the main thread.
-        ApiRequests.verifyOtp(SessionHelper.getCustomerToken(verifier.activity), verifier.activity.binding.countryCodePicker.getSelectedCountryCodeWithPlus(), verifier.mobileNumber.replace(" ", "").trim().toString(), code, SessionHelper.getStoreId(verifier.activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MobileVerifier$6(verifier, verifier.activity));
+        ApiRequests.verifyOtp(SessionHelper.getStoreId(verifier.activity), verifier.activity.binding.countryCodePicker.getSelectedCountryCodeWithPlus(), verifier.mobileNumber.replace(" ", "").trim().toString(), code, SessionHelper.getCustomerToken(verifier.activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MobileVerifier$6(verifier, verifier.activity));
     }
 }

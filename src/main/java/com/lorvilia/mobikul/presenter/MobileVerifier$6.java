@@ -29,17 +29,17 @@ final class MobileVerifier$6 extends LoadingObserver
         // the default country code plus the typed number without spaces. It also recolours and
         // re-enables the resend button so a new code can be requested.
         if (!sendOTPResponse.getSuccess()) {
-            this.verifier.activity.binding.verificationStatus.setText(R.string.not_verified);
+            this.verifier.activity.binding.statusTextView.setText(R.string.not_verified);
             Toast.makeText(this.verifier.activity, sendOTPResponse.message, 0).show();
-            this.verifier.activity.binding.existingNumberText.setText("Your Existing Verified Mobile Number is : "
+            this.verifier.activity.binding.phoneNumberTextView.setText("Your Existing Verified Mobile Number is : "
                     + this.verifier.activity.binding.countryCodePicker.getDefaultCountryCodeWithPlus()
-                    + this.verifier.activity.binding.mobileNumberInput.getText().toString().replace(" ", ""));
-            this.verifier.binding.resendOtp.setTextColor(this.verifier.activity.getResources().getColor(R.color.colorAccent));
-            this.verifier.binding.resendOtp.setEnabled(true);
+                    + this.verifier.activity.binding.phoneNumberEditText.getText().toString().replace(" ", ""));
+            this.verifier.binding.resendButton.setTextColor(this.verifier.activity.getResources().getColor(R.color.colorAccent));
+            this.verifier.binding.resendButton.setEnabled(true);
         }
         else {
-            this.verifier.activity.binding.verificationStatus.setText(R.string.verified);
-            this.verifier.activity.binding.verificationStatus.setBackgroundColor(this.verifier.activity.getResources().getColor(R.color.green_400));
+            this.verifier.activity.binding.statusTextView.setText(R.string.verified);
+            this.verifier.activity.binding.statusTextView.setBackgroundColor(this.verifier.activity.getResources().getColor(R.color.green_400));
             // Only a successful check closes the dialog.
             this.verifier.dialog.dismiss();
         }

@@ -28,12 +28,12 @@ public final class MobileVerifier$7 extends LoadingObserver
         // On failure the label text is reset, but a green background set by an earlier success
         // stays.
         if (!sendOTPResponse.getSuccess()) {
-            this.verifier.activity.binding.verificationStatus.setText(R.string.not_verified);
+            this.verifier.activity.binding.statusTextView.setText(R.string.not_verified);
             ToastHelper.showToast(this.verifier.activity, sendOTPResponse.message, 0, 0);
         }
         else {
-            this.verifier.activity.binding.verificationStatus.setText(R.string.verified);
-            this.verifier.activity.binding.verificationStatus.setBackgroundColor(this.verifier.activity.getResources().getColor(R.color.green_400));
+            this.verifier.activity.binding.statusTextView.setText(R.string.verified);
+            this.verifier.activity.binding.statusTextView.setBackgroundColor(this.verifier.activity.getResources().getColor(R.color.green_400));
         }
     }
 }

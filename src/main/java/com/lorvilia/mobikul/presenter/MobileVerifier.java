@@ -34,20 +34,20 @@ public final class MobileVerifier {
      * the OTP and verify layouts. On failure only the progress bar is hidden.
      */
     public final void sendOtp() {
-        if (this.activity.binding.mobileNumberInput.getText().toString().isEmpty()) {
-            this.activity.binding.mobileNumberInput.setError("Field can not be empty");
+        if (this.activity.binding.phoneNumberEditText.getText().toString().isEmpty()) {
+            this.activity.binding.phoneNumberEditText.setError("Field can not be empty");
             return;
         }
         // When isValidFullNumber() returns false nothing is sent and the field shows an error.
         if (!this.activity.binding.countryCodePicker.isValidFullNumber()) {
-            this.activity.binding.mobileNumberInput.setError("Please enter valid mobile number.");
+            this.activity.binding.phoneNumberEditText.setError("Please enter valid mobile number.");
             return;
         }
         // 0 is View.VISIBLE; onNext hides it again with 8, View.GONE.
         this.activity.binding.progressBar.setVisibility(0);
         // Kept as typed so that verification later sends the same number. Spaces are stripped only
         // in the request itself.
-        this.mobileNumber = this.activity.binding.mobileNumberInput.getText().toString();
+        this.mobileNumber = this.activity.binding.phoneNumberEditText.getText().toString();
         ApiRequests.sendOtp("update", SessionHelper.getCustomerToken(this.activity), this.activity.binding.countryCodePicker.getSelectedCountryCodeWithPlus(), this.mobileNumber.replace(" ", "").trim().toString(),SessionHelper.getStoreId(this.activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((new LoadingObserver(this.activity) {
             @Override
             public final void onError(final Throwable obj) {
@@ -62,9 +62,9 @@ public final class MobileVerifier {
                 MobileVerifier.this.activity.binding.progressBar.setVisibility(8);
                 if (sendOTPResponse.getSuccess()) {
                     ToastHelper.showToast(MobileVerifier.this.activity, sendOTPResponse.message, 0, 0);
-                    MobileVerifier.this.activity.binding.sendOtpLayout.setVisibility(8);
-                    MobileVerifier.this.activity.binding.otpLayout.setVisibility(0);
-                    MobileVerifier.this.activity.binding.verifyLayout.setVisibility(0);
+                    MobileVerifier.this.activity.binding.sendButton.setVisibility(8);
+                    MobileVerifier.this.activity.binding.changeNumberButton.setVisibility(0);
+                    MobileVerifier.this.activity.binding.verifyButton.setVisibility(0);
                 }
             }
         }));

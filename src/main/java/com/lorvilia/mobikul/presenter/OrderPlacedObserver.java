@@ -30,8 +30,8 @@ public final class OrderPlacedObserver extends LoadingObserver {
         super.onNext(baseData);
         if (baseData.getSuccess()) {
             ((OrderPlacedActivity) view.getContext()).binding.messageText.setText(baseData.getMessage());
-            ((OrderPlacedActivity) view.getContext()).binding.spinner.setVisibility(View.GONE);
-            ((OrderPlacedActivity) view.getContext()).binding.container.setVisibility(View.GONE);
+            ((OrderPlacedActivity) view.getContext()).binding.emailText.setVisibility(View.GONE);
+            ((OrderPlacedActivity) view.getContext()).binding.createAccountButton.setVisibility(View.GONE);
         } else {
             view.setEnabled(true);
             ToastHelper.show(view.getContext(), baseData.getMessage(), 1, 0);

@@ -49,12 +49,12 @@ public final class ProductActions {
     int cartPosition;
     Context context;
     /**
-     * Makes toggleWishlist ignore taps while a wishlist request is in flight. Every request path
+     * Makes onClickWishlist ignore taps while a wishlist request is in flight. Every request path
      * clears it in both onNext and onError.
      */
     boolean isWishlistBusy;
     /**
-     * Debounce flag for showCategoryDialog. It is cleared 1000 ms after a dialog is opened.
+     * Debounce flag for onClickQuickView. It is cleared 1000 ms after a dialog is opened.
      */
     boolean isCategoryDialogShown = false;
 
@@ -67,7 +67,7 @@ public final class ProductActions {
      * productShortList and the catalog product collection, so the two lists must share the same
      * order.
      */
-    public final void openOrAddToCart(View view, int productId, String productName, boolean isForViewProduct, int cartPosition) {
+    public final void onClickProduct(View view, int productId, String productName, boolean isForViewProduct, int cartPosition) {
         if (isForViewProduct) {
             Intent intent = new Intent(view.getContext(), NewProductActivity.class);
             // The whole short list is passed so the product page opens at selectedProductnumber
@@ -124,7 +124,7 @@ public final class ProductActions {
      * Otherwise the item's isInWishlist flag decides between removing (after a confirm dialog) and
      * adding. The model is changed before the request and reverted if it fails.
      */
-    public final void toggleWishlist(View view, int productId, String productName, int cartPosition, int wishlistItemId) {
+    public final void onClickWishlist(View view, int productId, String productName, int cartPosition, int wishlistItemId) {
         if (!isWishlistBusy) {
             if (SessionHelper.isLoggedIn(context)) {
                 this.productId = productId;
@@ -147,7 +147,7 @@ public final class ProductActions {
                                             .setInWishlist(false);
                                     ((LottieAnimationView) view).resumeAnimation();
                                     // The entry is removed by wishlistItemId, not by productId.
-                                    ApiRequests.removeFromWishlist(SessionHelper.getCustomerId(context), SessionHelper.getStoreId(context), wishlistItemId)
+                                    ApiRequests.removeFromWishlist(SessionHelper.getCustomerToken(context), SessionHelper.getStoreId(context), wishlistItemId)
                                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                             .subscribe(new LoadingObserver(context) {
@@ -254,7 +254,7 @@ public final class ProductActions {
      * Opens the quick-view dialog for a product. Calls made within 1000 ms of an open are ignored,
      * which keeps repeated taps from stacking dialogs.
      */
-    public final void showCategoryDialog(ProductData product) {
+    public final void onClickQuickView(ProductData product) {
         if (!isCategoryDialogShown) {
             // Set before the dialog is shown so a second call in the same frame sees it.
             isCategoryDialogShown = true;
@@ -276,7 +276,7 @@ public final class ProductActions {
      * Asks the server to register a product alert for the logged-in customer and the given
      * product.
      */
-    public final void requestProductAlert(View view, int productId, String productName){
+    public final void onClickQuickAdd(View view, int productId, String productName){
         SweetAlertHelper.showProgress(context);
         this.productId = productId;
         this.productName = productName;

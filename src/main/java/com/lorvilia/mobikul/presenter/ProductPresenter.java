@@ -114,27 +114,27 @@ public final class ProductPresenter {
         if (view.getContext() != null)
             switch (view.collectionType) {
                 case "featuredProducts":
-                    ((HomeActivity) view.getContext()).binding.featuredProductRecyclerView.getAdapter().notifyDataSetChanged();
+                    ((HomeActivity) view.getContext()).binding.featuredProductsRv.getAdapter().notifyDataSetChanged();
                     break;
                 case "newProducts":
-                    ((HomeActivity) view.getContext()).binding.newProductRecyclerView.getAdapter().notifyDataSetChanged();
+                    ((HomeActivity) view.getContext()).binding.newProductsRv.getAdapter().notifyDataSetChanged();
                     break;
                 case "hotDeals":
-                    ((HomeActivity) view.getContext()).binding.hotDealsRecyclerView.getAdapter().notifyDataSetChanged();
+                    ((HomeActivity) view.getContext()).binding.hotDealsRv.getAdapter().notifyDataSetChanged();
                     break;
                 case "crossSell":
-                    ((CartActivity) view.getContext()).binding.crossSellRecyclerView.getAdapter().notifyDataSetChanged();
+                    ((CartActivity) view.getContext()).binding.itemsRecyclerView.getAdapter().notifyDataSetChanged();
                     break;
                 // Nothing is refreshed for "upSell".
                 case "upSell":
                     break;
                 case "recent":
-                    ((HomeActivity) view.getContext()).binding.recentlyViewedRecyclerView.getAdapter().notifyDataSetChanged();
+                    ((HomeActivity) view.getContext()).binding.recentProductsRv.getAdapter().notifyDataSetChanged();
                     break;
                 // Every other type, including "sellerProducts", expects a CatalogProductActivity
                 // host; any other host throws ClassCastException.
                 default:
-                    ((CatalogProductActivity) view.getContext()).binding.productCatalogRecyclerView.getAdapter().notifyDataSetChanged();
+                    ((CatalogProductActivity) view.getContext()).binding.productRecyclerView.getAdapter().notifyDataSetChanged();
             }
     }
 
@@ -173,7 +173,7 @@ public final class ProductPresenter {
 
         // An empty quantity string is sent as 1. A non-numeric one makes parseInt throw here,
         // outside the try.
-        ApiRequests.addToWishlist2(SessionHelper.getStoreId(view.getContext()),
+        ApiRequests.addToWishlist(SessionHelper.getStoreId(view.getContext()),
                 productId, SessionHelper.getCustomerId(view.getContext()),
                 superAttributes, Integer.parseInt(view.productData.getQty().isEmpty() ? "1" : view.productData.getQty()),
                 null
@@ -307,7 +307,7 @@ public final class ProductPresenter {
             if (NetworkErrorHandler.isNetworkAvailable(view.getContext())) {
                 SweetAlertHelper.showProgress(view.getContext());
 
-                ApiRequests.addToCart2(SessionHelper.getStoreId(view.getContext()),
+                ApiRequests.addToCart(SessionHelper.getStoreId(view.getContext()),
                         this.productId, Integer.parseInt(view.productData.getQty().isEmpty() ? "1" : view.productData.getQty()),
                         superAttributes, new JSONArray(),
                         SessionHelper.getQuoteId(itemView.getContext()), SessionHelper.getCustomerId(itemView.getContext()), null

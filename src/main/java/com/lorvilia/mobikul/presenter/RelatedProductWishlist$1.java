@@ -61,8 +61,8 @@ public final class RelatedProductWishlist$1 implements SweetAlertDialog.OnSweetC
                         // is reset to 0. itemIndex must still point into the related product list,
                         // or get() throws.
                         if (baseModel.isSuccess()) {
-                            ((ProductData) RelatedProductWishlist$1.this.this$0.host.productDetails.getRelatedProductListData().get(RelatedProductWishlist$1.this.this$0.itemIndex)).setInWishlist(false);
-                            ((ProductData) RelatedProductWishlist$1.this.this$0.host.productDetails.getRelatedProductListData().get(RelatedProductWishlist$1.this.this$0.itemIndex)).setWishlistItemId(0);
+                            ((ProductData) RelatedProductWishlist$1.this.this$0.host.productData.getRelatedProductListData().get(RelatedProductWishlist$1.this.this$0.itemIndex)).setInWishlist(false);
+                            ((ProductData) RelatedProductWishlist$1.this.this$0.host.productData.getRelatedProductListData().get(RelatedProductWishlist$1.this.this$0.itemIndex)).setWishlistItemId(0);
                         } else {
                             ((LottieAnimationView) RelatedProductWishlist$1.this.val$view).cancelAnimation();
                             ((LottieAnimationView) RelatedProductWishlist$1.this.val$view).setProgress(1.0F);

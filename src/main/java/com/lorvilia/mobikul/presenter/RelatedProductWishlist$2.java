@@ -18,9 +18,9 @@ public final class RelatedProductWishlist$2 extends LoadingObserver<CatalogProdu
     final View val$view;
 
     public RelatedProductWishlist$2(RelatedProductWishlist this$0, Context context, View val$view) {
+        super(context);
         this.this$0 = this$0;
         this.val$view = val$view;
-        super(context);
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class RelatedProductWishlist$2 extends LoadingObserver<CatalogProdu
         // Success stores the flag together with the server's new item id. Failure rewinds the
         // animation to 0 and shows the server message under the stored title.
         if (catalogProductAddToWishlistResponse.isSuccess()) {
-            ((ProductData) this.this$0.host.productDetails.getRelatedProductListData().get(this.this$0.itemIndex)).setInWishlist(true);
-            ((ProductData) this.this$0.host.productDetails.getRelatedProductListData().get(this.this$0.itemIndex)).setWishlistItemId(catalogProductAddToWishlistResponse.getItemId());
+            ((ProductData) this.this$0.host.productData.getRelatedProductListData().get(this.this$0.itemIndex)).setInWishlist(true);
+            ((ProductData) this.this$0.host.productData.getRelatedProductListData().get(this.this$0.itemIndex)).setWishlistItemId(catalogProductAddToWishlistResponse.getItemId());
         } else {
             ((LottieAnimationView) this.val$view).cancelAnimation();
             ((LottieAnimationView) this.val$view).setProgress(0.0F);

@@ -14,8 +14,8 @@ public final class RelatedProductWishlist$3 extends LoadingObserver<BaseModel> {
     final RelatedProductWishlist this$0;
 
     public RelatedProductWishlist$3(RelatedProductWishlist this$0, Context context) {
-        this.this$0 = this$0;
         super(context);
+        this.this$0 = this$0;
     }
 
     @Override

@@ -31,16 +31,16 @@ import com.lorvilia.mobikul.firebase.FirebaseEventLogger;
 import com.lorvilia.mobikul.fragments.LoginScreen;
 import com.lorvilia.mobikul.helper.AppSignatureHelper;
 import com.lorvilia.mobikul.helper.ForgotPasswordHelper;
-import com.lorvilia.mobikul.helper.ForgotPasswordHelper$1;
-import com.lorvilia.mobikul.helper.ForgotPasswordHelper$10;
-import com.lorvilia.mobikul.helper.ForgotPasswordHelper$11;
-import com.lorvilia.mobikul.helper.ForgotPasswordHelper$12;
-import com.lorvilia.mobikul.helper.ForgotPasswordHelper$13;
-import com.lorvilia.mobikul.helper.ForgotPasswordHelper$14;
-import com.lorvilia.mobikul.helper.ForgotPasswordHelper$15;
-import com.lorvilia.mobikul.helper.ForgotPasswordHelper$2;
-import com.lorvilia.mobikul.helper.ForgotPasswordHelper$8;
-import com.lorvilia.mobikul.helper.ForgotPasswordHelper$9;
+import com.lorvilia.mobikul.helper.LeadingZeroWatcher;
+import com.lorvilia.mobikul.helper.NumberFocusChangeListener;
+import com.lorvilia.mobikul.helper.CountryCodeCallback;
+import com.lorvilia.mobikul.helper.NoOpDialogListenerAlt;
+import com.lorvilia.mobikul.helper.DismissDialogListener;
+import com.lorvilia.mobikul.helper.NoOpDialogListener;
+import com.lorvilia.mobikul.helper.SendOtpClickListener;
+import com.lorvilia.mobikul.helper.OpenForgotPasswordClickListener;
+import com.lorvilia.mobikul.helper.TouchFocusListener;
+import com.lorvilia.mobikul.helper.ValidateNumberClickListener;
 import com.lorvilia.mobikul.helper.NetworkErrorHandler;
 import com.lorvilia.mobikul.helper.OfflineDatabase;
 import com.lorvilia.mobikul.helper.ScreenUtils;
@@ -102,6 +102,13 @@ public final class SignInPresenter {
         context.startActivity(intent_index);
     }
 
+    /**
+     * The sign-in page's close button: leaves the login screen.
+     */
+    public final void close() {
+        ((BaseActivity) context).finish();
+    }
+
     public final void toggleLoginType(View v) {
         if (Boolean.parseBoolean(v.getTag().toString())) {
             ((TextView) v).setText("Login With Mobile Number.");
@@ -139,12 +146,12 @@ public final class SignInPresenter {
                     ((NewLoginActivity) context).signInData.setCanDisplayError(true);
                     ((NewLoginActivity) context).signInData.setUsername(registeredCarrierNumber);
                     ((NewLoginActivity) context).signInData.setPassword(password);
-                    ((NewLoginActivity) context).binding.setHandler(((NewLoginActivity) context).signInData);
+                    ((NewLoginActivity) context).binding.setSignInData(((NewLoginActivity) context).signInData);
                 } else {
                     activityPresenter.signInData.setCanDisplayError(true);
                     activityPresenter.signInData.setUsername(registeredCarrierNumber);
                     activityPresenter.signInData.setPassword(password);
-                    activityPresenter.binding.setHandler(activityPresenter.signInData);
+                    activityPresenter.binding.setSignInData(activityPresenter.signInData);
                 }
             } else if (!countryCodePicker.isValidFullNumber()) {
                 Toast.makeText(context, "Enter Valid Phone Number.", Toast.LENGTH_SHORT).show();
@@ -153,12 +160,12 @@ public final class SignInPresenter {
                     ((NewLoginActivity) context).signInData.setCanDisplayError(true);
                     ((NewLoginActivity) context).signInData.setUsername(registeredCarrierNumber);
                     ((NewLoginActivity) context).signInData.setPassword(password);
-                    ((NewLoginActivity) context).binding.setHandler(((NewLoginActivity) context).signInData);
+                    ((NewLoginActivity) context).binding.setSignInData(((NewLoginActivity) context).signInData);
                 } else {
                     activityPresenter.signInData.setCanDisplayError(true);
                     activityPresenter.signInData.setUsername(registeredCarrierNumber);
                     activityPresenter.signInData.setPassword(password);
-                    activityPresenter.binding.setHandler(activityPresenter.signInData);
+                    activityPresenter.binding.setSignInData(activityPresenter.signInData);
                 }
             } else {
                 ScreenUtils.hideKeyboard(context);
@@ -208,13 +215,13 @@ public final class SignInPresenter {
                             String customerToken = signInResponseData.getCustomerToken();
                             String name = signInResponseData.getCustomerName();
 
-                            if (FirebaseEventLogger.firebaseAnalytics == null) {
-                                FirebaseEventLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(context_);
+                            if (FirebaseEventLogger.analytics == null) {
+                                FirebaseEventLogger.analytics = FirebaseAnalytics.getInstance(context_);
                             }
                             Bundle bundle = new Bundle();
                             bundle.putString("item_id", customerToken);
                             bundle.putString("item_name", name);
-                            FirebaseEventLogger.firebaseAnalytics.logEvent("login", bundle);
+                            FirebaseEventLogger.analytics.logEvent("login", bundle);
                             int cartCount = signInResponseData.getCartCount();
                             SessionHelper.getPreferencesEditor(context_, "customerPreference").putInt("cartCount", cartCount).apply();
                             BaseActivity activity = (BaseActivity) context_;
@@ -301,13 +308,13 @@ public final class SignInPresenter {
                             String customerToken = signInResponseData.getCustomerToken();
                             String name = signInResponseData.getCustomerName();
 
-                            if (FirebaseEventLogger.firebaseAnalytics == null) {
-                                FirebaseEventLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(context_);
+                            if (FirebaseEventLogger.analytics == null) {
+                                FirebaseEventLogger.analytics = FirebaseAnalytics.getInstance(context_);
                             }
                             Bundle bundle = new Bundle();
                             bundle.putString("item_id", customerToken);
                             bundle.putString("item_name", name);
-                            FirebaseEventLogger.firebaseAnalytics.logEvent("login", bundle);
+                            FirebaseEventLogger.analytics.logEvent("login", bundle);
 
                             int cartCount = signInResponseData.getCartCount();
 
@@ -351,12 +358,12 @@ public final class SignInPresenter {
                     ((NewLoginActivity) context).signInData.setCanDisplayError(true);
                     ((NewLoginActivity) context).signInData.setUsername(registeredCarrierNumber);
                     ((NewLoginActivity) context).signInData.setPassword(password);
-                    ((NewLoginActivity) context).binding.setHandler(((NewLoginActivity) context).signInData);
+                    ((NewLoginActivity) context).binding.setSignInData(((NewLoginActivity) context).signInData);
                 } else {
                     activityPresenter.signInData.setCanDisplayError(true);
                     activityPresenter.signInData.setUsername(registeredCarrierNumber);
                     activityPresenter.signInData.setPassword(password);
-                    activityPresenter.binding.setHandler(activityPresenter.signInData);
+                    activityPresenter.binding.setSignInData(activityPresenter.signInData);
                 }
             }
         }
@@ -365,30 +372,30 @@ public final class SignInPresenter {
     public final void showForgotPasswordDialog() {
         this.forgotPasswordDialog = new ForgotPasswordHelper(context);
         ForgotPasswordHelper forgotPasswordHelper = this.forgotPasswordDialog;
-        forgotPasswordHelper.binding = (EnterNumberDialogBinding) android.databinding.DataBindingUtil.inflate(LayoutInflater.from(forgotPasswordHelper.context),
+        forgotPasswordHelper.formBinding = (EnterNumberDialogBinding) android.databinding.DataBindingUtil.inflate(LayoutInflater.from(forgotPasswordHelper.context),
                 R.layout.enter_number_dialog_layout, null, false);
-        forgotPasswordHelper.binding.titleText.setText(forgotPasswordHelper.context.getString(R.string.forget_password_heading));
-        forgotPasswordHelper.binding.countryCodePicker.setEditText_registeredCarrierNumber(forgotPasswordHelper.binding.numberInput);
-        forgotPasswordHelper.binding.numberInput.addTextChangedListener(new ForgotPasswordHelper$1(forgotPasswordHelper));
-        forgotPasswordHelper.binding.numberInput.setOnTouchListener(new ForgotPasswordHelper$8(forgotPasswordHelper));
-        forgotPasswordHelper.binding.toggleButton.setOnClickListener(new ForgotPasswordHelper$9(forgotPasswordHelper));
-        forgotPasswordHelper.binding.toggleButton.performClick();
-        forgotPasswordHelper.binding.numberInput.setOnFocusChangeListener(new ForgotPasswordHelper$10(forgotPasswordHelper));
+        forgotPasswordHelper.formBinding.registerHeading.setText(forgotPasswordHelper.context.getString(R.string.forget_password_heading));
+        forgotPasswordHelper.formBinding.countryCodePicker.setEditText_registeredCarrierNumber(forgotPasswordHelper.formBinding.phoneNumberEdit);
+        forgotPasswordHelper.formBinding.phoneNumberEdit.addTextChangedListener(new LeadingZeroWatcher(forgotPasswordHelper));
+        forgotPasswordHelper.formBinding.phoneNumberEdit.setOnTouchListener(new TouchFocusListener(forgotPasswordHelper));
+        forgotPasswordHelper.formBinding.rootLayout.setOnClickListener(new ValidateNumberClickListener(forgotPasswordHelper));
+        forgotPasswordHelper.formBinding.rootLayout.performClick();
+        forgotPasswordHelper.formBinding.phoneNumberEdit.setOnFocusChangeListener(new NumberFocusChangeListener(forgotPasswordHelper));
         // The built message is never used
         new StringBuilder("enterNumberDialog: ").append(new AppSignatureHelper(forgotPasswordHelper.context).getSignatures());
         ApiRequests.getIpInfo("http://ipinfo.io/" + ScreenUtils.getIpAddress(forgotPasswordHelper.context))
-                .enqueue(new ForgotPasswordHelper$11(forgotPasswordHelper));
+                .enqueue(new CountryCodeCallback(forgotPasswordHelper));
         AlertDialog.Builder builder = new AlertDialog.Builder(forgotPasswordHelper.context, R.style.AlertDialogTheme);
-        AlertDialog.Builder configuredBuilder = builder.setView(forgotPasswordHelper.binding.dialogLayout)
-                .setPositiveButton("Send OTP", new ForgotPasswordHelper$14(forgotPasswordHelper))
-                .setNegativeButton("Cancel", new ForgotPasswordHelper$13(forgotPasswordHelper));
-        ForgotPasswordHelper$12 useEmailListener = new ForgotPasswordHelper$12(forgotPasswordHelper);
+        AlertDialog.Builder configuredBuilder = builder.setView(forgotPasswordHelper.formBinding.rootLayout)
+                .setPositiveButton("Send OTP", new NoOpDialogListener(forgotPasswordHelper))
+                .setNegativeButton("Cancel", new DismissDialogListener(forgotPasswordHelper));
+        NoOpDialogListenerAlt useEmailListener = new NoOpDialogListenerAlt(forgotPasswordHelper);
         configuredBuilder.setNeutralButton("Use Email", useEmailListener);
         configuredBuilder.create();
         AlertDialog dialog = builder.show();
         dialog.show();
-        dialog.getButton(-1).setOnClickListener(new ForgotPasswordHelper$15(forgotPasswordHelper, dialog));
-        dialog.getButton(-3).setOnClickListener(new ForgotPasswordHelper$2(forgotPasswordHelper, dialog));
+        dialog.getButton(-1).setOnClickListener(new SendOtpClickListener(forgotPasswordHelper, dialog));
+        dialog.getButton(-3).setOnClickListener(new OpenForgotPasswordClickListener(forgotPasswordHelper, dialog));
         mode = "ForgotPass";
     }
 

@@ -28,6 +28,6 @@ public final class SignUpForm$1 implements DatePickerDialog.OnDateSetListener {
         this.this$0.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         // Locale.US keeps digits and month names the same whatever the device language is.
         SimpleDateFormat dateFormatter = new SimpleDateFormat(this.val$dateFormat, Locale.US);
-        this.this$0.ui.binding.dob.setText(dateFormatter.format(this.this$0.calendar.getTime()));
+        this.this$0.ui.binding.dobInput.setText(dateFormatter.format(this.this$0.calendar.getTime()));
     }
 }

@@ -75,29 +75,29 @@ public final class SignUpForm {
     public final void togglePasswordVisibility(View view, boolean isPassword) {
         if (isPassword) {
             if (!mPasswordVisible) {
-                ui.binding.password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                ui.binding.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 // setInputType can reset the cursor, so the cursor is put back at the end of the
                 // text.
-                ui.binding.password.setSelection(ui.binding.password.length());
+                ui.binding.passwordInput.setSelection(ui.binding.passwordInput.length());
                 mPasswordVisible = true;
                 // The strike-through background marks that the text is currently readable.
                 view.setBackground(context.getResources().getDrawable(R.drawable.bg_strikethrough_diagonal));
             } else {
                 // Hiding the text again needs the text class combined with the password variation.
-                ui.binding.password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                ui.binding.password.setSelection(ui.binding.password.length());
+                ui.binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                ui.binding.passwordInput.setSelection(ui.binding.passwordInput.length());
                 mPasswordVisible = false;
                 view.setBackground(null);
             }
         } else {
             if (!mConfirmPasswordVisible) {
-                ui.binding.confirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                ui.binding.confirmPassword.setSelection(ui.binding.confirmPassword.length());
+                ui.binding.confirmPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                ui.binding.confirmPasswordInput.setSelection(ui.binding.confirmPasswordInput.length());
                 mConfirmPasswordVisible = true;
                 view.setBackground(context.getResources().getDrawable(R.drawable.bg_strikethrough_diagonal));
             } else {
-                ui.binding.confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                ui.binding.confirmPassword.setSelection(ui.binding.confirmPassword.length());
+                ui.binding.confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                ui.binding.confirmPasswordInput.setSelection(ui.binding.confirmPasswordInput.length());
                 mConfirmPasswordVisible = false;
                 view.setBackground(null);
             }
@@ -200,7 +200,7 @@ public final class SignUpForm {
                                 }
                                 ((LoginAndSignUpActivity) context).finish();
                             } else {
-                                ui.binding.loadingView.setVisibility(View.VISIBLE);
+                                ui.binding.categoryProgress.setVisibility(View.VISIBLE);
                                 // Validation runs again so the fields are marked before the server
                                 // message is shown.
                                 formData.isFormValidated(ui);

@@ -56,8 +56,8 @@ public final class UpsellProductWishlist$1 implements SweetAlertDialog.OnSweetCl
                         // On success the flag is cleared and the item id is reset to 0. itemIndex
                         // must be in range for the upsell list, or get() throws.
                         if (baseModel.isSuccess()) {
-                            ((ProductData) UpsellProductWishlist$1.this.this$0.host.productDetails.getUpsellProductListData().get(UpsellProductWishlist$1.this.this$0.itemIndex)).setInWishlist(false);
-                            ((ProductData) UpsellProductWishlist$1.this.this$0.host.productDetails.getUpsellProductListData().get(UpsellProductWishlist$1.this.this$0.itemIndex)).setWishlistItemId(0);
+                            ((ProductData) UpsellProductWishlist$1.this.this$0.host.productData.getUpsellProductListData().get(UpsellProductWishlist$1.this.this$0.itemIndex)).setInWishlist(false);
+                            ((ProductData) UpsellProductWishlist$1.this.this$0.host.productData.getUpsellProductListData().get(UpsellProductWishlist$1.this.this$0.itemIndex)).setWishlistItemId(0);
                         } else {
                             ((LottieAnimationView) UpsellProductWishlist$1.this.val$view).cancelAnimation();
                             ((LottieAnimationView) UpsellProductWishlist$1.this.val$view).setProgress(1.0F);

@@ -19,9 +19,9 @@ public final class UpsellProductWishlist$2 extends LoadingObserver<CatalogProduc
     final View val$view;
 
     public UpsellProductWishlist$2(UpsellProductWishlist this$0, Context context, View val$view) {
+        super(context);
         this.this$0 = this$0;
         this.val$view = val$view;
-        super(context);
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class UpsellProductWishlist$2 extends LoadingObserver<CatalogProduc
         // Success stores the flag together with the server's new item id. Failure rewinds the
         // animation and shows the server message under the generic error title.
         if (catalogProductAddToWishlistResponse.isSuccess()) {
-            ((ProductData) this.this$0.host.productDetails.getUpsellProductListData().get(this.this$0.itemIndex)).setInWishlist(true);
-            ((ProductData) this.this$0.host.productDetails.getUpsellProductListData().get(this.this$0.itemIndex)).setWishlistItemId(catalogProductAddToWishlistResponse.getItemId());
+            ((ProductData) this.this$0.host.productData.getUpsellProductListData().get(this.this$0.itemIndex)).setInWishlist(true);
+            ((ProductData) this.this$0.host.productData.getUpsellProductListData().get(this.this$0.itemIndex)).setWishlistItemId(catalogProductAddToWishlistResponse.getItemId());
         } else {
             ((LottieAnimationView) this.val$view).cancelAnimation();
             ((LottieAnimationView) this.val$view).setProgress(0.0F);

@@ -14,8 +14,8 @@ public final class UpsellProductWishlist$3 extends LoadingObserver<BaseModel> {
     final UpsellProductWishlist this$0;
 
     public UpsellProductWishlist$3(UpsellProductWishlist this$0, Context context) {
-        this.this$0 = this$0;
         super(context);
+        this.this$0 = this$0;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class UpsellProductWishlist$4 extends LoadingObserver<ProductAddToC
     final UpsellProductWishlist this$0;
 
     public UpsellProductWishlist$4(UpsellProductWishlist this$0, Context context) {
-        this.this$0 = this$0;
         super(context);
+        this.this$0 = this$0;
     }
 
     @Override

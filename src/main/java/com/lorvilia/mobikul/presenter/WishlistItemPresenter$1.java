@@ -35,7 +35,7 @@ public final class WishlistItemPresenter$1 implements SweetAlertDialog.OnSweetCl
         sweetAlertDialog.dismiss();
         // The request runs on a background scheduler and its result is delivered on the main
         // thread.
-        ApiRequests.removeFromWishlist(SessionHelper.getStoreId(this.presenter.context), SessionHelper.getCustomerToken(this.presenter.context), this.itemId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((new LoadingObserver(this.presenter.context) {
+        ApiRequests.removeFromWishlist(SessionHelper.getCustomerToken(this.presenter.context), SessionHelper.getStoreId(this.presenter.context), this.itemId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((new LoadingObserver(this.presenter.context) {
             @Override
             public final void onError(final Throwable obj) {
                 super.onError(obj);
@@ -49,7 +49,7 @@ public final class WishlistItemPresenter$1 implements SweetAlertDialog.OnSweetCl
                 if (obj.isSuccess()) {
                     ToastHelper.showToast(presenter.context, obj.getMessage(), 0, 0);
                     // context must be a WishlistActivty or this cast throws.
-                    final WishlistAdapter adapter = (WishlistAdapter) ((WishlistActivty)presenter.context).binding.wishlistRecyclerView.getAdapter();
+                    final WishlistAdapter adapter = (WishlistAdapter) ((WishlistActivty)presenter.context).binding.wishlistRecycler.getAdapter();
                     final int position = presenter.position;
                     // Removes by the stored position, so position must still match the row in
                     // adapter.items. The same index is then passed to notifyItemRemoved().
@@ -61,11 +61,11 @@ public final class WishlistItemPresenter$1 implements SweetAlertDialog.OnSweetCl
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public final void run() {
-                            ((WishlistActivty)presenter.context).binding.wishlistRecyclerView.getAdapter().notifyDataSetChanged();
+                            ((WishlistActivty)presenter.context).binding.wishlistRecycler.getAdapter().notifyDataSetChanged();
                             // When the last item is gone, the stored wishlist data is rebound to
                             // the screen.
-                            if (((WishlistActivty)presenter.context).binding.wishlistRecyclerView.getAdapter().getItemCount() == 0) {
-                                ((WishlistActivty)presenter.context).binding.setData(((WishlistActivty)presenter.context).wishListData);
+                            if (((WishlistActivty)presenter.context).binding.wishlistRecycler.getAdapter().getItemCount() == 0) {
+                                ((WishlistActivty)presenter.context).binding.setWishlist(((WishlistActivty)presenter.context).wishListData);
                                 ((WishlistActivty)presenter.context).binding.executePendingBindings();
                             }
                         }

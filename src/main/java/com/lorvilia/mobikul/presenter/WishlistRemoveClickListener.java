@@ -79,7 +79,7 @@ public final class WishlistRemoveClickListener implements View.OnClickListener {
                         presenter.refreshProductLists();
 
                         ApiRequests.removeFromWishlist(
-                                SessionHelper.getCustomerId(presenter.view.getContext())
+                                SessionHelper.getCustomerToken(presenter.view.getContext())
                                 , SessionHelper.getStoreId(presenter.view.getContext())
                                 , wishlistItemId
                         ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver(presenter.view.getContext()) {

@@ -54,13 +54,13 @@ public class CreateReviewData extends BaseObservable {
     public boolean isFormValidated(Context context) {
         CreateReviewFragment fragment = (CreateReviewFragment) ((NewProductActivity) context).getSupportFragmentManager().findFragmentByTag(CreateReviewFragment.class.getSimpleName());
         if (!isNickNameValidated()) {
-            fragment.binding.nickNameField.requestFocus();
+            fragment.binding.nickNameLayout.requestFocus();
             return false;
         } else if (!isSummaryValidated()) {
-            fragment.binding.summaryField.requestFocus();
+            fragment.binding.summaryLayout.requestFocus();
             return false;
         } else if (!isCommentValidated()) {
-            fragment.binding.commentField.requestFocus();
+            fragment.binding.commentLayout.requestFocus();
             return false;
         }
         return true;

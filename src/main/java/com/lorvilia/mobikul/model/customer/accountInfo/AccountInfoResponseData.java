@@ -301,46 +301,46 @@ public class AccountInfoResponseData extends BaseModel {
             // Mismatch is tested before emptiness. If both fields are empty they are equal, so the
             // empty message shows. If only the confirmation is empty, the mismatch message shows.
             if (!getNewPassword().equals(getConfirmNewPassword())) {
-                accountInfoActivity.binding.confirmNewPasswordInput.requestFocus();
-                accountInfoActivity.binding.confirmNewPasswordInput.setError("Password and confirm password must match");
+                accountInfoActivity.binding.confirmNewPasswordField.requestFocus();
+                accountInfoActivity.binding.confirmNewPasswordField.setError("Password and confirm password must match");
                 isFormValidated = false;
             } else if (getConfirmNewPassword().matches("")) {
-                accountInfoActivity.binding.confirmNewPasswordInput.requestFocus();
-                accountInfoActivity.binding.confirmNewPasswordInput.setError("Please fill confirm password !!!");
+                accountInfoActivity.binding.confirmNewPasswordField.requestFocus();
+                accountInfoActivity.binding.confirmNewPasswordField.setError("Please fill confirm password !!!");
                 isFormValidated = false;
             } else {
-                accountInfoActivity.binding.confirmNewPasswordInput.setError(null);
+                accountInfoActivity.binding.confirmNewPasswordField.setError(null);
             }
 
             // matches("") is true only for the empty string, so whitespace counts as filled.
             if (getNewPassword().matches("")) {
-                accountInfoActivity.binding.newPasswordInput.requestFocus();
-                accountInfoActivity.binding.newPasswordInput.setError("Please fill New password !!!");
+                accountInfoActivity.binding.newPasswordField.requestFocus();
+                accountInfoActivity.binding.newPasswordField.setError("Please fill New password !!!");
                 isFormValidated = false;
             } else {
-                accountInfoActivity.binding.newPasswordInput.setError(null);
+                accountInfoActivity.binding.newPasswordField.setError(null);
             }
         }
 
         // The current password is required for either an email change or a password change.
         if (isChangesPasswordChecked || isChangesEmailChecked) {
             if (getCurrentPassword().matches("")) {
-                accountInfoActivity.binding.currentPasswordInput.requestFocus();
-                accountInfoActivity.binding.currentPasswordInput.setError("Please fill password !!!");
+                accountInfoActivity.binding.currentPasswordField.requestFocus();
+                accountInfoActivity.binding.currentPasswordField.setError("Please fill password !!!");
                 isFormValidated = false;
             } else {
-                accountInfoActivity.binding.currentPasswordInput.setError(null);
+                accountInfoActivity.binding.currentPasswordField.setError(null);
             }
         }
 
         if (isChangesEmailChecked) {
             if (getEmail().matches("")) {
-                accountInfoActivity.binding.emailInput.requestFocus();
-                accountInfoActivity.binding.emailInput.setError("Please fill email address !!!");
+                accountInfoActivity.binding.emailField.requestFocus();
+                accountInfoActivity.binding.emailField.setError("Please fill email address !!!");
                 isFormValidated = false;
             } else if (!ValidationPatterns.EMAIL.matcher(getEmail()).matches()) {
-                accountInfoActivity.binding.emailInput.requestFocus();
-                accountInfoActivity.binding.emailInput.setError("Enter a valid email address");
+                accountInfoActivity.binding.emailField.requestFocus();
+                accountInfoActivity.binding.emailField.setError("Enter a valid email address");
                 isFormValidated = false;
             }
         }
@@ -353,20 +353,20 @@ public class AccountInfoResponseData extends BaseModel {
         // Hidden or optional fields are never checked, so they can never block the form.
         if (getIsTaxVisible() && getIsTaxRequired()) {
             if (getTaxValue().matches("")) {
-                accountInfoActivity.binding.taxInput.requestFocus();
-                accountInfoActivity.binding.taxInput.setError("Please fill TAX/VAT !!!");
+                accountInfoActivity.binding.taxField.requestFocus();
+                accountInfoActivity.binding.taxField.setError("Please fill TAX/VAT !!!");
                 isFormValidated = false;
             } else {
-                accountInfoActivity.binding.taxInput.setError(null);
+                accountInfoActivity.binding.taxField.setError(null);
             }
         }
         if (getIsDOBVisible() && getIsDOBRequired()) {
             if (getDOBValue().matches("")) {
-                accountInfoActivity.binding.dobInput.requestFocus();
-                accountInfoActivity.binding.dobInput.setError("Please fill date of birth !!!");
+                accountInfoActivity.binding.dobField.requestFocus();
+                accountInfoActivity.binding.dobField.setError("Please fill date of birth !!!");
                 isFormValidated = false;
             } else {
-                accountInfoActivity.binding.dobInput.setError(null);
+                accountInfoActivity.binding.dobField.setError(null);
             }
         }
         if (getIsSuffixVisible() && getIsSuffixRequired()) {
@@ -379,29 +379,29 @@ public class AccountInfoResponseData extends BaseModel {
                 }
             } else {
                 if (getSuffixValue().matches("")) {
-                    accountInfoActivity.binding.suffixInput.requestFocus();
-                    accountInfoActivity.binding.suffixInput.setError("Please fill suffix !!!");
+                    accountInfoActivity.binding.suffixField.requestFocus();
+                    accountInfoActivity.binding.suffixField.setError("Please fill suffix !!!");
                     isFormValidated = false;
                 } else {
-                    accountInfoActivity.binding.suffixInput.setError(null);
+                    accountInfoActivity.binding.suffixField.setError(null);
                 }
             }
         }
 
         if (getLastName().matches("")) {
-            accountInfoActivity.binding.lastNameInput.requestFocus();
-            accountInfoActivity.binding.lastNameInput.setError("Please fill last Name !!!");
+            accountInfoActivity.binding.lastNameField.requestFocus();
+            accountInfoActivity.binding.lastNameField.setError("Please fill last Name !!!");
             isFormValidated = false;
         } else {
-            accountInfoActivity.binding.lastNameInput.setError(null);
+            accountInfoActivity.binding.lastNameField.setError(null);
         }
 
         if (getFirstName().matches("")) {
-            accountInfoActivity.binding.firstNameInput.requestFocus();
-            accountInfoActivity.binding.firstNameInput.setError("Please fill first Name !!!");
+            accountInfoActivity.binding.firstNameField.requestFocus();
+            accountInfoActivity.binding.firstNameField.setError("Please fill first Name !!!");
             isFormValidated = false;
         } else {
-            accountInfoActivity.binding.firstNameInput.setError(null);
+            accountInfoActivity.binding.firstNameField.setError(null);
         }
 
 
@@ -414,11 +414,11 @@ public class AccountInfoResponseData extends BaseModel {
                 }
             } else {
                 if (getPrefixValue().matches("")) {
-                    accountInfoActivity.binding.prefixInput.requestFocus();
-                    accountInfoActivity.binding.prefixInput.setError("Please fill prefix !!!");
+                    accountInfoActivity.binding.prefixField.requestFocus();
+                    accountInfoActivity.binding.prefixField.setError("Please fill prefix !!!");
                     isFormValidated = false;
                 } else {
-                    accountInfoActivity.binding.prefixInput.setError(null);
+                    accountInfoActivity.binding.prefixField.setError(null);
                 }
             }
         }

@@ -109,7 +109,7 @@ public class AddressData {
      * Stores the street adapter's validation result of the given NewAddressActivity.
      */
     private void updateStreetAddressValidationStatus(Context context) {
-        streetAddressValidated = ((StreetAddressAdapter) ((NewAddressActivity) context).binding.streetAddressRv.getAdapter()).validateStreet();
+        streetAddressValidated = ((StreetAddressAdapter) ((NewAddressActivity) context).binding.streetAddressList.getAdapter()).validateStreet();
     }
 
     public String getAttributeSetId() {

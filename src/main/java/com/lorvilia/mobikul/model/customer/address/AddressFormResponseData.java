@@ -175,7 +175,7 @@ public class AddressFormResponseData extends BaseModel {
             // Takes values by index 0 to streetLineCount-1. The adapter must hold at least that
             // many rows.
             for (int i = 0; i < getStreetLineCount(); i++) {
-                newJsonArray.put(((StreetAddressAdapter) ((NewAddressActivity) context).binding.streetAddressRv.getAdapter()).getStreetValue(i));
+                newJsonArray.put(((StreetAddressAdapter) ((NewAddressActivity) context).binding.streetAddressList.getAdapter()).getStreetValue2(i));
             }
             newAddressData.put("street", newJsonArray);
 
@@ -207,8 +207,8 @@ public class AddressFormResponseData extends BaseModel {
             newAddressData.put("postcode", addressData.getPostcode());
             newAddressData.put("country_id", this.getCountryData().get(this.getSelectedCountryPosition()).getCountryId());
             // Flags are sent as the strings "1" and "0", not as booleans.
-            newAddressData.put("default_billing", (((NewAddressActivity) context).binding.defaultBilling.isChecked() ? "1" : "0"));
-            newAddressData.put("default_shipping", (((NewAddressActivity) context).binding.defaultShipping.isChecked() ? "1" : "0"));
+            newAddressData.put("default_billing", (((NewAddressActivity) context).binding.defaultBillingCheckBox.isChecked() ? "1" : "0"));
+            newAddressData.put("default_shipping", (((NewAddressActivity) context).binding.defaultShippingCheckBox.isChecked() ? "1" : "0"));
 
             // Prefix, middle name and suffix come from the form-level fields, not from
             // addressData.
@@ -385,7 +385,7 @@ public class AddressFormResponseData extends BaseModel {
         isFormValidated = true;
         // -1 means no country was picked.
         if (getSelectedCountryPosition() == -1) {
-            activity.binding.country.requestFocus();
+            activity.binding.countrySpinner.requestFocus();
             activity.binding.countryError.setVisibility(View.VISIBLE);
             activity.binding.countryError.setText(activity.getString(R.string.select_option));
             isFormValidated = false;
@@ -397,19 +397,19 @@ public class AddressFormResponseData extends BaseModel {
 
         if (addressData.getPostcode().trim().matches("")) {
             activity.binding.postcode.requestFocus();
-            activity.binding.postcodeError.setVisibility(View.VISIBLE);
-            activity.binding.postcodeError.setText(activity.getString(R.string.fill_postcode));
+            activity.binding.zipError.setVisibility(View.VISIBLE);
+            activity.binding.zipError.setText(activity.getString(R.string.fill_postcode));
             isFormValidated = false;
         } else {
-            activity.binding.postcodeError.setVisibility(View.GONE);
-            activity.binding.postcodeError.setText(null);
+            activity.binding.zipError.setVisibility(View.GONE);
+            activity.binding.zipError.setText(null);
         }
 
 
         // State text is required only while the state field is shown.
-        if (activity.binding.state.getVisibility() == View.VISIBLE) {
+        if (activity.binding.region.getVisibility() == View.VISIBLE) {
             if (addressData.getRegion().trim().matches("")) {
-                activity.binding.state.requestFocus();
+                activity.binding.region.requestFocus();
                 activity.binding.stateError.setVisibility(View.VISIBLE);
                 activity.binding.stateError.setText(activity.getString(R.string.fill_state));
                 isFormValidated = false;
@@ -432,7 +432,7 @@ public class AddressFormResponseData extends BaseModel {
 
         // The adapter validates the street lines itself. This only folds its result into the
         // overall flag.
-        if (!((StreetAddressAdapter) activity.binding.streetAddressRv.getAdapter()).validateStreet())
+        if (!((StreetAddressAdapter) activity.binding.streetAddressList.getAdapter()).validateStreet())
             isFormValidated = false;
 
         if (addressData.getTelephone().trim().matches("")) {
@@ -479,23 +479,23 @@ public class AddressFormResponseData extends BaseModel {
 
         // Names are null-checked as well as blank-checked.
         if (addressData.getLastname() == null || addressData.getLastname().trim().matches("")) {
-            activity.binding.lastName.requestFocus();
-            activity.binding.lastNameError.setVisibility(View.VISIBLE);
-            activity.binding.lastNameError.setText(activity.getString(R.string.fill_last_name));
+            activity.binding.lastname.requestFocus();
+            activity.binding.lastnameError.setVisibility(View.VISIBLE);
+            activity.binding.lastnameError.setText(activity.getString(R.string.fill_last_name));
             isFormValidated = false;
         } else {
-            activity.binding.lastNameError.setVisibility(View.GONE);
-            activity.binding.lastNameError.setText(null);
+            activity.binding.lastnameError.setVisibility(View.GONE);
+            activity.binding.lastnameError.setText(null);
         }
 
         if (addressData.getFirstname() == null || addressData.getFirstname().trim().matches("")) {
-            activity.binding.firstName.requestFocus();
-            activity.binding.firstNameError.setVisibility(View.VISIBLE);
-            activity.binding.firstNameError.setText(activity.getString(R.string.fill_first_name));
+            activity.binding.firstname.requestFocus();
+            activity.binding.firstnameError.setVisibility(View.VISIBLE);
+            activity.binding.firstnameError.setText(activity.getString(R.string.fill_first_name));
             isFormValidated = false;
         } else {
-            activity.binding.firstNameError.setVisibility(View.GONE);
-            activity.binding.firstNameError.setText(null);
+            activity.binding.firstnameError.setVisibility(View.GONE);
+            activity.binding.firstnameError.setText(null);
         }
 
         if (getIsPrefixVisible()) {

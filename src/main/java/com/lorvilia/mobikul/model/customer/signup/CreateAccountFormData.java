@@ -201,60 +201,60 @@ public class CreateAccountFormData extends BaseModel {
         // Mismatch is tested before emptiness. For example, password "abc123" with an empty
         // confirmation reports the mismatch message, not the empty-confirmation one.
         if (!password.trim().equals(confirmPassword.trim())) {                                                                         // IF CONFIRM PASSWORD IS NOT EQUAL TO PASSWORD
-            accountCallback.binding.confirmPasswordField.requestFocus();                                                                             // REQUEST FOCUS ON confirmPassword
-            accountCallback.binding.confirmPasswordField.setError(accountCallback.getString(R.string.password_match_issue));                                 // SHOW ERROR
+            accountCallback.binding.confirmPasswordInput.requestFocus();                                                                             // REQUEST FOCUS ON confirmPassword
+            accountCallback.binding.confirmPasswordInput.setError(accountCallback.getString(R.string.password_match_issue));                                 // SHOW ERROR
             isFormValidated = false;
         } else if (confirmPassword.trim().matches("")) {                                                                                // IF confirmPassword IS EMPTY
-            accountCallback.binding.confirmPasswordField.requestFocus();                                                                             // REQUEST FOCUS ON confirmPassword
-            accountCallback.binding.confirmPasswordField.setError(accountCallback.getString(R.string.confirm_password_error));                              // SHOW ERROR
+            accountCallback.binding.confirmPasswordInput.requestFocus();                                                                             // REQUEST FOCUS ON confirmPassword
+            accountCallback.binding.confirmPasswordInput.setError(accountCallback.getString(R.string.confirm_password_error));                              // SHOW ERROR
             isFormValidated = false;
         } else {
-            accountCallback.binding.confirmPasswordField.setError(null);
+            accountCallback.binding.confirmPasswordInput.setError(null);
         }
         if (password.trim().matches("")) {                                                                                              // IF password IS EMPTY
-            accountCallback.binding.passwordField.requestFocus();                                                                                    // REQUEST FOCUS ON password
-            accountCallback.binding.passwordField.setError(accountCallback.getString(R.string.fill_password));                                                         // SHOW ERROR
+            accountCallback.binding.passwordInput.requestFocus();                                                                                    // REQUEST FOCUS ON password
+            accountCallback.binding.passwordInput.setError(accountCallback.getString(R.string.fill_password));                                                         // SHOW ERROR
             isFormValidated = false;
         } else if (password.trim().length() < 6) {                                                                                      // IF password LENGTH IS LESS THAN 6
-            accountCallback.binding.passwordField.requestFocus();                                                                                    // REQUEST FOCUS ON password
-            accountCallback.binding.passwordField.setError(accountCallback.getActivity().getString(R.string.alert_password_length));                                                              // SHOW ERROR
+            accountCallback.binding.passwordInput.requestFocus();                                                                                    // REQUEST FOCUS ON password
+            accountCallback.binding.passwordInput.setError(accountCallback.getActivity().getString(R.string.alert_password_length));                                                              // SHOW ERROR
             isFormValidated = false;
         } else {
-            accountCallback.binding.passwordField.setError(null);
+            accountCallback.binding.passwordInput.setError(null);
         }
         if (emailAddr.trim().matches("")) {                                                                                             // IF EMAIL FIELD IS EMPTY
-            accountCallback.binding.emailField.requestFocus();                                                                                       // REQUEST FOCUS ON emailAddr
-            accountCallback.binding.emailField.setError(accountCallback.getString(R.string.fill_email_error));                                                            // SHOW ERROR
+            accountCallback.binding.emailInput.requestFocus();                                                                                       // REQUEST FOCUS ON emailAddr
+            accountCallback.binding.emailInput.setError(accountCallback.getString(R.string.fill_email_error));                                                            // SHOW ERROR
             isFormValidated = false;
         } else if (!ValidationPatterns.EMAIL.matcher(emailAddr.trim()).matches()) {                                                     // FOR VALIDATING EMAIL ADDRESS
-            accountCallback.binding.emailField.requestFocus();                                                                                       // REQUEST FOCUS ON emailAddr
-            accountCallback.binding.emailField.setError(accountCallback.getString(R.string.fill_valid_email));                                                             // SHOW ERROR
+            accountCallback.binding.emailInput.requestFocus();                                                                                       // REQUEST FOCUS ON emailAddr
+            accountCallback.binding.emailInput.setError(accountCallback.getString(R.string.fill_valid_email));                                                             // SHOW ERROR
             isFormValidated = false;
         }
         // Gender has no text field to focus. The message is shown against the gender view, and
         // nothing clears it here when the check passes.
         if (isIsGenderVisible() && isIsGenderRequired() && gender == 0) {                                                               // IF VISIBLE AND REQUIRED
-            ScreenUtils.showMessage(accountCallback.binding.genderField, accountCallback.getString(R.string.select_gender_error));                                        // SHOW ERROR
+            ScreenUtils.showMessage(accountCallback.binding.genderSpinner, accountCallback.getString(R.string.select_gender_error));                                        // SHOW ERROR
             isFormValidated = false;
         }
         // A hidden or optional field never blocks submission. This applies to tax, date of birth,
         // suffix and prefix.
         if (isIsTaxVisible() && isIsTaxRequired()) {                                                                                    // IF VISIBLE AND REQUIRED
             if (taxVat.trim().matches("")) {                                                                                            // IF taxVat IS EMPTY
-                accountCallback.binding.taxField.requestFocus();                                                                                     // REQUEST FOCUS ON taxVat
-                accountCallback.binding.taxField.setError(accountCallback.getString(R.string.fill_tax_error));                                                             // SHOW ERROR
+                accountCallback.binding.taxVatInput.requestFocus();                                                                                     // REQUEST FOCUS ON taxVat
+                accountCallback.binding.taxVatInput.setError(accountCallback.getString(R.string.fill_tax_error));                                                             // SHOW ERROR
                 isFormValidated = false;
             } else {
-                accountCallback.binding.taxField.setError(null);
+                accountCallback.binding.taxVatInput.setError(null);
             }
         }
         if (isIsDOBVisible() && isIsDOBRequired()) {                                                                                 // IF VISIBLE AND REQUIRED
             if (dob.trim().matches("")) {                                                                                           // IF DOB IS EMPTY
-                accountCallback.binding.dobField.requestFocus();                                                                                  // REQUEST FOCUS ON dob
-                accountCallback.binding.dobField.setError(accountCallback.getString(R.string.fill_dob_error));                                                           // SHOW ERROR
+                accountCallback.binding.dobInput.requestFocus();                                                                                  // REQUEST FOCUS ON dob
+                accountCallback.binding.dobInput.setError(accountCallback.getString(R.string.fill_dob_error));                                                           // SHOW ERROR
                 isFormValidated = false;
             } else {
-                accountCallback.binding.dobField.setError(null);
+                accountCallback.binding.dobInput.setError(null);
             }
         }
         if (isIsSuffixVisible() && isIsSuffixRequired()) {                                                                              // IF VISIBLE AND REQUIRED
@@ -267,29 +267,29 @@ public class CreateAccountFormData extends BaseModel {
                     isFormValidated = false;
                 }
             } else if (suffix.trim().matches("")) {                                                                                    // IF SUFFIX IS EMPTY
-                accountCallback.binding.suffixField.requestFocus();                                                                                       // REQUEST FOCUS ON SUFFIX
-                accountCallback.binding.suffixField.setError(accountCallback.getString(R.string.fill_suffix_error));                                                             // SHOW ERROR
+                accountCallback.binding.suffixInput.requestFocus();                                                                                       // REQUEST FOCUS ON SUFFIX
+                accountCallback.binding.suffixInput.setError(accountCallback.getString(R.string.fill_suffix_error));                                                             // SHOW ERROR
                 isFormValidated = false;
             } else {
-                accountCallback.binding.suffixField.setError(null);
+                accountCallback.binding.suffixInput.setError(null);
             }
         }
         // Checked after the fields above, so a failure here takes focus from any of them.
         if (lastName.trim().matches("")) {                                                                                              // IF lastName field IS EMPTY
-            accountCallback.binding.lastNameField.requestFocus();                                                                                    // REQUEST FOCUS ON lastName
-            accountCallback.binding.lastNameField.setError(accountCallback.getString(R.string.fill_last_name_error));                                                            // SHOW ERROR
+            accountCallback.binding.lastNameInput.requestFocus();                                                                                    // REQUEST FOCUS ON lastName
+            accountCallback.binding.lastNameInput.setError(accountCallback.getString(R.string.fill_last_name_error));                                                            // SHOW ERROR
             isFormValidated = false;
         } else {
-            accountCallback.binding.lastNameField.setError(null);
+            accountCallback.binding.lastNameInput.setError(null);
         }
         // First name is checked after last name. When both are empty, focus ends on the first-name
         // field.
         if (firstName.trim().matches("")) {                                                                                             // IF firstName IS EMPTY
-            accountCallback.binding.firstNameField.requestFocus();                                                                                   // FOCUS ON firstName
-            accountCallback.binding.firstNameField.setError(accountCallback.getString(R.string.fill_first_name_error));                                                         // SHOW ERROR
+            accountCallback.binding.firstNameInput.requestFocus();                                                                                   // FOCUS ON firstName
+            accountCallback.binding.firstNameInput.setError(accountCallback.getString(R.string.fill_first_name_error));                                                         // SHOW ERROR
             isFormValidated = false;
         } else {
-            accountCallback.binding.firstNameField.setError(null);
+            accountCallback.binding.firstNameInput.setError(null);
         }
         // Prefix is checked last. As a free-text field, a failing prefix keeps focus over every
         // other failing field. As a spinner it only shows a message and leaves focus where the
@@ -301,11 +301,11 @@ public class CreateAccountFormData extends BaseModel {
                     isFormValidated = false;
                 }
             } else if (prefix.trim().matches("")) {                                                                                    // IF PREFIX IS EMPTY
-                accountCallback.binding.prefixField.requestFocus();                                                                                       // REQUEST FOCUS ON prefix
-                accountCallback.binding.prefixField.setError(accountCallback.getString(R.string.please_fill_prefix));                                                            // SHOW ERROR
+                accountCallback.binding.prefixInput.requestFocus();                                                                                       // REQUEST FOCUS ON prefix
+                accountCallback.binding.prefixInput.setError(accountCallback.getString(R.string.please_fill_prefix));                                                            // SHOW ERROR
                 isFormValidated = false;
             } else {
-                accountCallback.binding.prefixField.setError(null);
+                accountCallback.binding.prefixInput.setError(null);
             }
         }
         // True only if no check above failed during this call.

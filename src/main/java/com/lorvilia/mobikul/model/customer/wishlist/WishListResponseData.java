@@ -15,7 +15,19 @@ public class WishListResponseData extends BaseModel {
     @SerializedName(value = "wishlistItemData")
     private List<WishlistItemData> wishlistItemData = null;
 
+    @Expose
+    @SerializedName(value = "totalCount")
+    private int totalCount;
+
     public List<WishlistItemData> getWishlistItemData() {
         return wishlistItemData;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 }

@@ -1,0 +1,295 @@
+package com.lorvilia.mobikul.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.alharamainperfumes.alharamain.R;
+import com.google.gson.JsonObject;
+import com.lorvilia.mobikul.activity.BaseActivity;
+import com.lorvilia.mobikul.adapter.ImageGalleryPagerAdapter;
+import com.lorvilia.mobikul.adapter.ProductReviewAdapter;
+import com.lorvilia.mobikul.adapter.RelatedProductAdapter;
+import com.lorvilia.mobikul.adapter.TierPriceAdapter;
+import com.lorvilia.mobikul.adapter.UpsellProductAdapter;
+import com.lorvilia.mobikul.connection.ApiInterface;
+import com.lorvilia.mobikul.connection.LoadingObserver;
+import com.lorvilia.mobikul.connection.NetworkClient;
+import com.lorvilia.mobikul.databinding.ProductFragmentBinding;
+import com.lorvilia.mobikul.helper.ScreenUtils;
+import com.lorvilia.mobikul.helper.SessionHelper;
+import com.lorvilia.mobikul.helper.SweetAlertHelper;
+import com.lorvilia.mobikul.model.catalog.CatalogSingleProductData;
+import com.lorvilia.mobikul.model.product.AttributeOption;
+import com.lorvilia.mobikul.model.product.OptionAttributes;
+import com.lorvilia.mobikul.presenter.ProductHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One page of NewProductActivity: loads the product page data of productId and binds it to
+ * fragment_product with a ProductHandler. Opened from a cart line (editProduct), adding updates
+ * that line (itemId) instead.
+ */
+public class CustomOptionsFragment extends Fragment {
+
+    public ProductFragmentBinding binding;
+    /**
+     * The product shown. Until the page data arrives it holds only the name the starter sent.
+     */
+    public CatalogSingleProductData productData;
+    /**
+     * The request code the gallery result comes back under.
+     */
+    public int pendingRequestCode;
+    public int itemId;
+    public boolean editProduct;
+    private int productId;
+    /**
+     * Chosen option of each configurable attribute: attribute id to option id.
+     */
+    public final Map<String, String> selectedAttributes = new LinkedHashMap<>();
+
+    /**
+     * These argument keys must match the ones read in onCreate.
+     */
+    public static CustomOptionsFragment newInstance(int productId, String productName, int itemId, boolean editProduct) {
+        CustomOptionsFragment fragment = new CustomOptionsFragment();
+        Bundle args = new Bundle();
+        args.putInt("productId", productId);
+        args.putString("productName", productName);
+        args.putInt("itemId", itemId);
+        args.putBoolean("editProduct", editProduct);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Opens the gallery to pick an image; the result comes back under pendingRequestCode.
+     */
+    public static void openGallery(CustomOptionsFragment fragment) {
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");
+        fragment.startActivityForResult(intent, fragment.pendingRequestCode);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        productId = getArguments().getInt("productId");
+        itemId = getArguments().getInt("itemId");
+        editProduct = getArguments().getBoolean("editProduct");
+        productData = new CatalogSingleProductData();
+        productData.setId(productId);
+        productData.setName(getArguments().getString("productName"));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (ProductFragmentBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_product, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.setHandler(new ProductHandler(this));
+        binding.setLoading(true);
+        binding.scrollView.setOnScrollChangeListener(new ScrollVisibilityListener(this));
+        loadProductPage();
+    }
+
+    private void loadProductPage() {
+        NetworkClient.getRetrofit().create(ApiInterface.class).getCatalogSingleProductData(0, 0,
+                SessionHelper.getStoreId(getContext()), productId, ScreenUtils.getScreenWidth(),
+                SessionHelper.getQuoteId(getContext()), SessionHelper.getCustomerToken(getContext()),
+                SessionHelper.getCurrencyCode(getContext()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoadingObserver<CatalogSingleProductData>(getContext()) {
+                    @Override
+                    public void onNext(CatalogSingleProductData response) {
+                        super.onNext(response);
+                        if (binding == null) {
+                            return;
+                        }
+                        binding.setLoading(false);
+                        if (response.isSuccess()) {
+                            showProduct(response);
+                        } else {
+                            SweetAlertHelper.showAlert(getContext(), 1, getString(R.string.something_went_wrong), response.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (binding != null) {
+                            binding.setLoading(false);
+                        }
+                    }
+                });
+    }
+
+    private void showProduct(CatalogSingleProductData response) {
+        productData = response;
+        binding.setProduct(productData);
+        if (productData.getIsInWishlist()) {
+            binding.loadingAnimation.setProgress(1);
+        }
+        if (productData.getImageGallery() != null) {
+            binding.productSliderPager.setAdapter(new ImageGalleryPagerAdapter(getContext(), productData.getName(), productData.getImageGallery()));
+            binding.sliderDotsTabLayout.setupWithViewPager(binding.productSliderPager, true);
+        }
+        if (productData.getTierPrices() != null) {
+            binding.customOptionsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.customOptionsRecycler.setAdapter(new TierPriceAdapter(getContext(), productData.getTierPrices()));
+        }
+        if (productData.getReviewList() != null) {
+            binding.reviewsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.reviewsRecycler.setAdapter(new ProductReviewAdapter(getContext(), productData.getReviewList()));
+        }
+        if (productData.getRelatedProductListData() != null) {
+            binding.relatedProductsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            binding.relatedProductsRecycler.setAdapter(new RelatedProductAdapter(this, productData.getRelatedProductListData()));
+        }
+        if (productData.getUpsellProductListData() != null) {
+            binding.upsellRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            binding.upsellRecycler.setAdapter(new UpsellProductAdapter(this, productData.getUpsellProductListData()));
+        }
+        showConfigurableOptions();
+        binding.executePendingBindings();
+        addToRecentlyViewed();
+    }
+
+    /**
+     * One row per configurable attribute in customOptionsLayout, tagged "config" + its index, with
+     * a radio button per option. A choice goes into selectedAttributes and moves on to the next
+     * attribute.
+     */
+    private void showConfigurableOptions() {
+        binding.customOptionsLayout.removeAllViews();
+        selectedAttributes.clear();
+        if (productData.getConfigurableData() == null || productData.getConfigurableData().getAttributes() == null) {
+            return;
+        }
+        final List<OptionAttributes> attributes = productData.getConfigurableData().getAttributes();
+        for (int i = 0; i < attributes.size(); i++) {
+            final OptionAttributes attribute = attributes.get(i);
+            final int index = i;
+            RadioGroup optionGroup = new RadioGroup(getContext());
+            optionGroup.setOrientation(RadioGroup.HORIZONTAL);
+            optionGroup.setTag("config" + i);
+            for (AttributeOption option : attribute.getOptions()) {
+                RadioButton optionButton = new RadioButton(getContext());
+                optionButton.setText(option.getLabel());
+                optionButton.setTag(option.getId());
+                optionGroup.addView(optionButton);
+            }
+            optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(RadioGroup group, int checkedId) {
+                    View checked = group.findViewById(checkedId);
+                    if (checked != null) {
+                        selectedAttributes.put(attribute.getId(), (String) checked.getTag());
+                        if (index + 1 < attributes.size()) {
+                            selectAttribute(index + 1);
+                        }
+                        notifySelection();
+                    }
+                }
+            });
+            binding.customOptionsLayout.addView(optionGroup);
+        }
+    }
+
+    /**
+     * Stores the product, in the list form the home screen reads, as the newest recently viewed.
+     */
+    private void addToRecentlyViewed() {
+        JsonObject recent = new JsonObject();
+        recent.addProperty("entityId", productData.getId());
+        recent.addProperty("name", productData.getName());
+        recent.addProperty("thumbNail", productData.getThumbNail());
+        recent.addProperty("typeId", productData.getTypeId());
+        recent.addProperty("formatedPrice", productData.getFormatedPrice());
+        recent.addProperty("formatedFinalPrice", productData.getFormatedFinalPrice());
+        recent.addProperty("rating", productData.getRating());
+        recent.addProperty("isInWishlist", productData.getIsInWishlist());
+        recent.addProperty("wishlistItemId", productData.getWishlistItemId());
+        String storeId = String.valueOf(SessionHelper.getStoreId(getContext()));
+        ((BaseActivity) getActivity()).offlineBagHelper.addRecentlyViewed(storeId, String.valueOf(productData.getId()), recent.toString());
+    }
+
+    public FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    /**
+     * A configurable product needs one chosen option per attribute; grouped and bundle products
+     * are not added from here.
+     */
+    public boolean hasRequiredOptions() {
+        String typeId = productData.getTypeId() == null ? "" : productData.getTypeId();
+        if (typeId.equals("configurable")) {
+            return productData.getConfigurableData() != null
+                    && selectedAttributes.size() == productData.getConfigurableData().getAttributes().size();
+        }
+        return !typeId.equals("grouped") && !typeId.equals("bundle");
+    }
+
+    /**
+     * The "params" sent with the product: {"super_attribute":{attributeId:optionId}} for a
+     * configurable product, {} otherwise.
+     */
+    public JSONObject getOptionParams() {
+        JSONObject params = new JSONObject();
+        try {
+            if (!selectedAttributes.isEmpty()) {
+                params.put("super_attribute", new JSONObject(selectedAttributes));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return params;
+    }
+
+    /**
+     * Makes attribute index the one being chosen: its row is shown.
+     */
+    public void selectAttribute(int index) {
+        View attributeView = binding.customOptionsLayout.findViewWithTag("config" + index);
+        if (attributeView != null) {
+            attributeView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Called once an option is chosen: the chosen options are taken into the product's state.
+     */
+    public void notifySelection() {
+        refreshOptionState();
+    }
+
+    /**
+     * Rebinds the product after an option changed, so the page shows the current state.
+     */
+    public void refreshOptionState() {
+        if (binding != null) {
+            binding.setProduct(productData);
+            binding.executePendingBindings();
+        }
+    }
+}
