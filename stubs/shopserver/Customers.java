@@ -687,7 +687,7 @@ final class Customers {
         }
         String country = server.catalog.store.get("defaultCountry").getAsString();
         Map<String, Object> out = formFlags(ok(""));
-        out.put("addressData", a != null ? addressData(a, c) : m("street", new ArrayList<String>(), "country_id", country,
+        out.put("addressData", a != null ? addressData(a, c) : m("street", new ArrayList<String>(), "country_id", country, "region_id", "0",
                 "firstname", c.firstname, "lastname", c.lastname, "middlename", c.middlename, "prefix", c.prefix, "suffix", c.suffix,
                 "telephone", c.mobile, "isDefaultBilling", c.defaultBilling == 0, "isDefaultShipping", c.defaultShipping == 0));
         out.put("countryData", server.catalog.countryData());
