@@ -13,12 +13,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alharamainperfumes.alharamain.R;
 import com.lorvilia.mobikul.ShopHost;
 import com.lorvilia.mobikul.helper.SessionHelper;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -90,11 +95,63 @@ public class AddressBookTest {
         ShopHost.idleUntil(() -> ShopHost.texts(additional(book)).toString().contains("7 Harbour Lane"));
     }
 
+    @Test
+    public void deletedAddressIsGoneFromServerAndList() throws Exception {
+        String street = "9 Old Souk Road " + System.nanoTime();
+        post("customer/saveAddress", "customerToken", server.tokenFor(email), "addressId", "0", "addressData",
+                "{\"firstname\":\"Jane\",\"lastname\":\"Doe\",\"telephone\":\"+971501234567\",\"street\":[\"" + street
+                        + "\"],\"city\":\"Dubai\",\"region_id\":602,\"postcode\":\"00000\",\"country_id\":\"AE\"}");
+        DashboardAddressActivity book = openBook(Robolectric.buildActivity(DashboardAddressActivity.class));
+        RecyclerView list = additional(book);
+        int rows = list.getAdapter().getItemCount();
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (ShopHost.texts(list.getChildAt(i)).toString().contains(street)) {
+                row = list.getChildAt(i);
+            }
+        }
+
+        first(row, ImageView.class).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+
+        ShopHost.idleUntil(() -> additional(book).getAdapter().getItemCount() == rows - 1);
+        assertFalse(server.addressesOf(email).toString().contains(street));
+        assertFalse(ShopHost.texts(additional(book)).toString().contains(street));
+    }
+
+    @Test
+    public void emptyCityIsNotSaved() {
+        int before = server.addressesOf(email).size();
+        Intent intent = new Intent(app, NewAddressActivity.class).putExtra("activityTitle", app.getString(R.string.title_activity_new_address));
+        NewAddressActivity form = Robolectric.buildActivity(NewAddressActivity.class, intent).setup().get();
+        ShopHost.idleUntil(() -> form.binding.streetAddressList.getAdapter() != null);
+        fill(form, "7 Harbour Lane", "", "22222");
+
+        form.binding.saveAddressButton.performClick();
+
+        assertEquals(View.VISIBLE, form.binding.cityError.getVisibility());
+        assertEquals(app.getString(R.string.fill_city), form.binding.cityError.getText().toString());
+        assertEquals(before, server.addressesOf(email).size());
+    }
+
+    /** A call to the shop server as another device of the customer would make it. */
+    private void post(String call, String... fields) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "mobikulhttp/" + call).openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, http.getResponseCode());
+        http.getInputStream().close();
+    }
+
     private static void fill(NewAddressActivity form, String street, String city, String postcode) {
         RecyclerView streets = form.binding.streetAddressList;
         streets.measure(0, 0);
         streets.layout(0, 0, 1080, 1000);
-        firstEditText(streets.getChildAt(0)).setText(street);
+        first(streets.getChildAt(0), EditText.class).setText(street);
         form.binding.city.setText(city);
         form.binding.postcode.setText(postcode);
         form.binding.telephone.setText("501234567");
@@ -115,13 +172,13 @@ public class AddressBookTest {
         return null;
     }
 
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                T found = first(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
