@@ -115,6 +115,9 @@ final class Carts {
         final Map<Line, List<Download>> downloads = new LinkedHashMap<>();
     }
 
+    /** The shop's delivery person: name, mobile, vehicle and position (latitude, longitude). */
+    final JsonObject deliveryBoy;
+
     Carts(ShopServer server, JsonObject seed) {
         this.server = server;
         this.catalog = server.catalog;
@@ -126,6 +129,7 @@ final class Carts {
         taxPercent = store.get("taxPercent").getAsDouble();
         minimumOrder = store.get("minimumOrderAmount").getAsDouble();
         lowStock = store.get("lowStockThreshold").getAsInt();
+        deliveryBoy = seed.getAsJsonObject("deliveryBoy");
         // the seed customers' past orders, made the same way as new ones
         for (JsonElement e : seed.getAsJsonArray("customers")) {
             JsonObject co = e.getAsJsonObject();
@@ -1245,7 +1249,15 @@ final class Carts {
         out.put("shippingMethod", o.shippingMethod.isEmpty() ? "No shipping information available" : shippingLabel(o.shippingMethod));
         out.put("paymentMethod", pm == null ? o.paymentMethod : pm.get("title").getAsString());
         out.put("canReorder", o.customerId != 0 && !o.status.equals("pending_payment"));
-        out.put("isEligibleForDeliveryBoy", false);
+        boolean delivering = !o.shippingMethod.isEmpty() && (o.status.equals("pending") || o.status.equals("processing"));
+        out.put("isEligibleForDeliveryBoy", delivering);
+        if (delivering) {
+            out.put("name", deliveryBoy.get("name").getAsString());
+            out.put("mobile", deliveryBoy.get("mobile").getAsString());
+            out.put("vehicleType", deliveryBoy.get("vehicleType").getAsString());
+            out.put("vehicleNumber", deliveryBoy.get("vehicleNumber").getAsString());
+            out.put("otp", o.incrementId.substring(o.incrementId.length() - 4));
+        }
         out.put("orderData", m("itemList", items, "totals", totals));
         return out;
     }
@@ -1279,6 +1291,20 @@ final class Carts {
                 : "Some items were added to your cart. " + Catalog.join(problems, " "));
         out.put("cartCount", count(cart));
         return out;
+    }
+
+    /** Where the delivery person of an order on its way is; the app asks with the order's id in deliveryboyId. */
+    Map<String, Object> deliveryBoyLocation(ShopServer.Req r) {
+        for (Order o : orders) {
+            if (String.valueOf(o.id).equals(r.s("deliveryboyId")) && !o.shippingMethod.isEmpty()
+                    && (o.status.equals("pending") || o.status.equals("processing"))) {
+                Map<String, Object> out = ok("");
+                out.put("latitude", deliveryBoy.get("latitude").getAsString());
+                out.put("longitude", deliveryBoy.get("longitude").getAsString());
+                return out;
+            }
+        }
+        return fail("No delivery boy is assigned to this order.");
     }
 
     /** type "email": incrementId + lastName + email; type "zip": incrementId + lastName + zipCode. */

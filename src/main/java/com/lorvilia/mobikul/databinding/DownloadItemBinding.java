@@ -113,7 +113,7 @@ public final class DownloadItemBinding extends ViewDataBinding implements OnClic
                     // subscriber can touch views.
                     SweetAlertHelper.showProgress(handler.context);
                     int id = SessionHelper.getCustomerId(handler.context);
-                    String storecode = SessionHelper.getStoreCode(handler.context);
+                    String storecode = SessionHelper.getCustomerToken(handler.context);
                     NetworkClient.getRetrofit().create(ApiInterface.class)
                             .downloadProduct(0, 0, id, storecode, hash).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductDownloadObserver(handler, handler.context));
