@@ -869,6 +869,9 @@ final class Customers {
             JsonObject o = e.getAsJsonObject();
             for (WishItem w : c.wishlist) {
                 if (String.valueOf(w.id).equals(str(o, "id", ""))) {
+                    if (!str(o, "qty", String.valueOf(w.qty)).trim().matches("-?\\d+(\\.\\d+)?")) {
+                        return fail("Please enter a number as the quantity.");
+                    }
                     int qty = (int) Double.parseDouble(str(o, "qty", String.valueOf(w.qty)));
                     if (qty < 1) {
                         return fail("Please enter a quantity of 1 or more.");
