@@ -1,5 +1,9 @@
 package com.lorvilia.mobikul.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
@@ -16,6 +20,7 @@ import com.lorvilia.mobikul.connection.NetworkClient;
 import com.lorvilia.mobikul.databinding.ActivityCompareProductsBinding;
 import com.lorvilia.mobikul.databinding.CompareProductsAttributeBinding;
 import com.lorvilia.mobikul.fragments.EmptyFragment;
+import com.lorvilia.mobikul.helper.AppConstants;
 import com.lorvilia.mobikul.helper.ScreenUtils;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.compare.CompareListData;
@@ -41,13 +46,28 @@ public class CompareProductsActivity extends BaseActivity {
         enableHomeButton();
         ensureSupportActionBar();
         setToolbarTitle(getResources().getString(R.string.title_activity_compare_products));
+        registerReceiver(removeReceiver, new IntentFilter(AppConstants.INTENT_KEY_REMOVE_COMPARE));
         loadCompareList();
     }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(removeReceiver);
+        super.onDestroy();
+    }
+
+    // A product card's remove has gone through on the server: the list is loaded again without it
+    private BroadcastReceiver removeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            loadCompareList();
+        }
+    };
 
     public void loadCompareList() {
         NetworkClient.getRetrofit()
             .create(ApiInterface.class)
-            .getCompareList(0, 0, SessionHelper.getCustomerId(this),
+            .getCompareList(0, 0, SessionHelper.getStoreId(this),
                     SessionHelper.getAccessToken(this),
                     ScreenUtils.getScreenWidth(),
                     SessionHelper.getCurrencyCode(this)).subscribeOn(Schedulers.io())
