@@ -42,7 +42,7 @@ public class FCMInstanceIDListenerService extends FirebaseInstanceIdService {
                 new StringBuilder("sendRegistrationToServer: Token send : ").append(FirebaseInstanceId.getInstance().getToken());
                 String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
-                // The cart id goes up with the token.
+                // The customer token goes up with the push token.
                 String cartId = SessionHelper.getCustomerToken(FCMInstanceIDListenerService.this);
                 NetworkClient.getRetrofit().create(ApiInterface.class).uploadTokenData(0, 0, refreshedToken, cartId, "android").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TokenRefreshObserver(FCMInstanceIDListenerService.this, FCMInstanceIDListenerService.this));
 
