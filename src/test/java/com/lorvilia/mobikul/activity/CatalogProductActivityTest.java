@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.lorvilia.mobikul.ShopHost;
+import com.lorvilia.mobikul.model.catalog.ProductData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -57,5 +61,26 @@ public class CatalogProductActivityTest {
         assertEquals("10 of 15", ShadowToast.getTextOfLatestToast());
         assertEquals("catalog/categoryProductList", server.calls().get(calls));
         assertEquals(15, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sortingByPriceAscendingReordersTheList() {
+        CatalogProductActivity catalog = open(new Intent(app, CatalogProductActivity.class)
+                .putExtra("categoryId", 68).putExtra("categoryName", "Perfumes"));
+
+        catalog.binding.footerContainer.getChildAt(0).performClick();
+        ShopHost.idleUntil(() -> catalog.getSupportFragmentManager().findFragmentByTag("SortByFragment") != null);
+        DialogFragment sort = (DialogFragment) catalog.getSupportFragmentManager().findFragmentByTag("SortByFragment");
+        ArrayList<View> found = new ArrayList<>();
+        sort.getDialog().getWindow().getDecorView().findViewsWithText(found, "Price (Low to High)", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        ShopHost.idleUntil(() -> !catalog.productData.isLazyLoading());
+
+        List<ProductData> shown = catalog.productData.getCatalogProductCollection();
+        for (int i = 1; i < shown.size(); i++) {
+            assertTrue(shown.get(i - 1).getFinalPrice() <= shown.get(i).getFinalPrice());
+        }
+        assertEquals("[\"price\",0]", catalog.selectedAttributes.toString());
+        assertTrue(names(catalog).contains(shown.get(0).getName()));
     }
 }
