@@ -636,17 +636,8 @@ final class Catalog {
                 pool.add(p);
             }
         }
-        List<Map<String, Object>> subs = new ArrayList<>();
-        if (cat != null) {
-            for (Category k : cat.children) {
-                int n = 0;
-                for (Product p : listed) {
-                    n += p.categories.contains(k.id) ? 1 : 0;
-                }
-                subs.add(m("id", String.valueOf(k.id), "name", k.name, "count", String.valueOf(n)));
-            }
-        }
-        return listing(pool, r, c, cat == null ? "" : picture("category", cat.urlKey + "-banner"), subs, new ArrayList<String>());
+        // A category's list is filtered by its layered attributes: categoryList (the seller's categories) is not sent.
+        return listing(pool, r, c, cat == null ? "" : picture("category", cat.urlKey + "-banner"), new ArrayList<Map<String, Object>>(), new ArrayList<String>());
     }
 
     Map<String, Object> collection(String collection, ShopServer.Req r, ShopServer.Ctx c) {
@@ -792,7 +783,9 @@ final class Catalog {
         out.put("productCollection", productList(shown, c, cur));
         out.put("sortingData", sorting);
         out.put("layeredData", layered);
-        out.put("categoryList", categoryList);
+        if (!categoryList.isEmpty()) {
+            out.put("categoryList", categoryList);
+        }
         out.put("criteriaData", criteria);
         out.put("bannerImage", banner);
         out.put("showSwatchOnCollection", true);

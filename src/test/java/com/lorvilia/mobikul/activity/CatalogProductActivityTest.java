@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.lorvilia.mobikul.ShopHost;
 import com.lorvilia.mobikul.model.catalog.ProductData;
@@ -82,5 +83,24 @@ public class CatalogProductActivityTest {
         }
         assertEquals("[\"price\",0]", catalog.selectedAttributes.toString());
         assertTrue(names(catalog).contains(shown.get(0).getName()));
+    }
+
+    @Test
+    public void choosingAFilterOptionNarrowsTheList() {
+        CatalogProductActivity catalog = open(new Intent(app, CatalogProductActivity.class)
+                .putExtra("categoryId", 68).putExtra("categoryName", "Perfumes"));
+
+        catalog.binding.footerContainer.getChildAt(1).performClick();
+        ShopHost.idleUntil(() -> catalog.getSupportFragmentManager().findFragmentByTag("FilterByFragment") != null);
+        View panel = catalog.getSupportFragmentManager().findFragmentByTag("FilterByFragment").getView();
+        ArrayList<View> found = new ArrayList<>();
+        panel.findViewsWithText(found, "Women (", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        ShopHost.idleUntil(() -> !catalog.productData.isLazyLoading());
+
+        String count = ((RadioButton) found.get(0)).getText().toString().replaceAll("\\D", "");
+        assertEquals(Integer.parseInt(count), catalog.productData.getTotalCount());
+        assertEquals("[[\"12\"],[\"gender\"]]", catalog.selectedFilters.toString());
+        assertEquals(null, catalog.getSupportFragmentManager().findFragmentByTag("FilterByFragment"));
     }
 }
