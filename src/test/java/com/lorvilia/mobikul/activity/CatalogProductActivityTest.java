@@ -2,15 +2,19 @@ package com.lorvilia.mobikul.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.RadioButton;
 
+import com.alharamainperfumes.alharamain.R;
 import com.lorvilia.mobikul.ShopHost;
+import com.lorvilia.mobikul.customviews.MaterialSearchView;
 import com.lorvilia.mobikul.model.catalog.ProductData;
 
 import java.util.ArrayList;
@@ -102,5 +106,50 @@ public class CatalogProductActivityTest {
         assertEquals(Integer.parseInt(count), catalog.productData.getTotalCount());
         assertEquals("[[\"12\"],[\"gender\"]]", catalog.selectedFilters.toString());
         assertEquals(null, catalog.getSupportFragmentManager().findFragmentByTag("FilterByFragment"));
+    }
+
+    @Test
+    public void aQueryShowsTheServersSuggestionsAndItsResults() {
+        CatalogProductActivity catalog = open(new Intent(app, CatalogProductActivity.class)
+                .putExtra("categoryId", 68).putExtra("categoryName", "Perfumes"));
+        MaterialSearchView search = catalog.binding.searchView;
+
+        shadowOf(catalog).clickMenuItem(R.id.menu_item_home_search);
+        search.binding.searchEditText.setText("oud");
+        ShopHost.idleUntil(() -> search.binding.productsList.getChildCount() > 0);
+        List<String> tag = ShopHost.texts(search.binding.tagsList);
+        List<String> suggested = ShopHost.texts(search.binding.productsList);
+        assertEquals("oud", tag.get(0));
+
+        search.binding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        CatalogProductActivity results = (CatalogProductActivity) ShopHost.follow(catalog);
+        ShopHost.idleUntil(() -> results.productData.getTotalCount() >= 0 && !results.productData.isLazyLoading());
+
+        assertEquals("oud", results.getTitle().toString());
+        assertEquals(Integer.parseInt(tag.get(1)), results.productData.getTotalCount());
+        assertEquals(suggested.get(0), results.productData.getCatalogProductCollection().get(0).getName());
+        assertEquals("catalog/searchResult", server.calls().get(server.calls().size() - 1));
+    }
+
+    @Test
+    public void featuredCollectionListsTheServersFeaturedProducts() {
+        CatalogProductActivity featured = open(new Intent(app, CatalogProductActivity.class)
+                .putExtra("categoryIdNew", 60).putExtra("collectionType", app.getString(R.string.category_featured_identifier)));
+
+        assertEquals(app.getString(R.string.title_activity_featured_products), featured.getTitle().toString());
+        assertEquals("catalog/featuredProductList", server.calls().get(server.calls().size() - 1));
+        List<String> shown = names(featured);
+        assertEquals(6, featured.productData.getTotalCount());
+        assertTrue(shown.contains("Amber Nights") && shown.contains("Velvet Musk"));
+    }
+
+    @Test
+    public void customCollectionListsItsProducts() {
+        CatalogProductActivity custom = open(new Intent(app, CatalogProductActivity.class).putExtra("notificationId", "3"));
+
+        assertEquals(app.getString(R.string.title_activity_custom_collection), custom.getTitle().toString());
+        assertEquals("extra/customcollection", server.calls().get(server.calls().size() - 1));
+        assertEquals(4, custom.productData.getCatalogProductCollection().size());
+        assertEquals("Amber Nights", custom.productData.getCatalogProductCollection().get(0).getName());
     }
 }
