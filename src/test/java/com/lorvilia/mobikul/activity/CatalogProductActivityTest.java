@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -66,6 +68,10 @@ public class CatalogProductActivityTest {
         assertEquals("10 of 15", ShadowToast.getTextOfLatestToast());
         assertEquals("catalog/categoryProductList", server.calls().get(calls));
         assertEquals(15, list.getAdapter().getItemCount());
+
+        catalog.binding.gridToggle.performClick();
+        assertTrue(list.getLayoutManager() instanceof LinearLayoutManager && !(list.getLayoutManager() instanceof GridLayoutManager));
+        assertEquals(1, app.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getInt("viewType", 2));
     }
 
     @Test
