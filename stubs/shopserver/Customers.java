@@ -264,6 +264,14 @@ final class Customers {
         return null;
     }
 
+    /** A new, empty customer under the next id. */
+    Customer newCustomer() {
+        Customer c = new Customer();
+        c.id = nextCustomerId++;
+        byId.put(c.id, c);
+        return c;
+    }
+
     String newToken(Customer c) {
         String token = "ct" + Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         tokens.put(token, c.id);
