@@ -227,9 +227,9 @@ public class CustomerDashboardActivity extends BaseActivity {
                     if (isProfileImage) {
                         // The callback hides the progress dialog shown above, on success and on
                         // failure.
-                        NetworkClient.getRetrofit().create(ApiInterface.class).uploadImage("https://shop.example/index.php/" + profileUploadPath + SessionHelper.getCustomerToken(this), part, screenWidth, screenDensity).enqueue(new UploadProfileImageCallback(this));
+                        NetworkClient.getRetrofit().create(ApiInterface.class).uploadImage(System.getProperty("mobikul.baseUrl", "https://shop.example/index.php/") + profileUploadPath + SessionHelper.getCustomerToken(this), part, screenWidth, screenDensity).enqueue(new UploadProfileImageCallback(this));
                     } else {
-                        NetworkClient.getRetrofit().create(ApiInterface.class).uploadImage("https://shop.example/index.php/" + bannerUploadPath + SessionHelper.getCustomerToken(this), part, screenWidth, screenDensity).enqueue(new UploadBannerImageCallback(this));
+                        NetworkClient.getRetrofit().create(ApiInterface.class).uploadImage(System.getProperty("mobikul.baseUrl", "https://shop.example/index.php/") + bannerUploadPath + SessionHelper.getCustomerToken(this), part, screenWidth, screenDensity).enqueue(new UploadBannerImageCallback(this));
                     }
                 } catch (Exception e) {
                     SweetAlertHelper.dismissProgress(this);

@@ -265,9 +265,9 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
                     RequestBody displayWidth = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(ScreenUtils.getScreenWidth()));
                     RequestBody displayDensity = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(getResources().getDisplayMetrics().density));
                     if (isProfileUpload) {
-                        NetworkClient.getRetrofit().create(ApiInterface.class).uploadImage("https://store.example/index.php/" + profilePicUrl + SessionHelper.getCustomerToken(getContext()), image, displayWidth, displayDensity).enqueue(profilePicCallback);
+                        NetworkClient.getRetrofit().create(ApiInterface.class).uploadImage(System.getProperty("mobikul.baseUrl", "https://store.example/index.php/") + profilePicUrl + SessionHelper.getCustomerToken(getContext()), image, displayWidth, displayDensity).enqueue(profilePicCallback);
                     } else {
-                        NetworkClient.getRetrofit().create(ApiInterface.class).uploadImage("https://store.example/index.php/" + bannerPicUrl + SessionHelper.getCustomerToken(getContext()), image, displayWidth, displayDensity).enqueue(bannerPicCallback);
+                        NetworkClient.getRetrofit().create(ApiInterface.class).uploadImage(System.getProperty("mobikul.baseUrl", "https://store.example/index.php/") + bannerPicUrl + SessionHelper.getCustomerToken(getContext()), image, displayWidth, displayDensity).enqueue(bannerPicCallback);
                     }
                 } catch (Exception e) {
                     SweetAlertHelper.dismissProgress(getContext());
