@@ -32,6 +32,7 @@ public class VerifiedMobileNumbersActivity extends BaseActivity {
         enableHomeButton();
         setToolbarTitle(getString(R.string.title_activity_verified_mobile_numbers));
         binding.setPresenter(new MobileVerifier(this));
+        binding.countryCodePicker.setEditText_registeredCarrierNumber(binding.phoneNumberEditText);
         binding.verifyButton.setVisibility(View.GONE);
         binding.changeNumberButton.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);

@@ -60,7 +60,11 @@ public class CustomerAccountTest {
     private static void click(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(found.size() - 1).performClick();
+        View view = found.get(found.size() - 1);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     private HomeActivity openHome() {
@@ -97,7 +101,7 @@ public class CustomerAccountTest {
         }
 
         dashboard.findViewById(R.id.profile_image).performClick();
-        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        android.app.AlertDialog chooser = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         chooser.getListView().performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult gallery = shadowOf(dashboard).getNextStartedActivityForResult();
         shadowOf(dashboard).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
@@ -105,8 +109,9 @@ public class CustomerAccountTest {
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
         shadowOf(dashboard).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
-        ShopHost.idleUntil(() -> !SessionHelper.getProfileImage(app, "").isEmpty());
-        byte[] stored = server.uploads().get(SessionHelper.getProfileImage(app, ""));
+        String folder = "media/customer/" + server.customerId(email) + "/profile";
+        ShopHost.idleUntil(() -> server.uploads().keySet().stream().anyMatch(url -> url.contains(folder)));
+        byte[] stored = server.uploads().entrySet().stream().filter(e -> e.getKey().contains(folder)).findFirst().get().getValue();
         Bitmap uploaded = BitmapFactory.decodeByteArray(stored, 0, stored.length);
         assertEquals(uploaded.getWidth(), uploaded.getHeight());
     }
@@ -149,8 +154,8 @@ public class CustomerAccountTest {
         screen.binding.countryCodePicker.setCountryForNameCode("AE");
         screen.binding.phoneNumberEditText.setText(mobile);
         screen.binding.sendButton.performClick();
-        ShopHost.idleUntil(() -> screen.binding.verifyButton.getVisibility() == View.VISIBLE);
-        screen.binding.verifyButton.performClick();
+        ShopHost.idleUntil(() -> screen.binding.changeNumberButton.getVisibility() == View.VISIBLE);
+        click(screen.binding.getRoot(), screen.getString(R.string.lbl_verify));
         Dialog dialog = ShadowDialog.getLatestDialog();
         String otp = server.lastOtp("+971" + mobile);
         int[] digits = {R.id.code_digit_1, R.id.code_digit_2, R.id.code_digit_3, R.id.code_digit_4};
