@@ -1113,6 +1113,12 @@ final class Catalog {
             }
             out.put("links", m("title", links.get("title").getAsString(), "linksPurchasedSeparately", needsOptions(p) ? 1 : 0, "linkData", linkData));
             out.put("samples", m("title", samples.get("title").getAsString(), "linkSampleData", sampleData));
+        } else {
+            out.put("links", m());
+            out.put("samples", m());
+        }
+        if (!out.containsKey("configurableData")) {
+            out.put("configurableData", m());
         }
         out.put("price", conv(p.type.equals("simple") || p.type.equals("downloadable") ? p.price : range(p)[0], cur));
         out.put("qty", "1");
