@@ -1,10 +1,12 @@
 package com.lorvilia.mobikul.model.catalog;
 
+import android.databinding.BaseObservable;
+
 /**
  * One swatch of a configurable attribute, built from the product's swatch JSON. type tells
- * whether value is a colour, an image URL or text.
+ * whether value is a colour, an image URL or text. Its row observes enabled (32) and selected (59).
  */
-public class SwatchData {
+public class SwatchData extends BaseObservable {
 
     private String id;
 
@@ -56,6 +58,7 @@ public class SwatchData {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+        notifyPropertyChanged(32);
     }
 
     public boolean isSelected() {
@@ -64,5 +67,6 @@ public class SwatchData {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+        notifyPropertyChanged(59);
     }
 }
