@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import shopserver.ShopServer;
 
-/** B7 quick view from a catalogue card, with C2 add to cart, C5 wishlist, C6 compare and C9 the offline bag from it. */
+/** B7 quick view from a catalogue card, with C5 wishlist, C6 compare and C9 the offline bag from it (C2 from the page: NewProductActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductQuickViewFragmentTest {
     private ShopServer server;
@@ -86,27 +86,11 @@ public class ProductQuickViewFragmentTest {
         ProductQuickViewFragment dialog = quickView("Citrus Breeze");
 
         List<String> texts = ShopHost.texts(dialog.binding.getRoot());
-        System.out.println("QV " + texts);
         assertTrue(texts.contains("Citrus Breeze"));
         assertTrue(texts.contains("$29.00"));
         dialog.binding.getRoot().performClick();
         Activity page = ShopHost.follow(dialog.getActivity());
         assertTrue(page instanceof NewProductActivity);
-    }
-
-    @Test
-    public void addToCartPutsTheLineInTheServersCartAndUpdatesTheBadge() {
-        ProductQuickViewFragment dialog = quickView("Iris Powder");
-        Activity catalog = dialog.getActivity();
-
-        dialog.binding.addToCartButton.performClick();
-        ShopHost.idleUntil(() -> SessionHelper.getQuoteId(app) != 0);
-
-        List<Map<String, Object>> lines = server.cartLinesOfQuote(SessionHelper.getQuoteId(app));
-        assertEquals(1, lines.size());
-        assertEquals(13, ((Number) lines.get(0).get("productId")).intValue());
-        assertEquals(1, SessionHelper.getCartCount(app));
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -163,6 +147,6 @@ public class ProductQuickViewFragmentTest {
 
         assertEquals(1L, new OfflineDatabase(app).getCartItemCount());
         assertEquals(calls, server.calls().size());
-        System.out.println("DLG " + ShopHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(ShopHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.getString(R.string.added_to_offline_bag)));
     }
 }
