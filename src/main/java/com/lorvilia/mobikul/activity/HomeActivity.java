@@ -136,14 +136,14 @@ public class HomeActivity extends BaseActivity {
         }
 
         // The included row toggles the currency list.
-        binding.navDrawerExtras.setItem(new NavDrawerStartExtrasItem(this, getString(R.string.lbl_currency), NavDrawerStartExtrasItem.TYPE_CURRENCY));
+        binding.navDrawerExtras.setItem(new NavDrawerStartExtrasItem(this, getString(R.string.nav_drawer_currency), NavDrawerStartExtrasItem.TYPE_CURRENCY, R.drawable.down_arrow));
         binding.navDrawerExtras.setViewHandler(new ContextRef(this));
 
         ArrayList<NavDrawerStartExtrasItem> extras = new ArrayList<>();
-        extras.add(new NavDrawerStartExtrasItem(this, getString(R.string.title_activity_compare_products), NavDrawerStartExtrasItem.TYPE_COMPARE_PRODUCT));
-        extras.add(new NavDrawerStartExtrasItem(this, getString(R.string.title_activity_contact_us), NavDrawerStartExtrasItem.TYPE_CONTACT_US));
-        extras.add(new NavDrawerStartExtrasItem(this, getString(R.string.title_activity_orders_and_returns), NavDrawerStartExtrasItem.TYPE_ORDERS_AND_RETURNS));
-        extras.add(new NavDrawerStartExtrasItem(this, getString(R.string.title_activity_notification), NavDrawerStartExtrasItem.TYPE_NOTIFICATION));
+        extras.add(new NavDrawerStartExtrasItem(this, getString(R.string.title_activity_compare_products), NavDrawerStartExtrasItem.TYPE_COMPARE_PRODUCT, R.drawable.ic_vector_empty_product_compare));
+        extras.add(new NavDrawerStartExtrasItem(this, getString(R.string.title_activity_contact_us), NavDrawerStartExtrasItem.TYPE_CONTACT_US, R.drawable.ic_menu_customer));
+        extras.add(new NavDrawerStartExtrasItem(this, getString(R.string.title_activity_orders_and_returns), NavDrawerStartExtrasItem.TYPE_ORDERS_AND_RETURNS, R.drawable.ic_order_wrapper));
+        extras.add(new NavDrawerStartExtrasItem(this, getString(R.string.title_activity_notification), NavDrawerStartExtrasItem.TYPE_NOTIFICATION, R.drawable.ic_vector_notification_item_bell_wrapper));
         binding.navDrawerStartExtrasRv.setLayoutManager(new LinearLayoutManager(this));
         binding.navDrawerStartExtrasRv.setAdapter(new NavDrawerExtrasAdapter(this, extras));
     }
@@ -156,17 +156,17 @@ public class HomeActivity extends BaseActivity {
         if (SessionHelper.isLoggedIn(this)) {
             binding.loginLayout.setVisibility(View.GONE);
             items.add(new NavDrawerCustomerItem(this, SessionHelper.getCustomerName(this), NavDrawerCustomerItem.TYPE_HEADER));
-            items.add(new NavDrawerCustomerItem(this, getString(R.string.customer_dashboard_activity_title), NavDrawerCustomerItem.TYPE_DASHBOARD));
-            items.add(new NavDrawerCustomerItem(this, getString(R.string.account_info_activity_title), NavDrawerCustomerItem.TYPE_ACCOUNT_INFO));
-            items.add(new NavDrawerCustomerItem(this, getString(R.string.dashboard_tab_my_address), NavDrawerCustomerItem.TYPE_ADDRESSBOOK));
-            items.add(new NavDrawerCustomerItem(this, getString(R.string.dashboard_tab_my_orders), NavDrawerCustomerItem.TYPE_ORDER));
-            items.add(new NavDrawerCustomerItem(this, getString(R.string.dashboard_tab_title_my_reviews), NavDrawerCustomerItem.TYPE_PRODUCT_REVIEW));
-            items.add(new NavDrawerCustomerItem(this, getString(R.string.l2_wishlist), NavDrawerCustomerItem.TYPE_WISHLIST));
-            items.add(new NavDrawerCustomerItem(this, getString(R.string.title_activity_my_downloadable_products), NavDrawerCustomerItem.TYPE_MY_DOWNLOADABLE_PRODUCTS));
-            items.add(new NavDrawerCustomerItem(this, getString(R.string.title_activity_notification), NavDrawerCustomerItem.TYPE_NOTIFICATION));
-            items.add(new NavDrawerCustomerItem(this, getString(R.string.title_activity_verified_mobile_numbers), NavDrawerCustomerItem.TYPE_VERIFIED_MOBILE));
-            items.add(new NavDrawerCustomerItem(this, getString(R.string.lbl_delete_account), NavDrawerCustomerItem.TYPE_DELETE_ACCOUNT));
-            items.add(new NavDrawerCustomerItem(this, getString(R.string.lbl_logout), NavDrawerCustomerItem.TYPE_SIGN_IN));
+            items.add(new NavDrawerCustomerItem(this, getString(R.string.customer_dashboard_activity_title), NavDrawerCustomerItem.TYPE_DASHBOARD, R.drawable.ic_menu_customer));
+            items.add(new NavDrawerCustomerItem(this, getString(R.string.account_info_activity_title), NavDrawerCustomerItem.TYPE_ACCOUNT_INFO, R.drawable.user_default));
+            items.add(new NavDrawerCustomerItem(this, getString(R.string.dashboard_tab_my_address), NavDrawerCustomerItem.TYPE_ADDRESSBOOK, R.drawable.ic_address_book_wrapper));
+            items.add(new NavDrawerCustomerItem(this, getString(R.string.dashboard_tab_my_orders), NavDrawerCustomerItem.TYPE_ORDER, R.drawable.ic_order_wrapper));
+            items.add(new NavDrawerCustomerItem(this, getString(R.string.dashboard_tab_title_my_reviews), NavDrawerCustomerItem.TYPE_PRODUCT_REVIEW, R.drawable.ic_vector_review_wrapper));
+            items.add(new NavDrawerCustomerItem(this, getString(R.string.title_activity_wishlist), NavDrawerCustomerItem.TYPE_WISHLIST, R.drawable.ic_vector_review_wrapper_dark));
+            items.add(new NavDrawerCustomerItem(this, getString(R.string.title_activity_my_downloadable_products), NavDrawerCustomerItem.TYPE_MY_DOWNLOADABLE_PRODUCTS, R.drawable.ic_order_wrapper_dark));
+            items.add(new NavDrawerCustomerItem(this, getString(R.string.title_activity_notification), NavDrawerCustomerItem.TYPE_NOTIFICATION, R.drawable.ic_vector_notification_item_bell_wrapper));
+            items.add(new NavDrawerCustomerItem(this, getString(R.string.title_activity_verified_mobile_numbers), NavDrawerCustomerItem.TYPE_VERIFIED_MOBILE, R.drawable.ic_address_book_wrapper_dark));
+            items.add(new NavDrawerCustomerItem(this, getString(R.string.nav_drawer_delete_account), NavDrawerCustomerItem.TYPE_DELETE_ACCOUNT, R.drawable.customer_profile_placeholder));
+            items.add(new NavDrawerCustomerItem(this, getString(R.string.nav_drawer_logout), NavDrawerCustomerItem.TYPE_SIGN_IN, R.drawable.ic_vector_side_arrow_wrapper));
         } else {
             binding.loginLayout.setVisibility(View.VISIBLE);
             if (getSupportFragmentManager().findFragmentById(R.id.login_layout) == null) {

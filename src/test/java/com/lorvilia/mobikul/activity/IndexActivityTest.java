@@ -34,20 +34,26 @@ public class IndexActivityTest {
         return (IndexActivity) ShopHost.follow(login);
     }
 
-    /** Clicks the first shown row under the root whose text is the given one (the row's clickable view). */
+    /** Clicks the first shown row under the root whose text is the given one (the row's clickable view), once shown. */
     static void clickText(View root, String text) {
+        View[] row = new View[1];
+        ShopHost.idleUntil(() -> (row[0] = shownText(root, text)) != null);
+        View view = row[0];
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View shownText(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
             if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
-                while (!view.hasOnClickListeners()) {
-                    view = (View) view.getParent();
-                }
-                view.performClick();
-                return;
+                return view;
             }
         }
-        throw new AssertionError("no shown view with text " + text + " in " + ShopHost.texts(root));
+        return null;
     }
 
     @Test

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * A top category of the drawer, with its subcategories in children.
  */
-public class CategoriesData implements Parcelable {
+public class CategoriesData implements Parcelable, com.bignerdranch.expandablerecyclerview.model.Parent<SubCategory> {
 
     @Expose
     @SerializedName(value = "category_id")
@@ -71,5 +71,16 @@ public class CategoriesData implements Parcelable {
 
     public List<SubCategory> getChildren() {
         return children;
+    }
+
+    /** The drawer's expandable list shows these under the group's row. */
+    @Override
+    public List<SubCategory> getChildList() {
+        return children;
+    }
+
+    @Override
+    public boolean isInitiallyExpanded() {
+        return false;
     }
 }

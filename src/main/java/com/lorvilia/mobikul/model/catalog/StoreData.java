@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * A store group of the home answer, with its store views.
  */
-public class StoreData implements Parcelable {
+public class StoreData implements Parcelable, com.bignerdranch.expandablerecyclerview.model.Parent<Store> {
 
     @Expose
     @SerializedName(value = "name")
@@ -61,5 +61,16 @@ public class StoreData implements Parcelable {
 
     public List<Store> getStores() {
         return stores;
+    }
+
+    /** The drawer's expandable list shows these under the group's row. */
+    @Override
+    public List<Store> getChildList() {
+        return stores;
+    }
+
+    @Override
+    public boolean isInitiallyExpanded() {
+        return false;
     }
 }

@@ -1,0 +1,138 @@
+package com.lorvilia.mobikul.activity;
+
+import static com.lorvilia.mobikul.activity.IndexActivityTest.clickText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.view.GravityCompat;
+
+import com.alharamainperfumes.alharamain.R;
+
+import com.lorvilia.mobikul.ShopHost;
+import com.lorvilia.mobikul.helper.SessionHelper;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import shopserver.ShopServer;
+
+/** A5 (home sections), A6 (start drawer), A7 (customer menu), A8 (guest header), G12 (CMS pages), G13 (currency). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private ShopServer server;
+    private Context app;
+
+    @Before
+    public void setUp() {
+        server = ShopHost.server();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** The home screen as the index tile "Home" opens it. */
+    private static HomeActivity openHome(IndexActivity index) {
+        clickText(index.binding.indexRv, index.getString(R.string.index_home));
+        return (HomeActivity) ShopHost.follow(index);
+    }
+
+    /** A signed-in seed customer's home screen, reached from the app's start. */
+    private HomeActivity openHomeSignedIn() {
+        String email = server.seedCustomer()[0];
+        SessionHelper.getPreferencesEditor(app, "customerPreference").putBoolean("isLoggedIn", true)
+                .putInt("customerId", server.customerId(email)).putString("customerToken", server.tokenFor(email))
+                .putString("customerName", "Jane Doe").putString("customerEmail", email).apply();
+        return openHome((IndexActivity) ShopHost.follow(Robolectric.buildActivity(SplashScreenActivity.class).setup().get()));
+    }
+
+    private static List<String> texts(Activity activity) {
+        ShopHost.idleUntil(() -> true);
+        return ShopHost.texts(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void homeShowsTheSeedSectionsAndAFeaturedCategoryOpensIt() {
+        HomeActivity home = openHome(IndexActivityTest.openIndex());
+
+        assertEquals(3, home.binding.bannerViewPager.getAdapter().getCount());
+        List<String> shown = texts(home);
+        assertTrue(shown.toString(), shown.contains("Perfumes"));
+        assertTrue(shown.toString(), shown.contains(home.homePageResponse.getFeaturedProductDatas().get(0).getName()));
+        clickText(home.binding.featuredCategoriesRv, "Oud");
+        Activity catalog = ShopHost.follow(home);
+
+        assertEquals(3, catalog.getIntent().getIntExtra("categoryId", 0));
+        ShopHost.idleUntil(() -> server.calls().contains("catalog/categoryProductList"));
+    }
+
+    @Test
+    public void drawerSubCategoryOpensTheCatalogWithItsId() {
+        HomeActivity home = openHome(IndexActivityTest.openIndex());
+        home.binding.drawerLayout.openDrawer(GravityCompat.START, false);
+
+        clickText(home.binding.navViewStart, "Perfumes");
+        texts(home);
+        clickText(home.binding.navViewStart, "For Him");
+        Activity catalog = ShopHost.follow(home);
+
+        assertEquals(CatalogProductActivity.class, catalog.getClass());
+        assertEquals(69, catalog.getIntent().getIntExtra("categoryId", 0));
+    }
+
+    @Test
+    public void customerMenuOpensAccountInformation() {
+        HomeActivity home = openHomeSignedIn();
+        home.binding.drawerLayout.openDrawer(GravityCompat.END, false);
+
+        clickText(home.binding.navViewEnd, home.getString(R.string.account_info_activity_title));
+        Activity info = ShopHost.follow(home);
+
+        assertEquals(AccountInfoActivity.class, info.getClass());
+        ShopHost.idleUntil(() -> server.calls().contains("customer/accountInfoData"));
+    }
+
+    @Test
+    public void guestHeaderLoginOpensTheSignInPage() {
+        HomeActivity home = openHome(IndexActivityTest.openIndex());
+        home.binding.drawerLayout.openDrawer(GravityCompat.END, false);
+
+        clickText(home.binding.navViewEnd, home.getString(R.string.login));
+        Activity login = ShopHost.follow(home);
+
+        assertEquals(LoginAndSignUpActivity.class, login.getClass());
+        assertEquals(0, login.getIntent().getIntExtra("selectPage", -1));
+    }
+
+    @Test
+    public void cmsLinkShowsThePageFromTheServer() {
+        HomeActivity home = openHome(IndexActivityTest.openIndex());
+        home.binding.drawerLayout.openDrawer(GravityCompat.START, false);
+
+        clickText(home.binding.navViewStart, home.getString(R.string.lbl_more_information));
+        texts(home);
+        clickText(home.binding.navViewStart, "Privacy Policy");
+        CMSPageDetailsActivity page = (CMSPageDetailsActivity) ShopHost.follow(home);
+
+        assertEquals(2, page.getIntent().getIntExtra("identifier", 0));
+        ShopHost.idleUntil(() -> "Privacy Policy".equals(String.valueOf(page.getSupportActionBar().getTitle())));
+        assertTrue(server.calls().contains("extra/cmsData"));
+    }
+
+    @Test
+    public void secondCurrencyReloadsTheHomeDataInIt() {
+        HomeActivity home = openHome(IndexActivityTest.openIndex());
+        home.binding.drawerLayout.openDrawer(GravityCompat.START, false);
+
+        clickText(home.binding.navViewStart, "AED");
+        Activity next = ShopHost.follow(ShopHost.follow(home));
+
+        assertEquals("AED", SessionHelper.getCurrencyCode(app));
+        assertTrue(((NewLoginActivity) next).homePageData.getFeaturedProductDatas().get(0).getFormatedFinalPrice().startsWith("AED"));
+    }
+}
