@@ -98,7 +98,7 @@ public class ContactUsActivity extends BaseActivity {
                 .create(ApiInterface.class)
                 .postContactUs(0,
                     0,
-                    SessionHelper.getCustomerId(this),
+                    SessionHelper.getStoreId(this),
                     binding.name.getText().toString(),
                     binding.email.getText().toString(),
                     binding.phone.getText().toString(),

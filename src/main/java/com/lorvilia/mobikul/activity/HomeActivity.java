@@ -21,6 +21,7 @@ import com.lorvilia.mobikul.adapter.HotDealsAdapter;
 import com.lorvilia.mobikul.adapter.NavDrawerExtrasAdapter;
 import com.lorvilia.mobikul.adapter.ProductGridAdapter;
 import com.lorvilia.mobikul.adapter.ProductGridAdapter2;
+import com.lorvilia.mobikul.adapter.SearchMenuAdapter;
 import com.lorvilia.mobikul.adapter.StoreAdapter;
 import com.lorvilia.mobikul.connection.ApiRequests;
 import com.lorvilia.mobikul.connection.LoadingObserver;
@@ -32,6 +33,7 @@ import com.lorvilia.mobikul.model.catalog.HomePageResponseData;
 import com.lorvilia.mobikul.model.catalog.NavDrawerCustomerItem;
 import com.lorvilia.mobikul.model.catalog.NavDrawerStartExtrasItem;
 import com.lorvilia.mobikul.model.catalog.ProductData;
+import com.lorvilia.mobikul.model.search.NavDrawerStartSearchMenuData;
 import com.lorvilia.mobikul.presenter.CollectionLauncher;
 import com.lorvilia.mobikul.presenter.ContextRef;
 
@@ -134,6 +136,13 @@ public class HomeActivity extends BaseActivity {
             binding.navDrawerStartCmsRv.setLayoutManager(new LinearLayoutManager(this));
             binding.navDrawerStartCmsRv.setAdapter(new CmsPageLinkAdapter(this, homePageResponse.getCmsData()));
         }
+
+        // The search menu: 0 opens the search terms, 1 the advanced search.
+        ArrayList<NavDrawerStartSearchMenuData> searchMenu = new ArrayList<>();
+        searchMenu.add(new NavDrawerStartSearchMenuData(getString(R.string.title_activity_search_terms), R.drawable.ic_menu_search, 0));
+        searchMenu.add(new NavDrawerStartSearchMenuData(getString(R.string.activity_advance_search_title), R.drawable.ic_menu_search, 1));
+        binding.navDrawerStartSearchRv.setLayoutManager(new LinearLayoutManager(this));
+        binding.navDrawerStartSearchRv.setAdapter(new SearchMenuAdapter(this, searchMenu));
 
         // The included row toggles the currency list.
         binding.navDrawerExtras.setItem(new NavDrawerStartExtrasItem(this, getString(R.string.nav_drawer_currency), NavDrawerStartExtrasItem.TYPE_CURRENCY, R.drawable.down_arrow));

@@ -94,7 +94,7 @@ public class HomeActivityTest {
         Activity info = ShopHost.follow(home);
 
         assertEquals(AccountInfoActivity.class, info.getClass());
-        ShopHost.idleUntil(() -> server.calls().contains("customer/accountInfoData"));
+        ShopHost.idleUntil(() -> server.calls().contains("customer/accountinfoData"));
     }
 
     @Test

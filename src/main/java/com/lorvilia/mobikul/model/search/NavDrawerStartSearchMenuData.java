@@ -11,6 +11,12 @@ public class NavDrawerStartSearchMenuData {
 
     private int type;
 
+    public NavDrawerStartSearchMenuData(String name, int drawableId, int type) {
+        this.name = name;
+        this.drawableId = drawableId;
+        this.type = type;
+    }
+
     public String getName() {
         return name;
     }
