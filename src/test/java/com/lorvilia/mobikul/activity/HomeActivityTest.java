@@ -77,7 +77,6 @@ public class HomeActivityTest {
         home.binding.drawerLayout.openDrawer(GravityCompat.START, false);
 
         clickText(home.binding.navViewStart, "Perfumes");
-        texts(home);
         clickText(home.binding.navViewStart, "For Him");
         Activity catalog = ShopHost.follow(home);
 
@@ -115,7 +114,6 @@ public class HomeActivityTest {
         home.binding.drawerLayout.openDrawer(GravityCompat.START, false);
 
         clickText(home.binding.navViewStart, home.getString(R.string.lbl_more_information));
-        texts(home);
         clickText(home.binding.navViewStart, "Privacy Policy");
         CMSPageDetailsActivity page = (CMSPageDetailsActivity) ShopHost.follow(home);
 
