@@ -88,7 +88,7 @@ public class CartActivity extends BaseActivity {
         final int storeId = SessionHelper.getStoreId(this);
         final int width = ScreenUtils.getScreenWidth();
         int currencyId = SessionHelper.getQuoteId(this);
-        String currencyCode = SessionHelper.getCurrencyCode(this);
+        String currencyCode = SessionHelper.getCustomerToken(this);
         String itemType = SessionHelper.getCurrency(this);
         final LoadingObserver loadingObserver = new LoadingObserver(this) {
             @Override
@@ -103,6 +103,7 @@ public class CartActivity extends BaseActivity {
                 CartDetailsResponse response = (CartDetailsResponse) obj;
                 super.onNext(response);
                 binding.scrollView.setVisibility(View.VISIBLE);
+                binding.cartFeesContainer.setVisibility(View.VISIBLE);
                 binding.progressBar.setVisibility(View.GONE);
                 cartDetails = response;
                 updateCartCount(cartDetails.getCartCount());

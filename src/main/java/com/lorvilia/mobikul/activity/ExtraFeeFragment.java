@@ -314,14 +314,14 @@ public class ExtraFeeFragment extends Fragment{
             // receives the outcome.
             cartFragment.binding.scrollView.setVisibility(View.GONE);
             cartFragment.binding.progressBar.setVisibility(View.VISIBLE);
-            ApiRequests.applyExtraFee(SessionHelper.getStoreId(cartFragment.getContext()), SessionHelper.getCustomerId(cartFragment.getContext()), SessionHelper.getQuoteId(cartFragment.getContext()), 3, feeValues)
+            ApiRequests.applyExtraFee(SessionHelper.getStoreId(cartFragment.getContext()), SessionHelper.getCustomerToken(cartFragment.getContext()), SessionHelper.getQuoteId(cartFragment.getContext()), 3, feeValues)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new PaymentSubscriber(cartFragment, cartFragment.getContext()));
         }
         else if(otherFragment != null) {
             otherFragment.binding.scrollView.setVisibility(View.GONE);
             otherFragment.binding.cartProgressBar.setVisibility(View.VISIBLE);
-            ApiRequests.applyExtraFee(SessionHelper.getStoreId(otherFragment.getContext()), SessionHelper.getCustomerId(otherFragment.getContext()), SessionHelper.getQuoteId(otherFragment.getContext()), 2, feeValues)
+            ApiRequests.applyExtraFee(SessionHelper.getStoreId(otherFragment.getContext()), SessionHelper.getCustomerToken(otherFragment.getContext()), SessionHelper.getQuoteId(otherFragment.getContext()), 2, feeValues)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ShippingMethodSubscriber(otherFragment, otherFragment.getContext()));
         }
@@ -332,7 +332,7 @@ public class ExtraFeeFragment extends Fragment{
             cartActivity.binding.proceedCheckoutButton.setVisibility(View.GONE);
             cartActivity.binding.progressBar.setVisibility(View.VISIBLE);
             cartActivity.binding.progressBar.setVisibility(View.VISIBLE);
-            ApiRequests.applyExtraFee(SessionHelper.getStoreId(cartActivity), SessionHelper.getCustomerId(cartActivity), SessionHelper.getQuoteId(cartActivity), 1, feeValues)
+            ApiRequests.applyExtraFee(SessionHelper.getStoreId(cartActivity), SessionHelper.getCustomerToken(cartActivity), SessionHelper.getQuoteId(cartActivity), 1, feeValues)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new CartUpdateObserver(cartActivity, cartActivity));
         }

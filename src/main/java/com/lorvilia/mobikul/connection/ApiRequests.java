@@ -135,8 +135,8 @@ public final class ApiRequests {
         return addToCompare2(storeId, String.valueOf(customerId), productId);
     }
 
-    public static Observable<BaseModel> applyExtraFee(int storeId, int customerId, int quoteId, int type, Map<String, String> params) {
-        return applyFees2(storeId, String.valueOf(customerId), quoteId, type, params);
+    public static Observable<BaseModel> applyExtraFee(int storeId, String customerToken, int quoteId, int type, Map<String, String> params) {
+        return applyFees2(storeId, customerToken, quoteId, type, params);
     }
 
     public static Observable<DeleteAccountModel> deleteAccount(String type, int storeId, String customerToken) {

@@ -586,7 +586,7 @@ public final class ActivityCartBinding extends android.databinding.ViewDataBindi
                             presenter.context.getString(R.string.update_cart), 1,
                             R.drawable.ic_vector_refresh_white);
                     int storeId = AppSharedPref.getStoreId(view.getContext());
-                    int customerId = AppSharedPref.getCustomerId(view.getContext());
+                    int customerId = AppSharedPref.getQuoteId(view.getContext());
                     String customerToken = AppSharedPref.getCustomerToken(view.getContext());
                     JSONArray cartItemIds = presenter.items;
                     JSONArray cartQtys = presenter.itemOptions;

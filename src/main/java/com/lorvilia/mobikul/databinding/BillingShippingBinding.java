@@ -990,7 +990,7 @@ public final class BillingShippingBinding extends ViewDataBinding implements OnC
                         SweetAlertHelper.showProgress(presenter.context);
                         int customerId = SessionHelper.getCustomerId(presenter.context);
                         int storeId = SessionHelper.getStoreId(presenter.context);
-                        String quoteId = String.valueOf(SessionHelper.getQuoteId(presenter.context));
+                        int quoteId = SessionHelper.getQuoteId(presenter.context);
                         String checkoutMethodName = billingInfo.getCheckoutMethodName(presenter.context);
                         JSONObject billingJsonData = billingInfo.getBillingJsonData();
                         JSONObject shippingJsonData = billingInfo.getShippingJsonData();
@@ -999,7 +999,7 @@ public final class BillingShippingBinding extends ViewDataBinding implements OnC
                         // The request is subscribed on Schedulers.io(), and its result is observed
                         // on the Android main thread, where ShippingMethodPresenter$1 handles it.
                         NetworkClient.getClient().create(ApiInterface.class)
-                                .getShippingMethodInfoData(0, 0, customerId, storeId, quoteId, checkoutMethodName, billingJsonData, shippingJsonData, customerToken)
+                                .getShippingMethodInfoData(0, 0, storeId, quoteId, customerToken, checkoutMethodName, billingJsonData, shippingJsonData, SessionHelper.getCurrency(presenter.context))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new com.lorvilia.mobikul.presenter.ShippingMethodPresenter$1(presenter, presenter.context));

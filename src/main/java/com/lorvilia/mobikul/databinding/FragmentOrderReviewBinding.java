@@ -230,7 +230,7 @@ public final class FragmentOrderReviewBinding extends android.databinding.ViewDa
                     // The dialog is shown before the request, and nothing in this method hides it.
                     ProgressDialogHelper.show(handler.host.getContext());
                     int storeId = AppSharedPref.getStoreId(handler.host.getContext());
-                    int customerId = AppSharedPref.getCustomerId(handler.host.getContext());
+                    int customerId = AppSharedPref.getQuoteId(handler.host.getContext());
                     String customerToken = AppSharedPref.getCustomerToken(handler.host.getContext());
                     // With notifications disabled, an empty push token is sent and
                     // FirebaseInstanceId is not called.

@@ -153,7 +153,7 @@ public final class FragmentPaymentMethodBinding extends android.databinding.View
                     // The dialog appears only after the payment method check passes.
                     ProgressDialogHelper.show(handler.fragment.getContext());
                     int storeId = AppSharedPref.getStoreId(handler.fragment.getContext());
-                    int customerId = AppSharedPref.getCustomerId(handler.fragment.getContext());
+                    int customerId = AppSharedPref.getQuoteId(handler.fragment.getContext());
                     String customerToken = AppSharedPref.getCustomerToken(handler.fragment.getContext());
                     String shippingMethodCode = handler.title;
                     String currencyCode = AppSharedPref.getCurrencyCode(handler.fragment.getContext());

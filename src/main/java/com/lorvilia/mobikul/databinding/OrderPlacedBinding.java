@@ -150,7 +150,7 @@ public final class OrderPlacedBinding extends android.databinding.ViewDataBindin
                     // send more account-creation requests. The same view is handed to the
                     // subscriber.
                     view.setEnabled(false);
-                    int customerId = SessionHelper.getCustomerId(view.getContext());
+                    int customerId = SessionHelper.getStoreId(view.getContext());
                     io.reactivex.Observable<BaseModel> request = NetworkClient.getRetrofit().create(ApiInterface.class)
                             .accountCreateEmail(0, 0, customerId, saveOrderResponseOrderId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

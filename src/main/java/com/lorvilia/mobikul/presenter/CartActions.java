@@ -67,7 +67,7 @@ public final class CartActions {
         this.couponCode = couponCode;
         SweetAlertHelper.showProgress(context);
         int storeId = SessionHelper.getStoreId(view.getContext());
-        int customerId = SessionHelper.getCustomerId(view.getContext());
+        int customerId = SessionHelper.getQuoteId(view.getContext());
         String customerToken = SessionHelper.getSessionKey(view.getContext());
 
         // The request runs on the io scheduler and results arrive on the main thread, so toasts

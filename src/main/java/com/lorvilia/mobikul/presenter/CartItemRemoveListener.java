@@ -45,7 +45,7 @@ public final class CartItemRemoveListener implements SweetAlertDialog.OnSweetCli
         sweetAlertDialog.dismiss();
         SweetAlertHelper.showProgress(cartItemActions.context);
         int storeId = SessionHelper.getStoreId(cartItemActions.context);
-        int customerId = SessionHelper.getCustomerId(cartItemActions.context);
+        int customerId = SessionHelper.getQuoteId(cartItemActions.context);
         String customerToken = SessionHelper.getSessionKey(cartItemActions.context);
         // The item id is read when the click happens, so later changes to cartItemActions do not
         // affect this request.

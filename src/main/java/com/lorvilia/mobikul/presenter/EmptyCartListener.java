@@ -39,7 +39,7 @@ public final class EmptyCartListener implements SweetAlertDialog.OnSweetClickLis
         sweetAlertDialog.dismiss();
         SweetAlertHelper.showProgress(cartActions.context);
         int storeId = SessionHelper.getStoreId(cartActions.context);
-        int customerId = SessionHelper.getCustomerId(cartActions.context);
+        int customerId = SessionHelper.getQuoteId(cartActions.context);
         String customerToken = SessionHelper.getSessionKey(cartActions.context);
 
         NetworkClient.getRetrofit().create(ApiInterface.class)
