@@ -37,7 +37,7 @@ public final class CheckoutOrderObserver extends LoadingObserver {
             switch (handler.host.paymentMethodCode) {
                 case "nolpay":
                     intent = new Intent(handler.host.getContext(), WebPaymentActivity.class);
-                    intent.putExtra("startPaymentUrl", "https://shop.store.example/index.php/mobikulhttp/checkout/NetworkOnlinePaymentRedirect?incrementId=" + saveOrderResponse.getIncrementId());
+                    intent.putExtra("startPaymentUrl", System.getProperty("mobikul.baseUrl", "https://shop.store.example/index.php/") + "mobikulhttp/checkout/NetworkOnlinePaymentRedirect?incrementId=" + saveOrderResponse.getIncrementId());
                     intent.putExtra("paymentSuccessUrl", "checkout/onepage/success");
                     intent.putExtra("paymentFailureUrl", "checkout/cart");
                     handler.host.startActivityForResult(intent, 2003);
