@@ -41,6 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
@@ -341,5 +344,45 @@ public class CheckoutActivityTest {
         Intent detail = shadowOf(placed).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(server.ordersOf(email).get(0).get("incrementId"), detail.getStringExtra("incrementId"));
+    }
+
+    /** The geocoder's answer for any fix: Robolectric's own keeps its answers per instance, and the app makes its own instance. */
+    @Implements(android.location.Geocoder.class)
+    public static class PlaceGeocoder {
+        static List<android.location.Address> places;
+
+        @Implementation
+        protected List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return places;
+        }
+    }
+
+    @Test
+    @Config(shadows = PlaceGeocoder.class)
+    public void locationFillsTheBillingAddress() throws Exception {
+        guestCart(3);
+        CheckoutActivity checkout = guestCheckout();
+        BillingShippingFragment step = billing(checkout);
+        shadowOf(checkout.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Address found = new android.location.Address(java.util.Locale.US);
+        found.setAdminArea("Sharjah");
+        found.setLocality("Sharjah");
+        found.setPostalCode("22222");
+        found.setCountryCode("AE");
+        found.setAddressLine(0, "3 Corniche Street");
+        PlaceGeocoder.places = java.util.Collections.singletonList(found);
+
+        step.binding.billingToggleButton.performClick();
+        // the location settings dialog of Play services: the user turns location on
+        shadowOf(step.locationManager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        checkout.onActivityResult(2002, android.app.Activity.RESULT_OK, null);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(25.35);
+        fix.setLongitude(55.39);
+        shadowOf(step.locationManager).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Sharjah", step.addressData.getBillingCity());
+        assertTrue(ShopHost.texts(step.binding.billingNewAddressForm).contains("Sharjah"));
     }
 }
