@@ -224,14 +224,14 @@ public class NewProductActivityTest {
 
     @Test
     public void writtenReviewIsStoredAndListed() {
-        CustomOptionsFragment page = open(2, "Rose Dew");
-        int before = server.reviewsOf(2).size();
+        CustomOptionsFragment page = open(3, "Citrus Breeze");
+        int before = server.reviewsOf(3).size();
 
         reviewForm(page, "Pretty rose");
-        ShopHost.idleUntil(() -> server.reviewsOf(2).size() == before + 1);
-        assertEquals("Pretty rose", server.reviewsOf(2).get(before).get("title"));
+        ShopHost.idleUntil(() -> server.reviewsOf(3).size() == before + 1);
+        assertEquals("Pretty rose", server.reviewsOf(3).get(before).get("title"));
 
-        CustomOptionsFragment again = open(2, "Rose Dew");
+        CustomOptionsFragment again = open(3, "Citrus Breeze");
         ((View) withText(again.binding.getRoot(), R.string.product_reviews).getParent()).performClick();
         ReviewsFragment list = shown((NewProductActivity) again.getActivity(), ReviewsFragment.class);
         ShopHost.idleUntil(() -> list.getView() != null && ShopHost.texts(list.getView()).contains("Pretty rose"));
