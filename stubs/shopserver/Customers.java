@@ -278,21 +278,9 @@ final class Customers {
         return token;
     }
 
-    /** The customer of a request: its customerToken; else a known token in any other field; else a customer id sent as customerToken. */
+    /** The customer of a request: the one its customerToken belongs to, or null for a guest. */
     Customer fromRequest(ShopServer.Req r) {
-        Customer c = byToken(r.s("customerToken"));
-        if (c != null) {
-            return c;
-        }
-        for (List<String> values : r.params.values()) {
-            for (String v : values) {
-                if (v != null && tokens.containsKey(v.trim())) {
-                    return byId.get(tokens.get(v.trim()));
-                }
-            }
-        }
-        String id = r.s("customerToken");
-        return id.matches("\\d{1,9}") ? byId.get(Integer.parseInt(id)) : null;
+        return byToken(r.s("customerToken"));
     }
 
     Customer byToken(String token) {

@@ -18,16 +18,12 @@ import org.json.JSONObject;
  */
 public final class ApiConnection {
 
-    public static Observable<ProductAddToCartResponse> addToCart(int storeId, int productId, int qty, JSONObject params, JSONArray relatedProducts, int quoteId, int customerId, List<MultipartBody.Part> images) {
-        return ApiRequests.addToCart(storeId, productId, qty, params, relatedProducts, quoteId, customerId, images);
+    public static Observable<ProductAddToCartResponse> addToCart(int storeId, int productId, int qty, JSONObject params, JSONArray relatedProducts, int quoteId, String customerToken, List<MultipartBody.Part> images) {
+        return ApiRequests.addToCart(storeId, productId, qty, params, relatedProducts, quoteId, customerToken, images);
     }
 
-    public static Observable<CatalogProductAddToWishlistResponse> addToWishlist(int storeId, int productId, int customerId, JSONObject params, int qty, List<MultipartBody.Part> images) {
-        return ApiRequests.addToWishlist(storeId, productId, customerId, params, qty, images);
-    }
-
-    public static Observable<BaseModel> addToCompare(int storeId, int customerId, int productId) {
-        return ApiRequests.addToCompare(storeId, customerId, productId);
+    public static Observable<CatalogProductAddToWishlistResponse> addToWishlist(int storeId, int productId, String customerToken, JSONObject params, int qty, List<MultipartBody.Part> images) {
+        return ApiRequests.addToWishlist(storeId, productId, customerToken, params, qty, images);
     }
 
     public static Observable<BaseModel> addToCompare(int storeId, String customerToken, int productId) {

@@ -123,16 +123,16 @@ public final class ApiRequests {
         return apiInterface.removeItemFromWishlist(0, 0, userData, layoutType, data);
     }
 
-    public static Observable<ProductAddToCartResponse> addToCart(int storeId, int productId, int qty, JSONObject params, JSONArray relatedProducts, int quoteId, int customerId, List<MultipartBody.Part> images) {
-        return addToCart2(storeId, productId, qty, params, relatedProducts, quoteId, String.valueOf(customerId), images);
+    public static Observable<ProductAddToCartResponse> addToCart(int storeId, int productId, int qty, JSONObject params, JSONArray relatedProducts, int quoteId, String customerToken, List<MultipartBody.Part> images) {
+        return addToCart2(storeId, productId, qty, params, relatedProducts, quoteId, customerToken, images);
     }
 
-    public static Observable<CatalogProductAddToWishlistResponse> addToWishlist(int storeId, int productId, int customerId, JSONObject params, int qty, List<MultipartBody.Part> images) {
-        return addToWishlist2(storeId, productId, String.valueOf(customerId), params, qty, images);
+    public static Observable<CatalogProductAddToWishlistResponse> addToWishlist(int storeId, int productId, String customerToken, JSONObject params, int qty, List<MultipartBody.Part> images) {
+        return addToWishlist2(storeId, productId, customerToken, params, qty, images);
     }
 
-    public static Observable<BaseModel> addToCompare(int storeId, int customerId, int productId) {
-        return addToCompare2(storeId, String.valueOf(customerId), productId);
+    public static Observable<BaseModel> addToCompare(int storeId, String customerToken, int productId) {
+        return addToCompare2(storeId, customerToken, productId);
     }
 
     public static Observable<BaseModel> applyExtraFee(int storeId, String customerToken, int quoteId, int type, Map<String, String> params) {
@@ -150,9 +150,9 @@ public final class ApiRequests {
     /**
      * The back-in-stock alert for the product.
      */
-    public static Observable<BaseModel> requestProductAlert(int storeId, int customerId, int productId) {
+    public static Observable<BaseModel> requestProductAlert(int storeId, String customerToken, int productId) {
         ApiInterface apiInterface = NetworkClient.getRetrofit().create(ApiInterface.class);
-        return apiInterface.addStockAlert(0, 0, storeId, String.valueOf(customerId), productId);
+        return apiInterface.addStockAlert(0, 0, storeId, customerToken, productId);
     }
 
     public static Call<CountryCodeIP> getIpInfo(String url) {

@@ -411,7 +411,7 @@ public final class CrossSellProductItemBinding extends android.databinding.ViewD
                                 new JSONObject(),
                                 new JSONArray(),
                                 SessionHelper.getQuoteId(callBackView.getContext()),
-                                SessionHelper.getCustomerId(callBackView.getContext()),
+                                SessionHelper.getCustomerToken(callBackView.getContext()),
                                 null)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -441,7 +441,7 @@ public final class CrossSellProductItemBinding extends android.databinding.ViewD
                     viewModel.position = productEntityId;
                     viewModel.title = productName1;
 
-                    ApiRequests.addToCompare(SessionHelper.getStoreId(viewModel.activity), SessionHelper.getCustomerId(callBackView.getContext()), viewModel.position)
+                    ApiRequests.addToCompare(SessionHelper.getStoreId(viewModel.activity), SessionHelper.getCustomerToken(callBackView.getContext()), viewModel.position)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new com.lorvilia.mobikul.presenter.CrossSellWishlist$3(viewModel, viewModel.activity));
@@ -522,7 +522,7 @@ public final class CrossSellProductItemBinding extends android.databinding.ViewD
                                 ((LottieAnimationView) callBackView).playAnimation();
 
                                 FirebaseEventLogger.logAddToWishlist(viewModel.activity, viewModel.position, viewModel.title);
-                                ApiRequests.addToWishlist(SessionHelper.getStoreId(viewModel.activity), viewModel.position, SessionHelper.getCustomerId(viewModel.activity), new JSONObject(), 1, null)
+                                ApiRequests.addToWishlist(SessionHelper.getStoreId(viewModel.activity), viewModel.position, SessionHelper.getCustomerToken(viewModel.activity), new JSONObject(), 1, null)
                                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .subscribe(new com.lorvilia.mobikul.presenter.CrossSellWishlist$2(viewModel, viewModel.activity, callBackView));

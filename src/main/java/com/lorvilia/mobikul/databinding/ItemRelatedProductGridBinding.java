@@ -243,7 +243,7 @@ public final class ItemRelatedProductGridBinding extends android.databinding.Vie
                                 viewModel.inProgress = true;
                                 ((LottieAnimationView) source).playAnimation();
                                 FirebaseEventLogger.logAddToWishlist(viewModel.host.getContext(), viewModel.position, viewModel.title);
-                                ApiRequests.addToWishlist(SessionHelper.getStoreId(viewModel.host.getContext()), viewModel.position, SessionHelper.getCustomerId(viewModel.host.getContext()), new JSONObject(),
+                                ApiRequests.addToWishlist(SessionHelper.getStoreId(viewModel.host.getContext()), viewModel.position, SessionHelper.getCustomerToken(viewModel.host.getContext()), new JSONObject(),
                                                            1, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RelatedProductWishlist$2(viewModel, viewModel.host.getContext(), source));
                             }
                         }
@@ -270,7 +270,7 @@ public final class ItemRelatedProductGridBinding extends android.databinding.Vie
                     SweetAlertHelper.showProgressDialog(viewModel.host.getContext());
                     viewModel.position = entityId;
                     viewModel.title = productName;
-                    ApiRequests.addToCompare(SessionHelper.getStoreId(viewModel.host.getContext()), SessionHelper.getCustomerId(source.getContext()), viewModel.position).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RelatedProductWishlist$3(viewModel, viewModel.host.getContext()));
+                    ApiRequests.addToCompare(SessionHelper.getStoreId(viewModel.host.getContext()), SessionHelper.getCustomerToken(source.getContext()), viewModel.position).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RelatedProductWishlist$3(viewModel, viewModel.host.getContext()));
                 }
                 break;
             }

@@ -429,7 +429,7 @@ public final class ItemUpsellProductGridViewBinding extends android.databinding.
                                             : ((ProductData) viewModel.host.productData.getUpsellProductListData().get(productPosition))
                                             .getMinAddToCartQty(), new JSONObject(), new JSONArray(),
                                     com.lorvilia.mobikul.helper.AppSharedPref.getQuoteId(callbackArg0.getContext()),
-                                    com.lorvilia.mobikul.helper.AppSharedPref.getCustomerId(callbackArg0.getContext()), null)
+                                    com.lorvilia.mobikul.helper.AppSharedPref.getCustomerToken(callbackArg0.getContext()), null)
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribe(new UpsellProductWishlist$4(viewModel, viewModel.host.getContext()));
@@ -482,7 +482,7 @@ public final class ItemUpsellProductGridViewBinding extends android.databinding.
                                             viewModel.position, viewModel.title);
                                     com.lorvilia.mobikul.connection.ApiConnection.addToWishlist(
                                             com.lorvilia.mobikul.helper.AppSharedPref.getStoreId(viewModel.host.getContext()), viewModel.position,
-                                            com.lorvilia.mobikul.helper.AppSharedPref.getCustomerId(viewModel.host.getContext()),
+                                            com.lorvilia.mobikul.helper.AppSharedPref.getCustomerToken(viewModel.host.getContext()),
                                             new JSONObject(), 1, null)
                                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -515,7 +515,7 @@ public final class ItemUpsellProductGridViewBinding extends android.databinding.
                         viewModel.title = titleName;
                         com.lorvilia.mobikul.connection.ApiConnection.addToCompare(
                                 com.lorvilia.mobikul.helper.AppSharedPref.getStoreId(viewModel.host.getContext()),
-                                com.lorvilia.mobikul.helper.AppSharedPref.getCustomerId(callbackArg0.getContext()), viewModel.position)
+                                com.lorvilia.mobikul.helper.AppSharedPref.getCustomerToken(callbackArg0.getContext()), viewModel.position)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new UpsellProductWishlist$3(viewModel, viewModel.host.getContext()));

@@ -11,10 +11,6 @@ public final class AppSharedPref {
         return SessionHelper.getStoreId(context);
     }
 
-    public static int getCustomerId(Context context) {
-        return SessionHelper.getCustomerId(context);
-    }
-
     public static String getCustomerToken(Context context) {
         return SessionHelper.getCustomerToken(context);
     }

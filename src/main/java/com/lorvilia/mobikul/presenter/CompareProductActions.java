@@ -72,7 +72,7 @@ public final class CompareProductActions {
             // A minimum add-to-cart quantity of 0 falls back to defaultQty. For example, a minimum
             // of 0 gives 1 and a minimum of 6 gives 6.
             int quantity = ((ProductData) ((CompareProductsActivity) context).compareList.getProductList().get(cartPosition)).getMinAddToCartQty() == 0 ? defaultQty : ((ProductData) ((CompareProductsActivity) context).compareList.getProductList().get(cartPosition)).getMinAddToCartQty();
-            ApiRequests.addToCart(SessionHelper.getStoreId(context), this.productId, quantity, cartOptions, new JSONArray(), SessionHelper.getQuoteId(view.getContext()), SessionHelper.getCustomerId(view.getContext()),null)
+            ApiRequests.addToCart(SessionHelper.getStoreId(context), this.productId, quantity, cartOptions, new JSONArray(), SessionHelper.getQuoteId(view.getContext()), SessionHelper.getCustomerToken(view.getContext()),null)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new LoadingObserver(context) {

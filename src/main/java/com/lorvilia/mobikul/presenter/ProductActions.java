@@ -87,7 +87,7 @@ public final class ProductActions {
             // string makes Integer.parseInt throw NumberFormatException before the request is
             // sent.
             int quantity = Integer.parseInt(((ProductData) ((CatalogProductActivity) context).productData.getCatalogProductCollection().get(cartPosition)).getQty().isEmpty() ? "1" : ((ProductData) ((CatalogProductActivity) context).productData.getCatalogProductCollection().get(cartPosition)).getQty());
-            ApiRequests.addToCart(SessionHelper.getStoreId(context), this.productId, quantity, cartOptions, new JSONArray(), SessionHelper.getQuoteId(view.getContext()), SessionHelper.getCustomerId(view.getContext()),null)
+            ApiRequests.addToCart(SessionHelper.getStoreId(context), this.productId, quantity, cartOptions, new JSONArray(), SessionHelper.getQuoteId(view.getContext()), SessionHelper.getCustomerToken(view.getContext()),null)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new LoadingObserver(context) {
@@ -196,7 +196,7 @@ public final class ProductActions {
                     FirebaseEventLogger.logAddToWishlist(context,this.productId,this.productName);
                     ((ProductData) ((CatalogProductActivity) context).productData.getCatalogProductCollection().get(this.cartPosition))
                             .setInWishlist(true);
-                    ApiRequests.addToWishlist(SessionHelper.getStoreId(context), this.productId, SessionHelper.getCustomerId(context), new JSONObject(), 1,null)
+                    ApiRequests.addToWishlist(SessionHelper.getStoreId(context), this.productId, SessionHelper.getCustomerToken(context), new JSONObject(), 1,null)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new LoadingObserver(context) {
@@ -280,7 +280,7 @@ public final class ProductActions {
         SweetAlertHelper.showProgress(context);
         this.productId = productId;
         this.productName = productName;
-        ApiRequests.requestProductAlert(SessionHelper.getStoreId(context), SessionHelper.getCustomerId(view.getContext()), this.productId)
+        ApiRequests.requestProductAlert(SessionHelper.getStoreId(context), SessionHelper.getCustomerToken(view.getContext()), this.productId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver(context) {

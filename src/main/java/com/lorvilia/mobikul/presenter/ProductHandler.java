@@ -86,7 +86,7 @@ public final class ProductHandler {
         FirebaseEventLogger.logAddToWishlist(fragment.getContext(), fragment.productData.getId(), fragment.productData.getName());
         fragment.productData.setIsInWishlist(true);
         ApiRequests.addToWishlist(SessionHelper.getStoreId(fragment.getContext()), fragment.productData.getId(),
-                SessionHelper.getCustomerId(fragment.getContext()), fragment.getOptionParams(),
+                SessionHelper.getCustomerToken(fragment.getContext()), fragment.getOptionParams(),
                 Integer.parseInt(fragment.productData.getQty()), null)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -151,7 +151,7 @@ public final class ProductHandler {
         } else {
             call = ApiRequests.addToCart(SessionHelper.getStoreId(fragment.getContext()), fragment.productData.getId(), qty,
                     params, new JSONArray(), SessionHelper.getQuoteId(fragment.getContext()),
-                    SessionHelper.getCustomerId(fragment.getContext()), null);
+                    SessionHelper.getCustomerToken(fragment.getContext()), null);
         }
         call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -174,7 +174,7 @@ public final class ProductPresenter {
         // An empty quantity string is sent as 1. A non-numeric one makes parseInt throw here,
         // outside the try.
         ApiRequests.addToWishlist(SessionHelper.getStoreId(view.getContext()),
-                productId, SessionHelper.getCustomerId(view.getContext()),
+                productId, SessionHelper.getCustomerToken(view.getContext()),
                 superAttributes, Integer.parseInt(view.productData.getQty().isEmpty() ? "1" : view.productData.getQty()),
                 null
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingObserver(view.getContext()) {
@@ -310,7 +310,7 @@ public final class ProductPresenter {
                 ApiRequests.addToCart(SessionHelper.getStoreId(view.getContext()),
                         this.productId, Integer.parseInt(view.productData.getQty().isEmpty() ? "1" : view.productData.getQty()),
                         superAttributes, new JSONArray(),
-                        SessionHelper.getQuoteId(itemView.getContext()), SessionHelper.getCustomerId(itemView.getContext()), null
+                        SessionHelper.getQuoteId(itemView.getContext()), SessionHelper.getCustomerToken(itemView.getContext()), null
                 ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new LoadingObserver(view.getContext()) {

@@ -79,7 +79,8 @@ public class NewLoginActivityTest {
 
     /** Waits for the OTP dialog and the server's OTP, types it and verifies. */
     private void enterOtp(Dialog numberDialog, String mobile) {
-        ShopHost.idleUntil(() -> ShadowDialog.getLatestDialog() != numberDialog && server.lastOtp("+971" + mobile) != null);
+        ShopHost.idleUntil(() -> ShadowDialog.getLatestDialog() != numberDialog && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && server.lastOtp("+971" + mobile) != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.otp_edit_text)).setText(server.lastOtp("+971" + mobile));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
