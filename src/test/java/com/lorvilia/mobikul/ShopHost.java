@@ -28,9 +28,13 @@ public final class ShopHost {
     private ShopHost() {
     }
 
-    /** One server per Robolectric sandbox; the app reads its base URLs from these properties. */
+    /**
+     * One server per Robolectric sandbox; the app reads its base URLs from these properties. The VM is named as on a
+     * device, so that Retrofit hands its callbacks to the main thread there too.
+     */
     public static synchronized ShopServer server() {
         if (server == null) {
+            System.setProperty("java.vm.name", "Dalvik");
             try {
                 server = new ShopServer();
                 System.setProperty("mobikul.baseUrl", server.start());

@@ -114,6 +114,7 @@ public class CustomerAccountTest {
         byte[] stored = server.uploads().entrySet().stream().filter(e -> e.getKey().contains(folder)).findFirst().get().getValue();
         Bitmap uploaded = BitmapFactory.decodeByteArray(stored, 0, stored.length);
         assertEquals(uploaded.getWidth(), uploaded.getHeight());
+        ShopHost.idleUntil(() -> SessionHelper.getProfileImage(app, "").contains(folder));
     }
 
     @Test
