@@ -8,7 +8,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class FirebaseAnalytics {
@@ -57,16 +56,4 @@ public final class FirebaseAnalytics {
         }
     }
 
-    /** The events logged so far, oldest first. */
-    public static List<LoggedEvent> getLoggedEvents() {
-        synchronized (EVENTS) {
-            return Collections.unmodifiableList(new ArrayList<>(EVENTS));
-        }
-    }
-
-    public static void clearLoggedEvents() {
-        synchronized (EVENTS) {
-            EVENTS.clear();
-        }
-    }
 }

@@ -47,9 +47,4 @@ public final class FirebaseMessaging {
         }
     }
 
-    public static void clearSubscribedTopics() {
-        synchronized (TOPICS) {
-            TOPICS.clear();
-        }
-    }
 }

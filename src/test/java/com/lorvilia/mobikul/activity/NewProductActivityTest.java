@@ -204,8 +204,7 @@ public class NewProductActivityTest {
         soldOut.binding.stockAlertText.performClick();
         ShopHost.idleUntil(() -> server.alerts().stream().anyMatch(a -> a.get("type").equals("stock")
                 && a.get("customerId").equals(customerId) && a.get("productId").equals(12)));
-        ShopHost.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("Peony Bloom"));
+        ShopHost.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("Peony Bloom"));
     }
 
     private CreateReviewFragment reviewForm(CustomOptionsFragment page, String title) {
