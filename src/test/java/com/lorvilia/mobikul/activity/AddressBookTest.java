@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +27,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Before;
@@ -34,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
@@ -117,6 +123,46 @@ public class AddressBookTest {
         ShopHost.idleUntil(() -> additional(book).getAdapter().getItemCount() == rows - 1);
         assertFalse(server.addressesOf(email).toString().contains(street));
         assertFalse(ShopHost.texts(additional(book)).toString().contains(street));
+    }
+
+    @Test
+    @Config(shadows = CheckoutActivityTest.PlaceGeocoder.class)
+    public void editedAddressTakesTheLocationAndIsSaved() throws Exception {
+        String street = "4 Creek Road " + System.nanoTime();
+        post("customer/saveAddress", "customerToken", server.tokenFor(email), "addressId", "0", "addressData",
+                "{\"firstname\":\"Jane\",\"lastname\":\"Doe\",\"telephone\":\"+971501234567\",\"street\":[\"" + street
+                        + "\"],\"city\":\"Dubai\",\"region_id\":602,\"postcode\":\"00000\",\"country_id\":\"AE\"}");
+        List<Map<String, Object>> book = server.addressesOf(email);
+        String id = (String) book.get(book.size() - 1).get("entity_id");
+        android.location.Address found = new android.location.Address(Locale.US);
+        found.setAdminArea("Sharjah");
+        found.setLocality("Sharjah");
+        found.setPostalCode("22222");
+        found.setCountryCode("AE");
+        found.setAddressLine(0, "3 Corniche Street");
+        CheckoutActivityTest.PlaceGeocoder.places = Collections.singletonList(found);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = new Intent(app, NewAddressActivity.class).putExtra("billingAddressId", Integer.parseInt(id))
+                .putExtra("activityTitle", app.getString(R.string.title_activity_new_address));
+        NewAddressActivity form = Robolectric.buildActivity(NewAddressActivity.class, intent).setup().get();
+        ShopHost.idleUntil(() -> "Dubai".equals(form.binding.city.getText().toString()));
+
+        form.requestLocation();
+        // the location settings dialog of Play services: the user turns location on
+        shadowOf(form.locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        form.onActivityResult(2002, Activity.RESULT_OK, null);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(25.35);
+        fix.setLongitude(55.39);
+        shadowOf(form.locationManager).simulateLocation(fix);
+        ShopHost.idleUntil(() -> "Sharjah".equals(form.binding.city.getText().toString()));
+        form.binding.saveAddressButton.performClick();
+
+        ShopHost.idleUntil(() -> server.addressesOf(email).toString().contains("3 Corniche Street"));
+        Map<String, Object> saved = server.addressesOf(email).get(book.size() - 1);
+        assertEquals(id, saved.get("entity_id"));
+        assertEquals("Sharjah", saved.get("city"));
+        assertEquals("22222", saved.get("postcode"));
     }
 
     @Test
