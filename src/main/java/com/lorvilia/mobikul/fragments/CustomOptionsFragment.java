@@ -8,8 +8,14 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.alharamainperfumes.alharamain.R;
 import com.google.gson.JsonObject;
@@ -29,11 +35,14 @@ import com.lorvilia.mobikul.helper.SweetAlertHelper;
 import com.lorvilia.mobikul.model.catalog.CatalogSingleProductData;
 import com.lorvilia.mobikul.model.product.AttributeOption;
 import com.lorvilia.mobikul.model.product.OptionAttributes;
+import com.lorvilia.mobikul.model.product.ProductCustomOption;
 import com.lorvilia.mobikul.presenter.ProductHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -170,6 +179,7 @@ public class CustomOptionsFragment extends Fragment {
             binding.upsellRecycler.setAdapter(new UpsellProductAdapter(this, productData.getUpsellProductListData()));
         }
         showConfigurableOptions();
+        showCustomOptions();
         binding.executePendingBindings();
         addToRecentlyViewed();
     }
@@ -216,6 +226,112 @@ public class CustomOptionsFragment extends Fragment {
     }
 
     /**
+     * One row per custom option in customOptionsLayout, under its title: a text field or a list
+     * tagged "option" + its id; a date field in a row tagged "date" + id, a time field in one
+     * tagged "time" + id (both for a date and time), each with a clear button; a file button.
+     */
+    private void showCustomOptions() {
+        if (productData.getCustomOptions() == null) {
+            return;
+        }
+        for (ProductCustomOption option : productData.getCustomOptions()) {
+            String id = String.valueOf(option.getOptionId());
+            TextView title = new TextView(getContext());
+            title.setText(option.getTitle() + (option.getFormatedPrice() == null ? "" : " + " + option.getFormatedPrice())
+                    + (option.isRequired() ? " *" : ""));
+            binding.customOptionsLayout.addView(title);
+            String type = option.getType();
+            if (type.equals("field") || type.equals("area")) {
+                EditText text = new EditText(getContext());
+                text.setTag("option" + id);
+                text.addTextChangedListener(new TextChangeListener(this));
+                binding.customOptionsLayout.addView(text);
+            } else if (type.equals("drop_down")) {
+                List<String> titles = new ArrayList<>();
+                titles.add(getString(R.string.select_option));
+                for (ProductCustomOption.OptionValue value : option.getOptionValues()) {
+                    titles.add(value.getTitle() + (value.getFormatedPrice() == null ? "" : " + " + value.getFormatedPrice()));
+                }
+                Spinner spinner = new Spinner(getContext());
+                spinner.setTag("option" + id);
+                spinner.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, titles));
+                binding.customOptionsLayout.addView(spinner);
+            } else if (type.equals("date")) {
+                Calendar calendar = Calendar.getInstance();
+                EditText date = pickerRow("date" + id, R.id.dateET, new ClearDateClickListener(this));
+                date.setOnClickListener(new OpenDatePickerListener(this, new DateSetListener(this, calendar, date), calendar));
+            } else if (type.equals("time")) {
+                EditText time = pickerRow("time" + id, R.id.timeET, new ClearTimeClickListener(this));
+                time.setOnClickListener(new TimePickerClickListener(this, time));
+            } else if (type.equals("date_time")) {
+                Calendar calendar = Calendar.getInstance();
+                EditText date = pickerRow("date" + id, R.id.dateET, null);
+                EditText time = pickerRow("time" + id, R.id.timeET, null);
+                DateTimeSetListener dateTimeSetListener = new DateTimeSetListener(this, calendar, date, time);
+                date.setOnClickListener(new OpenDatePickerWithListenerClick(this, dateTimeSetListener, calendar));
+                time.setOnClickListener(new TimeThenDateClickListener(this, time, date, dateTimeSetListener, calendar));
+                Button clear = new Button(getContext());
+                clear.setText(R.string.clear);
+                clear.setTag(id);
+                clear.setOnClickListener(new ClearDateTimeClickListener(this));
+                binding.customOptionsLayout.addView(clear);
+            } else if (type.equals("file")) {
+                Button file = new Button(getContext());
+                file.setText(option.getTitle());
+                file.setTag("option" + id);
+                file.setOnClickListener(new StoragePermissionClickListener(this, option.getOptionId()));
+                binding.customOptionsLayout.addView(file);
+            }
+        }
+    }
+
+    /**
+     * A row tagged tag holding a field (id fieldId) that opens a picker on click instead of the
+     * keyboard, and, when clearListener is given, a clear button with the same tag.
+     */
+    private EditText pickerRow(String tag, int fieldId, View.OnClickListener clearListener) {
+        LinearLayout row = new LinearLayout(getContext());
+        row.setTag(tag);
+        EditText field = new EditText(getContext());
+        field.setId(fieldId);
+        field.setFocusable(false);
+        row.addView(field, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        if (clearListener != null) {
+            Button clear = new Button(getContext());
+            clear.setText(R.string.clear);
+            clear.setTag(tag);
+            clear.setOnClickListener(clearListener);
+            row.addView(clear);
+        }
+        binding.customOptionsLayout.addView(row);
+        return field;
+    }
+
+    /**
+     * The value entered for a custom option: the text, the chosen value's option_type_id, the
+     * date and / or time shown; "" when none.
+     */
+    private String customOptionValue(ProductCustomOption option) {
+        String id = String.valueOf(option.getOptionId());
+        String type = option.getType();
+        if (type.equals("field") || type.equals("area")) {
+            return ((EditText) binding.customOptionsLayout.findViewWithTag("option" + id)).getText().toString().trim();
+        } else if (type.equals("drop_down")) {
+            int position = ((Spinner) binding.customOptionsLayout.findViewWithTag("option" + id)).getSelectedItemPosition();
+            return position > 0 ? String.valueOf(option.getOptionValues().get(position - 1).getOptionTypeId()) : "";
+        }
+        String value = "";
+        if (type.equals("date") || type.equals("date_time")) {
+            value = ((EditText) binding.customOptionsLayout.findViewWithTag("date" + id).findViewById(R.id.dateET)).getText().toString();
+        }
+        if (type.equals("time") || type.equals("date_time")) {
+            String time = ((EditText) binding.customOptionsLayout.findViewWithTag("time" + id).findViewById(R.id.timeET)).getText().toString();
+            value = (value + " " + time).trim();
+        }
+        return value;
+    }
+
+    /**
      * Stores the product, in the list form the home screen reads, as the newest recently viewed.
      */
     private void addToRecentlyViewed() {
@@ -247,18 +363,38 @@ public class CustomOptionsFragment extends Fragment {
             return productData.getConfigurableData() != null
                     && selectedAttributes.size() == productData.getConfigurableData().getAttributes().size();
         }
+        if (productData.getCustomOptions() != null) {
+            for (ProductCustomOption option : productData.getCustomOptions()) {
+                if (option.isRequired() && customOptionValue(option).isEmpty()) {
+                    return false;
+                }
+            }
+        }
         return !typeId.equals("grouped") && !typeId.equals("bundle");
     }
 
     /**
      * The "params" sent with the product: {"super_attribute":{attributeId:optionId}} for a
-     * configurable product, {} otherwise.
+     * configurable product, with {"options":{optionId:value}} for the custom options filled in,
+     * {} otherwise.
      */
     public JSONObject getOptionParams() {
         JSONObject params = new JSONObject();
         try {
             if (!selectedAttributes.isEmpty()) {
                 params.put("super_attribute", new JSONObject(selectedAttributes));
+            }
+            JSONObject options = new JSONObject();
+            if (productData.getCustomOptions() != null) {
+                for (ProductCustomOption option : productData.getCustomOptions()) {
+                    String value = customOptionValue(option);
+                    if (!value.isEmpty()) {
+                        options.put(String.valueOf(option.getOptionId()), value);
+                    }
+                }
+            }
+            if (options.length() > 0) {
+                params.put("options", options);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alharamainperfumes.alharamain.R;
@@ -142,6 +143,22 @@ public class NewProductActivityTest {
         List<Map<String, Object>> lines = server.cartLinesOfQuote(SessionHelper.getQuoteId(app));
         assertEquals(151, ((Number) lines.get(0).get("childId")).intValue());
         assertEquals(1, SessionHelper.getCartCount(app));
+    }
+
+    @Test
+    public void filledCustomOptionsReachTheServersCartLine() {
+        CustomOptionsFragment page = open(40, "Engraved Gift Bottle");
+        assertTrue(ShopHost.texts(page.binding.customOptionsLayout).contains("Engraving text + $5.00 *"));
+
+        ((EditText) page.binding.customOptionsLayout.findViewWithTag("option401")).setText("For Mina");
+        ((Spinner) page.binding.customOptionsLayout.findViewWithTag("option402")).setSelection(2);
+        page.binding.addToCartButton.performClick();
+        ShopHost.idleUntil(() -> SessionHelper.getQuoteId(app) != 0);
+
+        List<Map<String, Object>> lines = server.cartLinesOfQuote(SessionHelper.getQuoteId(app));
+        assertEquals(40, ((Number) lines.get(0).get("productId")).intValue());
+        assertEquals("[{label=Engraving text, value=[For Mina]}, {label=Gift wrap colour, value=[Gold]}]",
+                lines.get(0).get("options").toString());
     }
 
     @Test

@@ -502,12 +502,12 @@ public class CatalogSingleProductData extends BaseModel {
     }
 
     /**
-     * Tests in order configurable attributes, bundle options, links, samples, then grouped items,
-     * and stops at the first that holds. configurableData, bundleOptions, links, samples and
-     * groupedData must each be non-null when reached.
+     * Tests in order configurable attributes, bundle options, links, samples, grouped items, then custom options,
+     * and stops at the first that holds. configurableData, bundleOptions, links, samples,
+     * groupedData and customOptions must each be non-null when reached.
      */
     public boolean hasAnyOptions() {
-        return this.getConfigurableData().getAttributes() != null || this.getBundleOptions().size() != 0 || this.getLinks().getLinkData() != null || this.getSamples().getLinkSampleData() != null || this.getGroupedData().size() != 0;
+        return this.getConfigurableData().getAttributes() != null || this.getBundleOptions().size() != 0 || this.getLinks().getLinkData() != null || this.getSamples().getLinkSampleData() != null || this.getGroupedData().size() != 0 || this.getCustomOptions().size() != 0;
     }
 
     public void setLoading(boolean loading) {
