@@ -28,11 +28,14 @@ import com.lorvilia.mobikul.adapter.UpsellProductAdapter;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.LoadingObserver;
 import com.lorvilia.mobikul.connection.NetworkClient;
+import com.lorvilia.mobikul.databinding.BundleOptionDropDownLayoutBinding;
+import com.lorvilia.mobikul.databinding.BundleOptionRadioLayoutBinding;
 import com.lorvilia.mobikul.databinding.ProductFragmentBinding;
 import com.lorvilia.mobikul.helper.ScreenUtils;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.helper.SweetAlertHelper;
 import com.lorvilia.mobikul.model.catalog.CatalogSingleProductData;
+import com.lorvilia.mobikul.model.product.BundleOption;
 import com.lorvilia.mobikul.model.product.AttributeOption;
 import com.lorvilia.mobikul.model.product.OptionAttributes;
 import com.lorvilia.mobikul.model.product.ProductCustomOption;
@@ -180,6 +183,7 @@ public class CustomOptionsFragment extends Fragment {
         }
         showConfigurableOptions();
         showCustomOptions();
+        showBundleOptions();
         binding.executePendingBindings();
         addToRecentlyViewed();
     }
@@ -286,6 +290,94 @@ public class CustomOptionsFragment extends Fragment {
     }
 
     /**
+     * One row per bundle option in customOptionsLayout, under its title, tagged "bundle" + its id:
+     * a radio list (bundle_option_radio_layout) or, for "select", a drop-down
+     * (bundle_option_drop_down_layout), each with a quantity field and its step buttons.
+     */
+    private void showBundleOptions() {
+        if (productData.getBundleOptions() == null) {
+            return;
+        }
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        for (BundleOption option : productData.getBundleOptions()) {
+            TextView title = new TextView(getContext());
+            title.setText(option.getTitle() + (option.isRequired() ? " *" : ""));
+            binding.customOptionsLayout.addView(title);
+            int qty = 1;
+            EditText qtyField;
+            View decrement;
+            View increment;
+            if (option.getType().equals("radio")) {
+                BundleOptionRadioLayoutBinding row = android.databinding.DataBindingUtil.inflate(inflater, R.layout.bundle_option_radio_layout, binding.customOptionsLayout, false);
+                for (BundleOption.OptionValue value : option.getOptionValues()) {
+                    RadioButton valueButton = new RadioButton(getContext());
+                    valueButton.setText(value.getTitle() + " + " + value.getFormatedPrice());
+                    valueButton.setTag(value.getOptionValueId());
+                    row.bundleOptionRg.addView(valueButton);
+                    if (value.isDefault()) {
+                        row.bundleOptionRg.check(valueButton.getId());
+                        qty = value.getDefaultQty();
+                    }
+                }
+                qtyField = row.qtyEt;
+                decrement = row.decrementQtyIv;
+                increment = row.incrementQtyIv;
+                row.getRoot().setTag("bundle" + option.getOptionId());
+                binding.customOptionsLayout.addView(row.getRoot());
+            } else {
+                BundleOptionDropDownLayoutBinding row = android.databinding.DataBindingUtil.inflate(inflater, R.layout.bundle_option_drop_down_layout, binding.customOptionsLayout, false);
+                List<String> titles = new ArrayList<>();
+                titles.add(getString(R.string.select_option));
+                for (BundleOption.OptionValue value : option.getOptionValues()) {
+                    titles.add(value.getTitle() + " + " + value.getFormatedPrice());
+                }
+                row.bundleOptionSpinner.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, titles));
+                qtyField = row.qtyEditText;
+                decrement = row.decrementQtyImageView;
+                increment = row.incrementQtyImageView;
+                row.getRoot().setTag("bundle" + option.getOptionId());
+                binding.customOptionsLayout.addView(row.getRoot());
+            }
+            final EditText qtyEt = qtyField;
+            qtyEt.setText(String.valueOf(Math.max(1, qty)));
+            decrement.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    qtyEt.setText(String.valueOf(Math.max(1, bundleQty(qtyEt) - 1)));
+                }
+            });
+            increment.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    qtyEt.setText(String.valueOf(bundleQty(qtyEt) + 1));
+                }
+            });
+        }
+    }
+
+    /**
+     * The quantity in a bundle option's field; 1 when it holds none.
+     */
+    private static int bundleQty(EditText qtyEt) {
+        String qty = qtyEt.getText().toString().trim();
+        return qty.isEmpty() ? 1 : Integer.parseInt(qty);
+    }
+
+    /**
+     * The optionValueId chosen in a bundle option's row; "" when none.
+     */
+    private String bundleOptionValue(BundleOption option) {
+        View row = binding.customOptionsLayout.findViewWithTag("bundle" + option.getOptionId());
+        if (option.getType().equals("radio")) {
+            RadioGroup group = row.findViewById(R.id.bundle_option_rg);
+            View checked = group.findViewById(group.getCheckedRadioButtonId());
+            return checked == null ? "" : String.valueOf(checked.getTag());
+        }
+        int position = ((Spinner) row.findViewById(R.id.dropdown_bundle_option_spinner)).getSelectedItemPosition();
+        return position > 0 ? String.valueOf(option.getOptionValues().get(position - 1).getOptionValueId()) : "";
+    }
+
+    /**
      * A row tagged tag holding a field (id fieldId) that opens a picker on click instead of the
      * keyboard, and, when clearListener is given, a clear button with the same tag.
      */
@@ -354,8 +446,8 @@ public class CustomOptionsFragment extends Fragment {
     }
 
     /**
-     * A configurable product needs one chosen option per attribute; grouped and bundle products
-     * are not added from here.
+     * A configurable product needs one chosen option per attribute, a bundle one chosen product per
+     * required option; grouped products are not added from here.
      */
     public boolean hasRequiredOptions() {
         String typeId = productData.getTypeId() == null ? "" : productData.getTypeId();
@@ -370,13 +462,21 @@ public class CustomOptionsFragment extends Fragment {
                 }
             }
         }
-        return !typeId.equals("grouped") && !typeId.equals("bundle");
+        if (typeId.equals("bundle") && productData.getBundleOptions() != null) {
+            for (BundleOption option : productData.getBundleOptions()) {
+                if (option.isRequired() && bundleOptionValue(option).isEmpty()) {
+                    return false;
+                }
+            }
+        }
+        return !typeId.equals("grouped");
     }
 
     /**
      * The "params" sent with the product: {"super_attribute":{attributeId:optionId}} for a
-     * configurable product, with {"options":{optionId:value}} for the custom options filled in,
-     * {} otherwise.
+     * configurable product, {"bundle_option":{optionId:optionValueId},"bundle_option_qty":{optionId:qty}}
+     * for the bundle options chosen, with {"options":{optionId:value}} for the custom options filled
+     * in, {} otherwise.
      */
     public JSONObject getOptionParams() {
         JSONObject params = new JSONObject();
@@ -395,6 +495,22 @@ public class CustomOptionsFragment extends Fragment {
             }
             if (options.length() > 0) {
                 params.put("options", options);
+            }
+            if (productData.getBundleOptions() != null) {
+                JSONObject bundleOption = new JSONObject();
+                JSONObject bundleOptionQty = new JSONObject();
+                for (BundleOption option : productData.getBundleOptions()) {
+                    String value = bundleOptionValue(option);
+                    if (!value.isEmpty()) {
+                        bundleOption.put(String.valueOf(option.getOptionId()), value);
+                        bundleOptionQty.put(String.valueOf(option.getOptionId()),
+                                bundleQty((EditText) binding.customOptionsLayout.findViewWithTag("bundle" + option.getOptionId()).findViewById(R.id.qty_et)));
+                    }
+                }
+                if (bundleOption.length() > 0) {
+                    params.put("bundle_option", bundleOption);
+                    params.put("bundle_option_qty", bundleOptionQty);
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -162,6 +162,28 @@ public class NewProductActivityTest {
     }
 
     @Test
+    public void chosenBundleProductsReachTheServersCartLine() {
+        CustomOptionsFragment page = open(41, "Discovery Set");
+
+        View mini = page.binding.customOptionsLayout.findViewWithTag("bundle411");
+        RadioGroup minis = mini.findViewById(R.id.bundle_option_rg);
+        for (int i = 0; i < minis.getChildCount(); i++) {
+            if (((RadioButton) minis.getChildAt(i)).getText().toString().equals("Velvet Musk mini + $18.00")) {
+                minis.getChildAt(i).performClick();
+            }
+        }
+        mini.findViewById(R.id.increment_qty_iv).performClick();
+        ((Spinner) page.binding.customOptionsLayout.findViewWithTag("bundle412").findViewById(R.id.dropdown_bundle_option_spinner)).setSelection(2);
+        page.binding.addToCartButton.performClick();
+        ShopHost.idleUntil(() -> SessionHelper.getQuoteId(app) != 0);
+
+        List<Map<String, Object>> lines = server.cartLinesOfQuote(SessionHelper.getQuoteId(app));
+        assertEquals(41, ((Number) lines.get(0).get("productId")).intValue());
+        assertEquals("[{label=Perfume mini, value=[2 x Velvet Musk mini]}, {label=Candle, value=[1 x Fig Leaf Candle]}]",
+                lines.get(0).get("options").toString());
+    }
+
+    @Test
     public void changedOptionsOfACartLineReachTheServer() {
         CustomOptionsFragment page = open(15, "Signature Eau de Parfum");
         choose(page, 0, "Gold");
