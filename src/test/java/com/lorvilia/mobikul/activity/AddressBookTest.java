@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -17,16 +16,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alharamainperfumes.alharamain.R;
+import com.lorvilia.mobikul.NewCustomer;
 import com.lorvilia.mobikul.ShopHost;
 import com.lorvilia.mobikul.helper.SessionHelper;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -89,7 +84,7 @@ public class AddressBookTest {
         DashboardAddressActivity book = openBook(controller);
         int before = server.addressesOf(email).size();
 
-        withText(book.getWindow().getDecorView(), book.getString(R.string.lbl_add_new_address)).performClick();
+        ShopHost.withText(book.getWindow().getDecorView(), book.getString(R.string.lbl_add_new_address)).performClick();
         NewAddressActivity form = (NewAddressActivity) ShopHost.follow(book);
         ShopHost.idleUntil(() -> form.binding.streetAddressList.getAdapter() != null);
         fill(form, "7 Harbour Lane", "Sharjah", "22222");
@@ -104,7 +99,7 @@ public class AddressBookTest {
     @Test
     public void deletedAddressIsGoneFromServerAndList() throws Exception {
         String street = "9 Old Souk Road " + System.nanoTime();
-        post("customer/saveAddress", "customerToken", server.tokenFor(email), "addressId", "0", "addressData",
+        NewCustomer.call("customer/saveAddress", "customerToken", server.tokenFor(email), "addressId", "0", "addressData",
                 "{\"firstname\":\"Jane\",\"lastname\":\"Doe\",\"telephone\":\"+971501234567\",\"street\":[\"" + street
                         + "\"],\"city\":\"Dubai\",\"region_id\":602,\"postcode\":\"00000\",\"country_id\":\"AE\"}");
         DashboardAddressActivity book = openBook(Robolectric.buildActivity(DashboardAddressActivity.class));
@@ -129,7 +124,7 @@ public class AddressBookTest {
     @Config(shadows = CheckoutActivityTest.PlaceGeocoder.class)
     public void editedAddressTakesTheLocationAndIsSaved() throws Exception {
         String street = "4 Creek Road " + System.nanoTime();
-        post("customer/saveAddress", "customerToken", server.tokenFor(email), "addressId", "0", "addressData",
+        NewCustomer.call("customer/saveAddress", "customerToken", server.tokenFor(email), "addressId", "0", "addressData",
                 "{\"firstname\":\"Jane\",\"lastname\":\"Doe\",\"telephone\":\"+971501234567\",\"street\":[\"" + street
                         + "\"],\"city\":\"Dubai\",\"region_id\":602,\"postcode\":\"00000\",\"country_id\":\"AE\"}");
         List<Map<String, Object>> book = server.addressesOf(email);
@@ -180,19 +175,6 @@ public class AddressBookTest {
         assertEquals(before, server.addressesOf(email).size());
     }
 
-    /** A call to the shop server as another device of the customer would make it. */
-    private void post(String call, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "mobikulhttp/" + call).openConnection();
-        http.setDoOutput(true);
-        http.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, http.getResponseCode());
-        http.getInputStream().close();
-    }
-
     private static void fill(NewAddressActivity form, String street, String city, String postcode) {
         RecyclerView streets = form.binding.streetAddressList;
         streets.measure(0, 0);
@@ -201,21 +183,6 @@ public class AddressBookTest {
         form.binding.city.setText(city);
         form.binding.postcode.setText(postcode);
         form.binding.telephone.setText("501234567");
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static <T extends View> T first(View view, Class<T> type) {

@@ -13,18 +13,12 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.alharamainperfumes.alharamain.R;
+import com.lorvilia.mobikul.NewCustomer;
 import com.lorvilia.mobikul.ShopHost;
 import com.lorvilia.mobikul.databinding.ItemCartBinding;
 import com.lorvilia.mobikul.helper.SessionHelper;
 
-import java.io.OutputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -52,27 +46,11 @@ public class CartActivityTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** A call to the shop as the product page's "add to cart" makes it; returns the answer. */
-    private JsonObject post(String call, String... pairs) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "mobikulhttp/" + call).openConnection();
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
-    }
-
     /** A new guest's cart with qty 2 of the first product and 1 of each other; its quote id is kept as the app keeps it. */
     private int guestCart(int... productIds) throws Exception {
         int quoteId = 0;
         for (int id : productIds) {
-            JsonObject answer = post("checkout/addtoCart", "storeId", "1", "productId", String.valueOf(id),
+            JsonObject answer = NewCustomer.call("checkout/addtoCart", "storeId", "1", "productId", String.valueOf(id),
                     "qty", quoteId == 0 ? "2" : "1", "quoteId", String.valueOf(quoteId), "params", "{}");
             quoteId = quoteId == 0 ? answer.get("quoteId").getAsInt() : quoteId;
         }
@@ -93,14 +71,14 @@ public class CartActivityTest {
     /** A new customer, signed in as sign-in leaves the session, with qty 2 of the first product and 1 of each other in the cart. */
     private String customerCart(int... productIds) throws Exception {
         String email = "cart-" + UUID.randomUUID() + "@example.com";
-        post("customer/createAccount", "storeId", "1", "firstName", "Cart", "lastName", "Tester", "email", email, "password", "Secret@123");
+        NewCustomer.call("customer/createAccount", "storeId", "1", "firstName", "Cart", "lastName", "Tester", "email", email, "password", "Secret@123");
         String token = server.tokenFor(email);
         SessionHelper.getPreferencesEditor(app, "customerPreference").putBoolean("isLoggedIn", true)
                 .putInt("customerId", server.customerId(email)).putString("customerToken", token)
                 .putString("customerName", "Cart Tester").putString("customerEmail", email).apply();
         boolean first = true;
         for (int id : productIds) {
-            post("checkout/addtoCart", "storeId", "1", "productId", String.valueOf(id), "qty", first ? "2" : "1",
+            NewCustomer.call("checkout/addtoCart", "storeId", "1", "productId", String.valueOf(id), "qty", first ? "2" : "1",
                     "quoteId", "0", "customerToken", token, "params", "{}");
             first = false;
         }

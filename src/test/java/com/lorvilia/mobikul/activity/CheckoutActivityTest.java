@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.lorvilia.mobikul.NewCustomer;
 import com.lorvilia.mobikul.ShopHost;
 import com.alharamainperfumes.alharamain.R;
 import com.lorvilia.mobikul.fragments.BillingShippingFragment;
@@ -24,12 +24,8 @@ import com.lorvilia.mobikul.fragments.PaymentMethodFragment;
 import com.lorvilia.mobikul.fragments.ShippingMethodFragment;
 import com.lorvilia.mobikul.helper.SessionHelper;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -63,34 +59,19 @@ public class CheckoutActivityTest {
                 new Signature[]{new Signature("0123456789abcdef")};
     }
 
-    private JsonObject post(String call, String... pairs) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "mobikulhttp/" + call).openConnection();
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
-    }
-
     /** A new customer with one saved address, signed in as sign-in leaves the session, with the products in the cart. */
     private String customerWithCart(int... productIds) throws Exception {
         String email = "checkout-" + UUID.randomUUID() + "@example.com";
-        post("customer/createAccount", "storeId", "1", "firstName", "Check", "lastName", "Out", "email", email, "password", "Secret@123");
+        NewCustomer.call("customer/createAccount", "storeId", "1", "firstName", "Check", "lastName", "Out", "email", email, "password", "Secret@123");
         String token = server.tokenFor(email);
-        post("customer/saveAddress", "storeId", "1", "customerToken", token, "addressId", "0", "addressData",
+        NewCustomer.call("customer/saveAddress", "storeId", "1", "customerToken", token, "addressId", "0", "addressData",
                 "{\"firstname\":\"Check\",\"lastname\":\"Out\",\"telephone\":\"+971501112233\",\"street\":[\"7 Creek Road\"],"
                         + "\"city\":\"Dubai\",\"region_id\":602,\"postcode\":\"00000\",\"country_id\":\"AE\",\"default_billing\":1,\"default_shipping\":1}");
         SessionHelper.getPreferencesEditor(app, "customerPreference").putBoolean("isLoggedIn", true)
                 .putInt("customerId", server.customerId(email)).putString("customerToken", token)
                 .putString("customerName", "Check Out").putString("customerEmail", email).apply();
         for (int id : productIds) {
-            post("checkout/addtoCart", "storeId", "1", "productId", String.valueOf(id), "qty", "1", "quoteId", "0",
+            NewCustomer.call("checkout/addtoCart", "storeId", "1", "productId", String.valueOf(id), "qty", "1", "quoteId", "0",
                     "customerToken", token, "params", "{}");
         }
         return email;
@@ -114,7 +95,7 @@ public class CheckoutActivityTest {
     private int guestCart(int... productIds) throws Exception {
         int quoteId = 0;
         for (int id : productIds) {
-            JsonObject answer = post("checkout/addtoCart", "storeId", "1", "productId", String.valueOf(id), "qty", "1",
+            JsonObject answer = NewCustomer.call("checkout/addtoCart", "storeId", "1", "productId", String.valueOf(id), "qty", "1",
                     "quoteId", String.valueOf(quoteId), "params", "{}");
             quoteId = answer.get("quoteId").getAsInt();
         }

@@ -9,9 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alharamainperfumes.alharamain.R;
 import com.google.android.gms.maps.GoogleMap;
@@ -81,7 +78,7 @@ public class OrdersTest {
         String row = ShopHost.texts(list.getChildAt(0)).toString();
         assertTrue(row, row.contains((String) newest.get("incrementId")));
         assertTrue(row, row.contains(String.format(Locale.US, "%.2f", (Double) newest.get("grandTotal"))));
-        withText(list.getChildAt(0), orders.getString(R.string.l2_view_order)).performClick();
+        ShopHost.withText(list.getChildAt(0), orders.getString(R.string.l2_view_order)).performClick();
         Activity detail = ShopHost.follow(orders);
         assertEquals(OrderDetailActivity.class, detail.getClass());
         assertEquals(newest.get("incrementId"), detail.getIntent().getStringExtra("incrementId"));
@@ -93,7 +90,7 @@ public class OrdersTest {
         OrderDetailActivity detail = openDetail((String) order.get("incrementId"));
         int before = qtyInCart("OUD-ROYAL-OIL");
 
-        withText(detail.binding.getRoot(), detail.getString(R.string.lbl_reorder)).performClick();
+        ShopHost.withText(detail.binding.getRoot(), detail.getString(R.string.lbl_reorder)).performClick();
         ShopHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).isShown());
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
@@ -113,7 +110,7 @@ public class OrdersTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+971509876543", call.getDataString());
 
-        withText(detail.binding.getRoot(), detail.getString(R.string.lbl_track_order)).performClick();
+        ShopHost.withText(detail.binding.getRoot(), detail.getString(R.string.lbl_track_order)).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         OrderAddressFragment2 track = (OrderAddressFragment2) detail.getSupportFragmentManager()
                 .findFragmentByTag(OrderAddressFragment2.class.getSimpleName());
@@ -135,18 +132,4 @@ public class OrdersTest {
         return qty;
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
