@@ -457,35 +457,25 @@ final class Carts {
     }
 
     JsonObject fee(String feeId) {
-        for (JsonElement e : extraFees) {
-            if (e.getAsJsonObject().get("feeId").getAsString().equals(feeId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(extraFees, "feeId", feeId);
     }
 
     JsonObject shippingMethod(String code) {
-        for (JsonElement e : shippingMethods) {
-            if (e.getAsJsonObject().get("code").getAsString().equals(code)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(shippingMethods, "code", code);
     }
 
     JsonObject paymentMethod(String code) {
-        for (JsonElement e : paymentMethods) {
-            if (e.getAsJsonObject().get("code").getAsString().equals(code)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(paymentMethods, "code", code);
     }
 
     JsonObject coupon(String code) {
-        for (JsonElement e : coupons) {
-            if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) {
+        return find(coupons, "code", code);
+    }
+
+    /** The entry whose field equals the value (letter case aside), or null. */
+    private static JsonObject find(Iterable<JsonElement> entries, String field, String value) {
+        for (JsonElement e : entries) {
+            if (e.getAsJsonObject().get(field).getAsString().equalsIgnoreCase(value)) {
                 return e.getAsJsonObject();
             }
         }
