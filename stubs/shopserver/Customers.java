@@ -427,12 +427,12 @@ final class Customers {
 
     private boolean otpMatches(String number, String otp, String type) {
         String[] known = otps.get(number);
-        return known != null && known[0].equals(otp.trim()) && (type == null || known[1].equals(type));
+        return known != null && known[0].equals(otp.trim()) && known[1].equals(type);
     }
 
     Map<String, Object> verifyOtp(ShopServer.Req r) {
         String number = digits(r.s("countryCode")) + digits(r.s("mobile"));
-        if (!otpMatches(number, r.s("otp"), null)) {
+        if (!otpMatches(number, r.s("otp"), "register")) {
             return fail("The OTP is not valid.");
         }
         otps.remove(number);
@@ -451,12 +451,6 @@ final class Customers {
     Map<String, Object> updatePassword(ShopServer.Req r) {
         String otp = r.s("otp");
         String number = digits(r.s("mobile"));
-        if (otp.length() > number.length()) {
-            // the two values came the other way round
-            String t = otp;
-            otp = number;
-            number = digits(t);
-        }
         String password = r.params.containsKey("password") ? r.params.get("password").get(0) : "";
         Customer c = byMobile(number);
         if (c == null || !otpMatches(number, otp, "forgot")) {
@@ -1022,9 +1016,6 @@ final class Customers {
         boolean banner = call.startsWith("index/uploadbannerpic/");
         String token = call.substring(call.lastIndexOf('/') + 1);
         Customer c = byToken(token);
-        if (c == null && token.matches("\\d{1,9}")) {
-            c = byId.get(Integer.parseInt(token));
-        }
         if (c == null) {
             return fail("Please log in first.");
         }

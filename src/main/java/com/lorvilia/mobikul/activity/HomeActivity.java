@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -27,6 +28,7 @@ import com.lorvilia.mobikul.connection.ApiRequests;
 import com.lorvilia.mobikul.connection.LoadingObserver;
 import com.lorvilia.mobikul.databinding.ActivityHomeBinding;
 import com.lorvilia.mobikul.fragments.NavHeaderFragment;
+import com.lorvilia.mobikul.fragments.ProfileImageFragment;
 import com.lorvilia.mobikul.helper.ScreenUtils;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.catalog.HomePageResponseData;
@@ -68,7 +70,13 @@ public class HomeActivity extends BaseActivity {
                 refreshHomePageData();
             }
         });
-        showHomePageData();
+        // Starters that restart the home screen (logout, sign-in, account deletion) send no data:
+        // it is asked for as pull to refresh does.
+        if (homePageResponse == null) {
+            refreshHomePageData();
+        } else {
+            showHomePageData();
+        }
     }
 
     /**
@@ -158,12 +166,16 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * A guest gets the login / register header; a signed-in customer gets the customer menu.
+     * A guest gets the login / register header; a signed-in customer gets the picture header and
+     * the customer menu.
      */
     private void setupEndDrawer() {
         ArrayList<NavDrawerCustomerItem> items = new ArrayList<>();
+        Fragment header = SessionHelper.isLoggedIn(this) ? new ProfileImageFragment() : new NavHeaderFragment();
+        if (!header.getClass().isInstance(getSupportFragmentManager().findFragmentById(R.id.login_layout))) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.login_layout, header).commit();
+        }
         if (SessionHelper.isLoggedIn(this)) {
-            binding.loginLayout.setVisibility(View.GONE);
             items.add(new NavDrawerCustomerItem(this, SessionHelper.getCustomerName(this), NavDrawerCustomerItem.TYPE_HEADER));
             items.add(new NavDrawerCustomerItem(this, getString(R.string.customer_dashboard_activity_title), NavDrawerCustomerItem.TYPE_DASHBOARD, R.drawable.ic_menu_customer));
             items.add(new NavDrawerCustomerItem(this, getString(R.string.account_info_activity_title), NavDrawerCustomerItem.TYPE_ACCOUNT_INFO, R.drawable.user_default));
@@ -176,11 +188,6 @@ public class HomeActivity extends BaseActivity {
             items.add(new NavDrawerCustomerItem(this, getString(R.string.title_activity_verified_mobile_numbers), NavDrawerCustomerItem.TYPE_VERIFIED_MOBILE, R.drawable.ic_address_book_wrapper_dark));
             items.add(new NavDrawerCustomerItem(this, getString(R.string.nav_drawer_delete_account), NavDrawerCustomerItem.TYPE_DELETE_ACCOUNT, R.drawable.customer_profile_placeholder));
             items.add(new NavDrawerCustomerItem(this, getString(R.string.nav_drawer_logout), NavDrawerCustomerItem.TYPE_SIGN_IN, R.drawable.ic_vector_side_arrow_wrapper));
-        } else {
-            binding.loginLayout.setVisibility(View.VISIBLE);
-            if (getSupportFragmentManager().findFragmentById(R.id.login_layout) == null) {
-                getSupportFragmentManager().beginTransaction().add(R.id.login_layout, new NavHeaderFragment()).commit();
-            }
         }
         binding.navDrawerEndRv.setLayoutManager(new LinearLayoutManager(this));
         binding.navDrawerEndRv.setAdapter(new CustomerMenuAdapter(this, items));

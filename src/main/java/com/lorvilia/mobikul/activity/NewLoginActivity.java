@@ -1,5 +1,6 @@
 package com.lorvilia.mobikul.activity;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -20,6 +21,7 @@ public class NewLoginActivity extends BaseActivity {
     public ActivityNewLoginBinding binding;
     public SignInData signInData;
     public HomePageResponseData homePageData;
+    private SignInPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +33,7 @@ public class NewLoginActivity extends BaseActivity {
         signInData.SetLoginType("mobile");
 
         // A null LoginScreen tells the presenter that this activity is its host.
-        SignInPresenter presenter = new SignInPresenter(this, null);
+        presenter = new SignInPresenter(this, null);
         presenter.signInData = signInData;
         presenter.inputField = binding.usernameField;
         presenter.countryCodePicker = binding.countryCodePicker;
@@ -40,5 +42,16 @@ public class NewLoginActivity extends BaseActivity {
         binding.countryCodePicker.setEditText_registeredCarrierNumber(binding.usernameField);
         binding.setPresenter(presenter);
         binding.setSignInData(signInData);
+    }
+
+    /**
+     * An account made from here (sign-up, request 101) goes on as a sign-in does.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 101 && resultCode == RESULT_OK) {
+            presenter.loadHomePage();
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvilia.mobikul.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -175,7 +176,7 @@ public final class SignInPresenter {
                         countryCodePicker.getSelectedCountryCodeWithPlus(),
                         password,
                         ScreenUtils.getScreenWidth(),
-                        SessionHelper.getCustomerId(context),
+                        SessionHelper.getQuoteId(context),
                         SessionHelper.getStoreId(context),
                         context.getResources().getDisplayMetrics().density,
                         FirebaseInstanceId.getInstance().getToken(), mobileNumber,
@@ -249,6 +250,7 @@ public final class SignInPresenter {
                             if (activityPresenter == null) {
                                 loadHomePage();
                             } else {
+                                activityPresenter.getActivity().setResult(Activity.RESULT_OK);
                                 activityPresenter.getActivity().finish();
                             }
                         } else {
@@ -267,7 +269,7 @@ public final class SignInPresenter {
                         "",
                         password,
                         ScreenUtils.getScreenWidth(),
-                        SessionHelper.getCustomerId(context),
+                        SessionHelper.getQuoteId(context),
                         SessionHelper.getStoreId(context),
                         context.getResources().getDisplayMetrics().density,
                         FirebaseInstanceId.getInstance().getToken(),
@@ -345,6 +347,7 @@ public final class SignInPresenter {
                             if (activityPresenter == null) {
                                 loadHomePage();
                             } else {
+                                activityPresenter.getActivity().setResult(Activity.RESULT_OK);
                                 activityPresenter.getActivity().finish();
                             }
                         } else {

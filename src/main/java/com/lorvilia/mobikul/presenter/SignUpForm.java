@@ -123,7 +123,7 @@ public final class SignUpForm {
                 this.formData.setMobile(((LoginAndSignUpActivity) ui.getParentActivity()).mobileNumber);
 
             String mFcmToken = FirebaseInstanceId.getInstance().getToken();
-            int mCustomerId = SessionHelper.getCustomerId(context);
+            int mQuoteId = SessionHelper.getQuoteId(context);
             int mStoreId = SessionHelper.getStoreId(context);
             String mPrefix = this.formData.getPrefix();
             String mFirstName = this.formData.getFirstName();
@@ -145,7 +145,7 @@ public final class SignUpForm {
             // "android" are sent as given, and the seller choice goes as 1 or 0.
             NetworkClient.getRetrofit()
                     .create(ApiInterface.class)
-                    .getSignUpData(0, 0, mFcmToken, mStoreId, 1, mCustomerId, mPrefix, mFirstName, mMiddleName, mLastName, mSuffix, mDob, mTaxVat,
+                    .getSignUpData(0, 0, mFcmToken, mStoreId, 1, mQuoteId, mPrefix, mFirstName, mMiddleName, mLastName, mSuffix, mDob, mTaxVat,
                             mGender, mEmailAddress, mPassword, mPictureUrl, mMode, mMobile, mShopUrl, mSellerSignup ? 1 : 0, "android")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

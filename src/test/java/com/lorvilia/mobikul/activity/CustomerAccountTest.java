@@ -20,6 +20,7 @@ import android.view.View;
 
 import com.alharamainperfumes.alharamain.R;
 import com.lorvilia.mobikul.ShopHost;
+import com.lorvilia.mobikul.fragments.NavHeaderFragment;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** F7 (logout), G1 (dashboard picture upload), G2 (account information), G14 (verified mobile) and G15 (delete account). */
+/** F7 (logout), G1 (dashboard and drawer picture upload), G2 (account information), G14 (verified mobile) and G15 (delete account). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerAccountTest {
     private ShopServer server;
@@ -86,9 +87,10 @@ public class CustomerAccountTest {
 
         ShopHost.idleUntil(() -> server.emailOfToken(token) == null);
         assertFalse(SessionHelper.isLoggedIn(app));
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue((shadowOf(home).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        HomeActivity guestHome = (HomeActivity) ShopHost.follow(home);
+        ShopHost.idleUntil(() -> guestHome.binding.featuredProductsRv.getAdapter() != null);
+        assertTrue(guestHome.getSupportFragmentManager().findFragmentById(R.id.login_layout) instanceof NavHeaderFragment);
     }
 
     @Test
@@ -118,11 +120,34 @@ public class CustomerAccountTest {
     }
 
     @Test
+    public void bannerPictureFromTheDrawerHeaderIsUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomeActivity home = openHome();
+        File picked = new File(app.getCacheDir(), "banner.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        home.findViewById(R.id.edit_banner_image).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult gallery = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        shadowOf(home).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        String folder = "media/customer/" + server.customerId(email) + "/banner";
+        ShopHost.idleUntil(() -> SessionHelper.getBannerImage(app, "").contains(folder));
+        assertTrue(server.uploads().containsKey(SessionHelper.getBannerImage(app, "")));
+    }
+
+    @Test
     public void changedNameIsSavedAndShownInTheDrawer() {
         AccountInfoActivity info = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
         ShopHost.idleUntil(() -> email.equals(info.binding.emailField.getText().toString()));
 
         info.binding.firstNameField.setText("Maya");
+        info.binding.taxField.setText("100200300");
         click(info.binding.getRoot(), info.getString(R.string.lbl_save));
 
         ShopHost.idleUntil(() -> "Maya Customer".equals(SessionHelper.getCustomerName(app)));

@@ -3,16 +3,21 @@ package com.lorvilia.mobikul.activity;
 import static com.lorvilia.mobikul.activity.IndexActivityTest.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.GravityCompat;
+import android.view.View;
 
 import com.alharamainperfumes.alharamain.R;
 
 import com.lorvilia.mobikul.ShopHost;
+import com.lorvilia.mobikul.fragments.LoginScreen;
+import com.lorvilia.mobikul.fragments.ProfileImageFragment;
 import com.lorvilia.mobikul.helper.SessionHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -21,10 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import shopserver.ShopServer;
 
-/** A5 (home sections), A6 (start drawer), A7 (customer menu), A8 (guest header), G12 (CMS pages), G13 (currency). */
+/** A5 (home sections), A6 (start drawer), A7 (customer menu), A8 (guest header, sign-in from it), G12 (CMS pages), G13 (currency). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private ShopServer server;
@@ -97,15 +103,30 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void guestHeaderLoginOpensTheSignInPage() {
+    public void signInFromTheGuestHeaderBringsHomeBackWithTheCustomersDrawer() {
+        String[] seed = server.seedCustomer();
         HomeActivity home = openHome(IndexActivityTest.openIndex());
         home.binding.drawerLayout.openDrawer(GravityCompat.END, false);
 
         clickText(home.binding.navViewEnd, home.getString(R.string.login));
-        Activity login = ShopHost.follow(home);
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(0, request.intent.getIntExtra("selectPage", -1));
+        LoginAndSignUpActivity login = Robolectric.buildActivity(LoginAndSignUpActivity.class, request.intent).setup().get();
+        LoginScreen page = (LoginScreen) login.getSupportFragmentManager().getFragments().get(0);
+        page.binding.signInLabel.performClick();
+        page.binding.usernameEdit.setText(seed[0]);
+        page.binding.passwordEdit.setText(seed[2]);
+        ArrayList<View> found = new ArrayList<>();
+        page.binding.getRoot().findViewsWithText(found, login.getString(R.string.login), View.FIND_VIEWS_WITH_TEXT);
+        found.get(found.size() - 1).performClick();
+        ShopHost.idleUntil(login::isFinishing);
+        shadowOf(home).receiveResult(request.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        HomeActivity signedIn = (HomeActivity) ShopHost.follow(home);
+        ShopHost.idleUntil(() -> signedIn.homePageResponse != null);
+        signedIn.binding.drawerLayout.openDrawer(GravityCompat.END, false);
 
-        assertEquals(LoginAndSignUpActivity.class, login.getClass());
-        assertEquals(0, login.getIntent().getIntExtra("selectPage", -1));
+        assertTrue(signedIn.getSupportFragmentManager().findFragmentById(R.id.login_layout) instanceof ProfileImageFragment);
+        clickText(signedIn.binding.navViewEnd, signedIn.getString(R.string.account_info_activity_title));
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.alharamainperfumes.alharamain.R;
 
+import com.lorvilia.mobikul.NewCustomer;
 import com.lorvilia.mobikul.ShopHost;
 import com.lorvilia.mobikul.fragments.AccountCallback;
 import com.lorvilia.mobikul.helper.SessionHelper;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** F1 (sign in), F2 (continue without login) and the sign-in mistakes, from the login screen a new user reaches. */
+/** F1 (sign in, guest cart kept), F2 (continue without login), F3/F4 (sign-up) and the sign-in mistakes, from the login screen a new user reaches. */
 @RunWith(RobolectricTestRunner.class)
 public class NewLoginActivityTest {
     private ShopServer server;
@@ -158,20 +159,18 @@ public class NewLoginActivityTest {
         click(login.binding.getRoot(), login.getString(R.string.lbl_create_account));
         enterOtp(enterNumber(mobile), mobile);
         LoginAndSignUpActivity signUp = (LoginAndSignUpActivity) ShopHost.follow(login);
-        AccountCallback page = null;
-        for (Fragment fragment : signUp.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AccountCallback) {
-                page = (AccountCallback) fragment;
-            }
-        }
+        AccountCallback page = signUpPage(signUp);
         page.binding.firstNameInput.setText("Sam");
         page.binding.lastNameInput.setText("Hill");
         page.binding.emailInput.setText(email);
+        page.binding.taxVatInput.setText("100200300");
         page.binding.passwordInput.setText("Sunny@2024");
         page.binding.confirmPasswordInput.setText("Sunny@2024");
         page.binding.submitButton.performClick();
         ShopHost.idleUntil(signUp::isFinishing);
+        shadowOf(login).receiveResult(signUp.getIntent(), shadowOf(signUp).getResultCode(), shadowOf(signUp).getResultIntent());
 
+        assertTrue(ShopHost.follow(login) instanceof IndexActivity);
         assertEquals("+971" + mobile, server.mobileOf(email));
         assertEquals(email, server.emailOfToken(SessionHelper.getCustomerToken(app)));
         SessionHelper.getPreferencesEditor(app, "customerPreference").clear().apply();
@@ -182,6 +181,54 @@ public class NewLoginActivityTest {
         click(again.binding.getRoot(), again.getString(R.string.login));
         ShopHost.follow(again);
         assertEquals(email, server.emailOfToken(SessionHelper.getCustomerToken(app)));
+    }
+
+    /** The sign-up page once the shop's form data has come and been bound. */
+    private static AccountCallback signUpPage(LoginAndSignUpActivity signUp) {
+        AccountCallback[] page = new AccountCallback[1];
+        ShopHost.idleUntil(() -> {
+            for (Fragment fragment : signUp.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof AccountCallback) {
+                    page[0] = (AccountCallback) fragment;
+                }
+            }
+            return page[0] != null && page[0].binding.taxVatInput.isShown();
+        });
+        return page[0];
+    }
+
+    @Test
+    public void signUpFormAsksForTheTaxNumberTheShopRequires() {
+        LoginAndSignUpActivity signUp = Robolectric.buildActivity(LoginAndSignUpActivity.class,
+                new android.content.Intent(app, LoginAndSignUpActivity.class).putExtra("selectPage", 1)).setup().get();
+        AccountCallback page = signUpPage(signUp);
+        int calls = server.calls().size();
+
+        page.binding.firstNameInput.setText("Sam");
+        page.binding.lastNameInput.setText("Hill");
+        page.binding.emailInput.setText("sam.hill@example.com");
+        page.binding.passwordInput.setText("Sunny@2024");
+        page.binding.confirmPasswordInput.setText("Sunny@2024");
+        page.binding.submitButton.performClick();
+
+        assertEquals(signUp.getString(R.string.fill_tax_error), String.valueOf(page.binding.taxVatInput.getError()));
+        assertEquals(calls, server.calls().size());
+    }
+
+    @Test
+    public void guestCartMovesIntoTheCustomersCartAtSignIn() {
+        String email = "guestcart" + new Random().nextInt(1_000_000_000) + "@example.com";
+        server.addCustomer(email, "Secret@123", "");
+        NewLoginActivity login = openLogin();
+        SessionHelper.setQuoteId(app, NewCustomer.call("checkout/addtoCart", "storeId", "1", "productId", "1", "qty", "2",
+                "quoteId", "0", "params", "{}").get("quoteId").getAsInt());
+
+        signInByEmail(login, email, "Secret@123");
+        ShopHost.follow(login);
+
+        assertEquals(1, server.cartLinesOfCustomer(email).size());
+        assertEquals(1, ((Number) server.cartLinesOfCustomer(email).get(0).get("productId")).intValue());
+        assertEquals(2, ((Number) server.cartLinesOfCustomer(email).get(0).get("qty")).intValue());
     }
 
     @Test
