@@ -1150,8 +1150,10 @@ final class Catalog {
                 }
             }
         }
-        if (rv.ratings.size() < seed.getAsJsonArray("ratingTypes").size()) {
-            return fail("Please select one of each of the ratings above.");
+        for (JsonElement e : seed.getAsJsonArray("ratingTypes")) {
+            if (!rv.ratings.containsKey(e.getAsJsonObject().get("id").getAsInt())) {
+                return fail("Please select one of each of the ratings above.");
+            }
         }
         rv.id = nextReviewId++;
         rv.productId = p.id;

@@ -26,9 +26,14 @@ public final class ProductGridAdapter2 extends RecyclerView.Adapter {
      */
     private final ArrayList<ProductData> products;
     private final Context context;
+    /**
+     * The carousel's collection identifier, which view all and quick view open.
+     */
+    private final String collectionType;
 
-    public ProductGridAdapter2(Context context, ArrayList<ProductData> products) {
+    public ProductGridAdapter2(Context context, String collectionType, ArrayList<ProductData> products) {
         this.context = context;
+        this.collectionType = collectionType;
         this.products = products;
     }
 
@@ -85,7 +90,7 @@ public final class ProductGridAdapter2 extends RecyclerView.Adapter {
         }
         // Set on all three kinds of row, so the view-all row gets the same listener as the product
         // rows.
-        gridViewHolder.binding.setListener(new ProductWishlistHandler(context, context.getString(R.string.category_featured_identifier), products, 0));
+        gridViewHolder.binding.setListener(new ProductWishlistHandler(context, collectionType, products, 0));
     }
 
     static final class ProductGridViewHolder extends RecyclerView.ViewHolder {

@@ -61,13 +61,13 @@ public final class RatingReviewAdapter extends RecyclerView.Adapter<RatingReview
     }
 
     /**
-     * The stars given, keyed by the rating's number in the form (1 for the first row): {"1":4,"2":5}.
+     * The stars given, keyed by the id the server gave each rating: {"2":4,"3":5}.
      */
     public JSONObject getRatingData() {
         JSONObject ratingData = new JSONObject();
         try {
-            for (int i = 0; i < ratings.size(); i++) {
-                ratingData.put(String.valueOf(i + 1), (int) ratings.get(i).getRatingValue());
+            for (RatingFormData rating : ratings) {
+                ratingData.put(String.valueOf(rating.getId()), (int) rating.getRatingValue());
             }
         } catch (JSONException e) {
             e.printStackTrace();

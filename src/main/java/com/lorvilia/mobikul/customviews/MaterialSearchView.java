@@ -127,9 +127,11 @@ public class MaterialSearchView extends FrameLayout {
                                     @Override
                                     public void onNext(SearchSuggestionResponse searchSuggestionResponse) {
                                         super.onNext(searchSuggestionResponse);
-                                        // Stamps the response with the text captured for this
-                                        // keystroke, not whatever the field holds when the reply
-                                        // arrives.
+                                        // A reply for text the field no longer holds is dropped;
+                                        // the request for the newer text brings its own.
+                                        if (!text.toString().equals(binding.searchEditText.getText().toString())) {
+                                            return;
+                                        }
                                         searchSuggestionResponse.setQuery(text.toString());
                                         binding.setResponse(searchSuggestionResponse);
                                         binding.loader.setVisibility(GONE);

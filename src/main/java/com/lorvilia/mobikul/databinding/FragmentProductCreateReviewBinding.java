@@ -260,8 +260,8 @@ public final class FragmentProductCreateReviewBinding extends android.databindin
             handler.context = callbackArg_0.getContext();
             CreateReviewFragment fragment = (CreateReviewFragment) ((NewProductActivity) handler.context).getSupportFragmentManager()
                     .findFragmentByTag(CreateReviewFragment.class.getSimpleName());
-            // If the rating is invalid, the click does nothing. Once the rating passes, data must
-            // be non-null.
+            // A rating without stars is reported as a missing field is. Once the rating passes,
+            // data must be non-null.
             if (((RatingReviewAdapter) fragment.binding.ratingRecyclerView.getAdapter()).isRatingValid()) {
                 if (data.isFormValidated(handler.context)) {
                     JSONObject ratings = ((RatingReviewAdapter) fragment.binding.ratingRecyclerView.getAdapter()).getRatingData();
@@ -282,6 +282,8 @@ public final class FragmentProductCreateReviewBinding extends android.databindin
                     SnackbarHelper.getSnackbar((NewProductActivity) handler.context, handler.context.getString(R.string.msg_fill_req_field))
                             .show();
                 }
+            } else {
+                SnackbarHelper.getSnackbar((NewProductActivity) handler.context, handler.context.getString(R.string.msg_rate_product)).show();
             }
         }
     }

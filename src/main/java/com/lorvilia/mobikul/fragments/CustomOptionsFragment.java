@@ -20,8 +20,8 @@ import android.widget.TextView;
 import com.alharamainperfumes.alharamain.R;
 import com.google.gson.JsonObject;
 import com.lorvilia.mobikul.activity.BaseActivity;
+import com.lorvilia.mobikul.adapter.AdditionalInformationAdapter;
 import com.lorvilia.mobikul.adapter.ImageGalleryPagerAdapter;
-import com.lorvilia.mobikul.adapter.ProductReviewAdapter;
 import com.lorvilia.mobikul.adapter.RelatedProductAdapter;
 import com.lorvilia.mobikul.adapter.TierPriceAdapter;
 import com.lorvilia.mobikul.adapter.UpsellProductAdapter;
@@ -169,23 +169,37 @@ public class CustomOptionsFragment extends Fragment {
             binding.customOptionsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
             binding.customOptionsRecycler.setAdapter(new TierPriceAdapter(getContext(), productData.getTierPrices()));
         }
-        if (productData.getReviewList() != null) {
-            binding.reviewsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-            binding.reviewsRecycler.setAdapter(new ProductReviewAdapter(getContext(), productData.getReviewList()));
+        if (productData.getAdditionalInformation() != null) {
+            binding.optionsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.optionsRecycler.setAdapter(new AdditionalInformationAdapter(getContext(), productData.getAdditionalInformation()));
         }
         if (productData.getRelatedProductListData() != null) {
             binding.relatedProductsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.relatedProductsRecycler.setAdapter(new RelatedProductAdapter(this, productData.getRelatedProductListData()));
         }
+        // The up-sells go under their heading; the reviews open from theirs (ReviewsFragment).
         if (productData.getUpsellProductListData() != null) {
-            binding.upsellRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            binding.upsellRecycler.setAdapter(new UpsellProductAdapter(this, productData.getUpsellProductListData()));
+            binding.reviewsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            binding.reviewsRecycler.setAdapter(new UpsellProductAdapter(this, productData.getUpsellProductListData()));
         }
         showConfigurableOptions();
         showCustomOptions();
         showBundleOptions();
         binding.executePendingBindings();
-        addToRecentlyViewed();
+        if (getUserVisibleHint()) {
+            addToRecentlyViewed();
+        }
+    }
+
+    /**
+     * The pager shows this page: a page it only preloaded becomes recently viewed now.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && productData != null && productData.isSuccess()) {
+            addToRecentlyViewed();
+        }
     }
 
     /**

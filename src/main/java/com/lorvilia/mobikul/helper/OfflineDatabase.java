@@ -303,13 +303,6 @@ public final class OfflineDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * addCartItem for callers that hold the customer id rather than a token.
-     */
-    public void addToOfflineBag(int storeId, int productId, int qty, String params, String relatedProducts, int quoteId, int customerId, String productName){
-        addCartItem(storeId, productId, qty, params, relatedProducts, quoteId, String.valueOf(customerId), productName);
-    }
-
-    /**
      * Counts rows, not units: two lines with qty 3 and 1 give 2.
      */
     public long getCartItemCount(){

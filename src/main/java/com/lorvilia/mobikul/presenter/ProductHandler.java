@@ -132,10 +132,10 @@ public final class ProductHandler {
         FirebaseEventLogger.logAddToCart(fragment.getContext(), fragment.productData.getId(), fragment.productData.getName());
         if (!NetworkErrorHandler.isNetworkAvailable(fragment.getContext())) {
             SweetAlertHelper.showAlert(fragment.getContext(), 2, fragment.getString(R.string.added_to_offline_bag), fragment.getString(R.string.offline_mode_add_to_cart_message));
-            ((BaseActivity) fragment.getContext()).offlineBagHelper.addToOfflineBag(
+            ((BaseActivity) fragment.getContext()).offlineBagHelper.addCartItem(
                     SessionHelper.getStoreId(fragment.getContext()), fragment.productData.getId(), qty,
                     params.toString(), new JSONArray().toString(),
-                    SessionHelper.getQuoteId(fragment.getContext()), SessionHelper.getCustomerId(fragment.getContext()), fragment.productData.getName());
+                    SessionHelper.getQuoteId(fragment.getContext()), SessionHelper.getCustomerToken(fragment.getContext()), fragment.productData.getName());
             return;
         }
         SweetAlertHelper.showProgress(fragment.getContext());

@@ -349,11 +349,11 @@ public final class ProductPresenter {
                     // including a non-numeric quantity, is logged and reported with a generic
                     // toast.
                     SweetAlertHelper.showAlert(view.getContext(), 2, view.getString(R.string.added_to_offline_bag), view.getString(R.string.offline_mode_add_to_cart_message));
-                    ((BaseActivity) view.getContext()).offlineBagHelper.addToOfflineBag(
+                    ((BaseActivity) view.getContext()).offlineBagHelper.addCartItem(
                             SessionHelper.getStoreId(view.getContext()), this.productId,
                             Integer.parseInt(view.productData.getQty().isEmpty() ? "1" : view.productData.getQty()),
                             superAttributes.toString(), new JSONArray().toString(),
-                            SessionHelper.getQuoteId(itemView.getContext()), SessionHelper.getCustomerId(itemView.getContext()), productName);
+                            SessionHelper.getQuoteId(itemView.getContext()), SessionHelper.getCustomerToken(itemView.getContext()), productName);
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastHelper.showToast(view.getContext(), view.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT, 0);

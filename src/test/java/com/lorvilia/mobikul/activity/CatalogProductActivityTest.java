@@ -121,8 +121,14 @@ public class CatalogProductActivityTest {
         MaterialSearchView search = catalog.binding.searchView;
 
         shadowOf(catalog).clickMenuItem(R.id.menu_item_home_search);
+        int calls = server.calls().size();
+        search.binding.searchEditText.setText("ou");
         search.binding.searchEditText.setText("oud");
         ShopHost.idleUntil(() -> search.binding.productsList.getChildCount() > 0);
+        long settled = System.currentTimeMillis() + 1000;
+        ShopHost.idleUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals("oud", search.binding.searchEditText.getText().toString());
+        assertEquals(2, server.calls().subList(calls, server.calls().size()).stream().filter(c -> c.startsWith("extra/searchSuggestion")).count());
         List<String> tag = ShopHost.texts(search.binding.tagsList);
         List<String> suggested = ShopHost.texts(search.binding.productsList);
         assertEquals("oud", tag.get(0));

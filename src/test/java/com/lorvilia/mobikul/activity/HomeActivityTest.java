@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.v4.view.GravityCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alharamainperfumes.alharamain.R;
 
 import com.lorvilia.mobikul.ShopHost;
+import com.lorvilia.mobikul.databinding.ProductGridViewBinding;
 import com.lorvilia.mobikul.fragments.LoginScreen;
 import com.lorvilia.mobikul.fragments.ProfileImageFragment;
 import com.lorvilia.mobikul.helper.SessionHelper;
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import shopserver.ShopServer;
 
-/** A5 (home sections), A6 (start drawer), A7 (customer menu), A8 (guest header, sign-in from it), G12 (CMS pages), G13 (currency). */
+/** A5 (home sections, new products carousel), A6 (start drawer), A7 (customer menu), A8 (guest header, sign-in from it), G12 (CMS pages), G13 (currency). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private ShopServer server;
@@ -75,6 +78,21 @@ public class HomeActivityTest {
 
         assertEquals(3, catalog.getIntent().getIntExtra("categoryId", 0));
         ShopHost.idleUntil(() -> server.calls().contains("catalog/categoryProductList"));
+    }
+
+    @Test
+    public void newProductsViewAllOpensTheNewProductsCollection() {
+        HomeActivity home = openHome(IndexActivityTest.openIndex());
+        RecyclerView carousel = home.binding.newProductsRv;
+        int viewAll = carousel.getAdapter().getItemCount() - 1;
+
+        carousel.scrollToPosition(viewAll);
+        ShopHost.idleUntil(() -> carousel.findViewHolderForAdapterPosition(viewAll) != null);
+        ((View) ((ProductGridViewBinding) DataBindingUtil.bind(carousel.findViewHolderForAdapterPosition(viewAll).itemView)).viewAllButton.getParent()).performClick();
+        Activity collection = ShopHost.follow(home);
+
+        assertEquals(home.getString(R.string.category_new_product_identifier), collection.getIntent().getStringExtra("collectionType"));
+        ShopHost.idleUntil(() -> home.getString(R.string.title_activity_new_products).equals(collection.getTitle().toString()));
     }
 
     @Test

@@ -26,9 +26,13 @@ import com.lorvilia.mobikul.fragments.CreateReviewFragment;
 import com.lorvilia.mobikul.fragments.CustomOptionsFragment;
 import com.lorvilia.mobikul.fragments.ProductEmailFragment;
 import com.lorvilia.mobikul.fragments.ReviewsFragment;
+import com.lorvilia.mobikul.helper.OfflineDatabase;
 import com.lorvilia.mobikul.helper.SessionHelper;
+import com.lorvilia.mobikul.model.catalog.ProductData;
+import com.lorvilia.mobikul.model.catalog.ProductShortData;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -42,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** C1 product page and gallery, C2 add with options, C3 edit a cart line, C4 share and e-mail, C7 alerts, C8 reviews. */
+/** C1 product page, its lists, gallery and recently viewed, C2 add with options, C3 edit a cart line, C4 share and e-mail, C7 alerts, C8 reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class NewProductActivityTest {
     private ShopServer server;
@@ -120,7 +124,9 @@ public class NewProductActivityTest {
         assertEquals("Amber Nights", ((NewProductActivity) page.getActivity()).getSupportActionBar().getTitle().toString());
         assertTrue(texts.contains("$39.00"));
         assertTrue(texts.contains("Warm amber with a hint of smoke."));
-        assertTrue(texts.contains("Lovely and warm"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(app.getString(R.string.lbl_additional_information), "SKU", "PF-AMBER-NIGHTS",
+                app.getString(R.string.lbl_cross_sell), "Vetiver Noir", app.getString(R.string.product_reviews))));
+        assertEquals(texts.indexOf(app.getString(R.string.lbl_cross_sell)) + 1, texts.indexOf("Vetiver Noir"));
         assertEquals(1, page.binding.productSliderPager.getAdapter().getCount());
 
         page.binding.productSliderPager.getChildAt(0).performClick();
@@ -129,6 +135,31 @@ public class NewProductActivityTest {
         assertTrue(gallery instanceof FullScreenImageScrollActivity);
         assertEquals(1, gallery.getIntent().getStringArrayListExtra("largeImageGalleryData").size());
         assertTrue(gallery.getIntent().getStringArrayListExtra("largeImageGalleryData").get(0).startsWith(server.baseUrl()));
+    }
+
+    @Test
+    public void onlyTheShownProductPagesBecomeRecentlyViewed() {
+        ArrayList<ProductShortData> list = new ArrayList<>();
+        list.add(new ProductShortData(1, "Amber Nights", ""));
+        list.add(new ProductShortData(2, "Rose Dew", ""));
+        list.add(new ProductShortData(3, "Citrus Breeze", ""));
+        NewProductActivity page = Robolectric.buildActivity(NewProductActivity.class, new Intent(app, NewProductActivity.class)
+                .putParcelableArrayListExtra("productPageDataList", list).putExtra("selectedProductnumber", 1)).setup().get();
+        ShopHost.idleUntil(() -> page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CustomOptionsFragment && ((CustomOptionsFragment) f).productData.getDescription() != null).count() == 3);
+        assertEquals(Arrays.asList(2), recentIds());
+
+        page.binding.viewPager.setCurrentItem(2);
+        ShopHost.idleUntil(() -> recentIds().size() == 2);
+        assertEquals(Arrays.asList(3, 2), recentIds());
+    }
+
+    private List<Integer> recentIds() {
+        List<Integer> ids = new ArrayList<>();
+        for (ProductData product : new OfflineDatabase(app).getRecentlyViewed(String.valueOf(SessionHelper.getStoreId(app)))) {
+            ids.add(product.getEntityId());
+        }
+        return ids;
     }
 
     @Test
@@ -246,13 +277,16 @@ public class NewProductActivityTest {
         ShopHost.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("Peony Bloom"));
     }
 
-    private CreateReviewFragment reviewForm(CustomOptionsFragment page, String title) {
+    /** Fills the review form (stars 4 and 5 when rated) and submits it. */
+    private CreateReviewFragment reviewForm(CustomOptionsFragment page, String title, boolean rated) {
         withText(page.binding.getRoot(), R.string.write_your_review).performClick();
         CreateReviewFragment form = shown((NewProductActivity) page.getActivity(), CreateReviewFragment.class);
         RecyclerView ratings = form.binding.ratingRecyclerView;
         ShopHost.idleUntil(() -> ratings.getChildCount() == 2);
-        ((ItemProductCreateReviewRatingBinding) DataBindingUtil.bind(ratings.getChildAt(0))).ratingBar.setRating(4);
-        ((ItemProductCreateReviewRatingBinding) DataBindingUtil.bind(ratings.getChildAt(1))).ratingBar.setRating(5);
+        if (rated) {
+            ((ItemProductCreateReviewRatingBinding) DataBindingUtil.bind(ratings.getChildAt(0))).ratingBar.setRating(4);
+            ((ItemProductCreateReviewRatingBinding) DataBindingUtil.bind(ratings.getChildAt(1))).ratingBar.setRating(5);
+        }
         field(form.binding.getRoot(), R.string.lbl_nickname).setText("Nadia");
         field(form.binding.getRoot(), R.string.lbl_summary).setText(title);
         field(form.binding.getRoot(), R.string.lbl_review).setText("Soft and long lasting.");
@@ -265,9 +299,10 @@ public class NewProductActivityTest {
         CustomOptionsFragment page = open(3, "Citrus Breeze");
         int before = server.reviewsOf(3).size();
 
-        reviewForm(page, "Pretty rose");
+        reviewForm(page, "Pretty rose", true);
         ShopHost.idleUntil(() -> server.reviewsOf(3).size() == before + 1);
         assertEquals("Pretty rose", server.reviewsOf(3).get(before).get("title"));
+        assertEquals("{2=4, 3=5}", server.reviewsOf(3).get(before).get("ratings").toString());
 
         CustomOptionsFragment again = open(3, "Citrus Breeze");
         ((View) withText(again.binding.getRoot(), R.string.product_reviews).getParent()).performClick();
@@ -276,11 +311,14 @@ public class NewProductActivityTest {
     }
 
     @Test
-    public void reviewWithoutTitleIsNotSent() {
+    public void reviewWithoutStarsOrTitleIsNotSent() {
         CustomOptionsFragment page = open(2, "Rose Dew");
         int calls = server.calls().size();
 
-        CreateReviewFragment form = reviewForm(page, "");
+        CreateReviewFragment unrated = reviewForm(page, "Fresh", false);
+        ShopHost.idleUntil(() -> ShopHost.texts(unrated.getActivity().getWindow().getDecorView()).contains(app.getString(R.string.msg_rate_product)));
+        page.getActivity().getSupportFragmentManager().popBackStackImmediate();
+        CreateReviewFragment form = reviewForm(page, "", true);
 
         assertFalse(server.calls().subList(calls, server.calls().size()).contains("customer/saveReview"));
         assertTrue(form.isAdded());

@@ -31,7 +31,7 @@ public class ReviewActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         NewCustomer customer = NewCustomer.signIn(app);
         NewCustomer.call("customer/saveReview", "customerToken", customer.token, "productId", "2", "title", "Fresh",
-                "detail", "Like a garden after rain.", "nickname", "Tester", "ratings", "{\"1\":5,\"2\":3}");
+                "detail", "Like a garden after rain.", "nickname", "Tester", "ratings", "{\"2\":5,\"3\":3}");
 
         MyOrderActivity reviews = Robolectric.buildActivity(MyOrderActivity.class,
                 new Intent(app, MyOrderActivity.class).putExtra("from", "review")).setup().get();

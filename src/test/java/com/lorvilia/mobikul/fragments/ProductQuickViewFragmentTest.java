@@ -11,14 +11,17 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.alharamainperfumes.alharamain.R;
+import com.lorvilia.mobikul.NewCustomer;
 import com.lorvilia.mobikul.ShopHost;
 import com.lorvilia.mobikul.activity.CatalogProductActivity;
 import com.lorvilia.mobikul.activity.NewProductActivity;
+import com.lorvilia.mobikul.activity.SplashScreenActivity;
 import com.lorvilia.mobikul.databinding.CatalogProductGridBinding;
 import com.lorvilia.mobikul.databinding.CatalogProductListBinding;
 import com.lorvilia.mobikul.helper.OfflineDatabase;
@@ -39,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import shopserver.ShopServer;
 
-/** B7 quick view from a catalogue card, with C5 wishlist, C6 compare and C9 the offline bag from it (C2 from the page: NewProductActivityTest). */
+/** B7 quick view from a catalogue card, with C5 wishlist, C6 compare and C9 the offline bag from it, synced at launch (A3) (C2 from the page: NewProductActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductQuickViewFragmentTest {
     private ShopServer server;
@@ -137,9 +140,11 @@ public class ProductQuickViewFragmentTest {
     }
 
     @Test
-    public void withoutNetworkTheItemLandsInTheOfflineBag() {
+    public void withoutNetworkTheItemLandsInTheOfflineBagAndLaterInTheCustomersCart() {
+        NewCustomer customer = NewCustomer.signIn(app);
         ProductQuickViewFragment dialog = quickView("Iris Powder");
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         int calls = server.calls().size();
 
@@ -148,5 +153,10 @@ public class ProductQuickViewFragmentTest {
         assertEquals(1L, new OfflineDatabase(app).getCartItemCount());
         assertEquals(calls, server.calls().size());
         assertTrue(ShopHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.getString(R.string.added_to_offline_bag)));
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        ShopHost.idleUntil(() -> !server.cartLinesOfCustomer(customer.email).isEmpty());
+        assertEquals(13, ((Number) server.cartLinesOfCustomer(customer.email).get(0).get("productId")).intValue());
     }
 }

@@ -12,6 +12,10 @@ import com.google.gson.annotations.SerializedName;
 public class RatingFormData implements Parcelable {
 
     @Expose
+    @SerializedName(value = "id")
+    private int id;
+
+    @Expose
     @SerializedName(value = "name")
     private String name;
 
@@ -24,6 +28,7 @@ public class RatingFormData implements Parcelable {
      * Reads the fields in the order writeToParcel writes them.
      */
     protected RatingFormData(Parcel in) {
+        id = in.readInt();
         name = in.readString();
         ratingValue = in.readFloat();
     }
@@ -47,8 +52,13 @@ public class RatingFormData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
         dest.writeString(name);
         dest.writeFloat(ratingValue);
+    }
+
+    public int getId() {
+        return id;
     }
 
     public String getName() {
