@@ -73,7 +73,8 @@ public class MyOrderActivity extends BaseActivity {
                                     });
                                 } else {
                                     binding.orderRecycler.setVisibility(View.GONE);
-                                    binding.emptyText.setVisibility(View.GONE);
+                                    binding.emptyText.setText(R.string.lbl_no_reviews);
+                                    binding.emptyText.setVisibility(View.VISIBLE);
                                 }
                             } else {
                                 reviewListData.getReviewList().addAll(reviewListData.getReviewList());
@@ -127,7 +128,7 @@ public class MyOrderActivity extends BaseActivity {
                                 binding.orderRecycler.setAdapter(new OrderListAdapter(MyOrderActivity.this, orderListData.getOrderList()));
                             } else {
                                 binding.orderRecycler.setVisibility(View.GONE);
-                                binding.emptyText.setVisibility(View.GONE);
+                                binding.emptyText.setVisibility(View.VISIBLE);
                             }
                             binding.orderRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                 @Override

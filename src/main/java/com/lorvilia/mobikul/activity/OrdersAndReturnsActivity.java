@@ -78,9 +78,7 @@ public class OrdersAndReturnsActivity extends BaseActivity {
                             intent.putExtra("incrementId", incrementId);
                             startActivity(intent);
                         } else {
-                            String message = response.getMessage();
-                            SweetAlertHelper.showAlert(OrdersAndReturnsActivity.this, 1, getString(R.string.title_activity_orders_and_returns),
-                                    message == null || message.isEmpty() ? getString(R.string.order_and_retures_error_msg) : message);
+                            SweetAlertHelper.showAlert(OrdersAndReturnsActivity.this, 1, getString(R.string.title_activity_orders_and_returns), response.getMessage());
                         }
                     }
                 });

@@ -1,11 +1,13 @@
 package com.lorvilia.mobikul.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,12 +136,15 @@ public class CartActivityTest {
 
         row(cart, 0).plusIcon.performClick();
         cart.binding.updateCartButton.performClick();
-        CartActivity updated = (CartActivity) ShopHost.follow(cart);
-        ShopHost.idleUntil(() -> updated.cartDetails != null);
+        ShopHost.idleUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        Intent reload = shadowOf(cart).getNextStartedActivity();
+        // the cart on top takes its own reload, as a device hands a singleTop activity the intent
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, app.getPackageManager().getActivityInfo(reload.getComponent(), 0).launchMode);
+        cart.onNewIntent(reload);
+        ShopHost.idleUntil(() -> ShopHost.texts(cart.binding.getRoot()).contains(money(server.cartTotalsOfQuote(quoteId).get("grandTotal"))));
 
         assertEquals(3, server.cartLinesOfQuote(quoteId).get(0).get("qty"));
-        assertTrue(ShopHost.texts(updated.binding.getRoot()).contains(money(server.cartTotalsOfQuote(quoteId).get("grandTotal"))));
-        assertEquals("3", row(updated, 0).qtyInput.getText().toString());
+        assertEquals("3", row(cart, 0).qtyInput.getText().toString());
     }
 
     @Test
@@ -179,6 +184,7 @@ public class CartActivityTest {
 
         assertEquals(0, server.cartLinesOfQuote(quoteId).size());
         assertEquals(0, SessionHelper.getCartCount(app));
+        assertFalse(cart.binding.proceedCheckoutButton.isShown());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lorvilia.mobikul.activity;
 
 import static com.lorvilia.mobikul.activity.IndexActivityTest.clickText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,10 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** A5 (home sections, new products carousel), A6 (start drawer), A7 (customer menu), A8 (guest header, sign-in from it), G12 (CMS pages), G13 (currency). */
+/** A5 (home sections, new products carousel), A6 (start drawer, guest orders and returns), A7 (customer menu), A8 (guest header, sign-in from it), G12 (CMS pages), G13 (currency). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private ShopServer server;
@@ -145,6 +147,17 @@ public class HomeActivityTest {
 
         assertTrue(signedIn.getSupportFragmentManager().findFragmentById(R.id.login_layout) instanceof ProfileImageFragment);
         clickText(signedIn.binding.navViewEnd, signedIn.getString(R.string.account_info_activity_title));
+    }
+
+    @Test
+    public void guestIsToldToSignInForOrdersAndReturns() {
+        HomeActivity home = openHome(IndexActivityTest.openIndex());
+        home.binding.drawerLayout.openDrawer(GravityCompat.START, false);
+
+        clickText(home.binding.navViewStart, home.getString(R.string.title_activity_orders_and_returns));
+
+        assertEquals("Please sign in to see your orders and returns", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.alharamainperfumes.alharamain.R;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
+import com.lorvilia.mobikul.NewCustomer;
 import com.lorvilia.mobikul.ShopHost;
 import com.lorvilia.mobikul.fragments.OrderAddressFragment2;
 import com.lorvilia.mobikul.helper.SessionHelper;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** G6 (my orders), G7 (order detail: reorder; call and track the delivery person). */
+/** G6 (my orders; none yet), G8 (no reviews yet), G7 (order detail: reorder; call and track the delivery person). */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private ShopServer server;
@@ -63,6 +64,19 @@ public class OrdersTest {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         ShopHost.idleUntil(() -> detail.binding.productInfoList.getAdapter() != null);
         return detail;
+    }
+
+    @Test
+    public void customerWithoutOrdersOrReviewsSeesTheEmptyText() {
+        NewCustomer.signIn(app);
+
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        ShopHost.idleUntil(() -> orders.binding.emptyText.isShown());
+        assertEquals(app.getString(R.string.lbl_no_orders), orders.binding.emptyText.getText().toString());
+        MyOrderActivity reviews = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(app, MyOrderActivity.class).putExtra("from", "review")).setup().get();
+        ShopHost.idleUntil(() -> reviews.binding.emptyText.isShown());
+        assertEquals(app.getString(R.string.lbl_no_reviews), reviews.binding.emptyText.getText().toString());
     }
 
     @Test
