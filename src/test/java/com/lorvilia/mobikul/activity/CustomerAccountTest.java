@@ -93,23 +93,25 @@ public class CustomerAccountTest {
         assertTrue(guestHome.getSupportFragmentManager().findFragmentById(R.id.login_layout) instanceof NavHeaderFragment);
     }
 
-    @Test
-    public void profilePictureFromTheGalleryIsCroppedUploadedAndKept() throws Exception {
+    /** Taps the edit control, picks a 300 x 200 picture from the gallery and hands the host what the cropper returns. */
+    private void pickAndCrop(Activity host, int editControl) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        CustomerDashboardActivity dashboard = Robolectric.buildActivity(CustomerDashboardActivity.class).setup().get();
         File picked = new File(app.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-
-        dashboard.findViewById(R.id.profile_image).performClick();
-        android.app.AlertDialog chooser = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        chooser.getListView().performItemClick(null, 0, 0);
-        ShadowActivity.IntentForResult gallery = shadowOf(dashboard).getNextStartedActivityForResult();
-        shadowOf(dashboard).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = shadowOf(dashboard).getNextStartedActivityForResult();
+        host.findViewById(editControl).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult gallery = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(host).getNextStartedActivityForResult();
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
-        shadowOf(dashboard).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        shadowOf(host).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    }
+
+    @Test
+    public void profilePictureFromTheGalleryIsCroppedUploadedAndKept() throws Exception {
+        pickAndCrop(Robolectric.buildActivity(CustomerDashboardActivity.class).setup().get(), R.id.profile_image);
 
         String folder = "media/customer/" + server.customerId(email) + "/profile";
         ShopHost.idleUntil(() -> server.uploads().keySet().stream().anyMatch(url -> url.contains(folder)));
@@ -121,20 +123,7 @@ public class CustomerAccountTest {
 
     @Test
     public void bannerPictureFromTheDrawerHeaderIsUploaded() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        HomeActivity home = openHome();
-        File picked = new File(app.getCacheDir(), "banner.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-
-        home.findViewById(R.id.edit_banner_image).performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        ShadowActivity.IntentForResult gallery = shadowOf(home).getNextStartedActivityForResult();
-        shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
-        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
-        shadowOf(home).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        pickAndCrop(openHome(), R.id.edit_banner_image);
 
         String folder = "media/customer/" + server.customerId(email) + "/banner";
         ShopHost.idleUntil(() -> SessionHelper.getBannerImage(app, "").contains(folder));
