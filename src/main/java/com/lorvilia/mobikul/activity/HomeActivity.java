@@ -96,11 +96,11 @@ public class HomeActivity extends BaseActivity {
         }
         if (homePageResponse.getFeaturedProductDatas() != null) {
             binding.featuredProductsRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            binding.featuredProductsRv.setAdapter(new ProductGridAdapter2(this, getString(R.string.category_featured_identifier), homePageResponse.getFeaturedProductDatas()));
+            binding.featuredProductsRv.setAdapter(new ProductGridAdapter2(this, getString(R.string.category_featured_identifier), 0, homePageResponse.getFeaturedProductDatas()));
         }
         if (homePageResponse.getNewProducts() != null) {
             binding.newProductsRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            binding.newProductsRv.setAdapter(new ProductGridAdapter2(this, getString(R.string.category_new_product_identifier), homePageResponse.getNewProducts()));
+            binding.newProductsRv.setAdapter(new ProductGridAdapter2(this, getString(R.string.category_new_product_identifier), 43, homePageResponse.getNewProducts()));
         }
         if (homePageResponse.getHotDeals() != null) {
             binding.hotDealsRv.setLayoutManager(new LinearLayoutManager(this));

@@ -30,10 +30,15 @@ public final class ProductGridAdapter2 extends RecyclerView.Adapter {
      * The carousel's collection identifier, which view all and quick view open.
      */
     private final String collectionType;
+    /**
+     * The category that view all lists; 0 sends none.
+     */
+    private final int categoryId;
 
-    public ProductGridAdapter2(Context context, String collectionType, ArrayList<ProductData> products) {
+    public ProductGridAdapter2(Context context, String collectionType, int categoryId, ArrayList<ProductData> products) {
         this.context = context;
         this.collectionType = collectionType;
+        this.categoryId = categoryId;
         this.products = products;
     }
 
@@ -90,7 +95,7 @@ public final class ProductGridAdapter2 extends RecyclerView.Adapter {
         }
         // Set on all three kinds of row, so the view-all row gets the same listener as the product
         // rows.
-        gridViewHolder.binding.setListener(new ProductWishlistHandler(context, collectionType, products, 0));
+        gridViewHolder.binding.setListener(new ProductWishlistHandler(context, collectionType, products, categoryId));
     }
 
     static final class ProductGridViewHolder extends RecyclerView.ViewHolder {

@@ -28,7 +28,7 @@ final class IconLoadTask extends AsyncTask {
     }
 
     private Drawable loadIcon() {
-        Looper.prepare();
+        if (Looper.myLooper() == null) Looper.prepare();
         Bitmap d = null;
         try {
             d = com.bumptech.glide.Glide.with(fragment.getContext())

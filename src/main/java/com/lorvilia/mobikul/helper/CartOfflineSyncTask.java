@@ -13,6 +13,8 @@ import com.lorvilia.mobikul.model.product.ProductAddToCartResponse;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.concurrent.CountDownLatch;
+
 /**
  * An Async task used to sync the offline data
  */
@@ -22,8 +24,8 @@ public final class CartOfflineSyncTask extends AsyncTask<Void, Void, Void> {
     private Context context;
 
     /**
-     * Sends each offline cart row as an add-to-cart request and deletes the row once the server
-     * replies. Nothing runs while offline.
+     * Sends each offline cart row as an add-to-cart request, waiting for the reply before the next,
+     * and deletes the row once the server replies. Nothing runs while offline.
      */
     public CartOfflineSyncTask(Context context) {
         this.context = context;
@@ -54,11 +56,14 @@ public final class CartOfflineSyncTask extends AsyncTask<Void, Void, Void> {
                     final String customerToken = c.getString(c.getColumnIndex("customerToken"));
 
 
-                    // Requests are only subscribed here; replies come later and may arrive after
-                    // the cursor is closed and this task has returned.
-                    ApiRequests.addToCart2(storeId, productId, qty, params, relatedProducts, quoteId, customerToken, null)
+                    // Rows are sent one after another: a guest row without a quote goes to the
+                    // quote that the previous reply saved.
+                    final CountDownLatch replied = new CountDownLatch(1);
+                    ApiRequests.addToCart2(storeId, productId, qty, params, relatedProducts,
+                            quoteId == 0 && customerToken.isEmpty() ? SessionHelper.getQuoteId(context) : quoteId, customerToken, null)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doFinally(replied::countDown)
                             .subscribe(new LoadingObserver(context) {
                                 @Override
                                 public void onError(Throwable e) {
@@ -108,6 +113,7 @@ public final class CartOfflineSyncTask extends AsyncTask<Void, Void, Void> {
                                     }
                                 }
                             });
+                    replied.await();
                 } while (c.moveToNext());
                 c.close();
             } catch (Exception e) {

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorvilia.mobikul.NewCustomer;
@@ -173,7 +177,19 @@ public class CheckoutActivityTest {
     private PaymentMethodFragment paymentStep(CheckoutActivity checkout, ShippingMethodFragment shipping) {
         shipping.binding.shippingMethodGroup.findViewWithTag("flatrate_flatrate").performClick();
         shipping.binding.continueButton.performClick();
-        return step(checkout, PaymentMethodFragment.class);
+        PaymentMethodFragment payment = step(checkout, PaymentMethodFragment.class);
+        // every method's icon arrives; no icon load is left running behind the test
+        ShopHost.idleUntil(() -> {
+            ViewGroup methods = payment.binding.paymentMethodGroup;
+            for (int i = 0; i < methods.getChildCount(); i++) {
+                Drawable icon = ((TextView) methods.getChildAt(i)).getCompoundDrawables()[2];
+                if (methods.getChildAt(i) instanceof RadioButton && (!(icon instanceof BitmapDrawable) || ((BitmapDrawable) icon).getBitmap() == null)) {
+                    return false;
+                }
+            }
+            return methods.getChildCount() > 0;
+        });
+        return payment;
     }
 
     private OrderReviewFragment reviewStep(CheckoutActivity checkout, PaymentMethodFragment payment, String code) {

@@ -94,7 +94,10 @@ public class HomeActivityTest {
         Activity collection = ShopHost.follow(home);
 
         assertEquals(home.getString(R.string.category_new_product_identifier), collection.getIntent().getStringExtra("collectionType"));
-        ShopHost.idleUntil(() -> home.getString(R.string.title_activity_new_products).equals(collection.getTitle().toString()));
+        CatalogProductActivity list = (CatalogProductActivity) collection;
+        ShopHost.idleUntil(() -> list.productData.getTotalCount() > 0);
+        assertEquals(home.getString(R.string.title_activity_new_products), list.getTitle().toString());
+        assertEquals(home.homePageResponse.getNewProducts().size(), list.productData.getTotalCount());
     }
 
     @Test

@@ -139,24 +139,45 @@ public class ProductQuickViewFragmentTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Citrus Breeze"));
     }
 
+    /** The quick view's add to cart while the device has no network. */
+    private void addOffline(ProductQuickViewFragment dialog) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        dialog.binding.addToCartButton.performClick();
+        assertTrue(ShopHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.getString(R.string.added_to_offline_bag)));
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+    }
+
+    /** The app launched again with the network back, and its "sync now" taken. */
+    private void launchAndSync() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        ShopHost.idleUntil(() -> new OfflineDatabase(app).getCartItemCount() == 0);
+    }
+
     @Test
     public void withoutNetworkTheItemLandsInTheOfflineBagAndLaterInTheCustomersCart() {
         NewCustomer customer = NewCustomer.signIn(app);
         ProductQuickViewFragment dialog = quickView("Iris Powder");
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
         int calls = server.calls().size();
 
-        dialog.binding.addToCartButton.performClick();
+        addOffline(dialog);
 
         assertEquals(1L, new OfflineDatabase(app).getCartItemCount());
         assertEquals(calls, server.calls().size());
-        assertTrue(ShopHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.getString(R.string.added_to_offline_bag)));
-        shadowOf(connectivity).setActiveNetworkInfo(network);
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        ShopHost.idleUntil(() -> !server.cartLinesOfCustomer(customer.email).isEmpty());
+        launchAndSync();
         assertEquals(13, ((Number) server.cartLinesOfCustomer(customer.email).get(0).get("productId")).intValue());
+    }
+
+    @Test
+    public void aGuestsOfflineBagOfTwoReachesOneCart() {
+        addOffline(quickView("Iris Powder"));
+        addOffline(quickView("Citrus Breeze"));
+
+        launchAndSync();
+
+        ShopHost.idleUntil(() -> SessionHelper.getQuoteId(app) != 0);
+        assertEquals(2, server.cartLinesOfQuote(SessionHelper.getQuoteId(app)).size());
     }
 }
