@@ -48,7 +48,7 @@ public class HomeActivityTest {
     }
 
     /** The home screen as the index tile "Home" opens it. */
-    private static HomeActivity openHome(IndexActivity index) {
+    static HomeActivity openHome(IndexActivity index) {
         clickText(index.binding.indexRv, index.getString(R.string.index_home));
         return (HomeActivity) ShopHost.follow(index);
     }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.Signature;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
@@ -22,6 +23,7 @@ import com.alharamainperfumes.alharamain.R;
 import com.lorvilia.mobikul.NewCustomer;
 import com.lorvilia.mobikul.ShopHost;
 import com.lorvilia.mobikul.fragments.AccountCallback;
+import com.lorvilia.mobikul.fragments.LoginScreen;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.hbb20.CountryCodePicker;
 
@@ -159,15 +161,7 @@ public class NewLoginActivityTest {
         click(login.binding.getRoot(), login.getString(R.string.lbl_create_account));
         enterOtp(enterNumber(mobile), mobile);
         LoginAndSignUpActivity signUp = (LoginAndSignUpActivity) ShopHost.follow(login);
-        AccountCallback page = signUpPage(signUp);
-        page.binding.firstNameInput.setText("Sam");
-        page.binding.lastNameInput.setText("Hill");
-        page.binding.emailInput.setText(email);
-        page.binding.taxVatInput.setText("100200300");
-        page.binding.passwordInput.setText("Sunny@2024");
-        page.binding.confirmPasswordInput.setText("Sunny@2024");
-        page.binding.submitButton.performClick();
-        ShopHost.idleUntil(signUp::isFinishing);
+        submitSignUp(signUp, email);
         shadowOf(login).receiveResult(signUp.getIntent(), shadowOf(signUp).getResultCode(), shadowOf(signUp).getResultIntent());
 
         assertTrue(ShopHost.follow(login) instanceof IndexActivity);
@@ -181,6 +175,39 @@ public class NewLoginActivityTest {
         click(again.binding.getRoot(), again.getString(R.string.login));
         ShopHost.follow(again);
         assertEquals(email, server.emailOfToken(SessionHelper.getCustomerToken(app)));
+    }
+
+    @Test
+    public void createAccountOnTheDrawersSignInTabEndsTheTabsAsASignIn() {
+        String mobile = newMobile();
+        HomeActivity home = HomeActivityTest.openHome(IndexActivityTest.openIndex());
+        home.binding.drawerLayout.openDrawer(GravityCompat.END, false);
+        IndexActivityTest.clickText(home.binding.navViewEnd, home.getString(R.string.login));
+        LoginAndSignUpActivity tabs = Robolectric.buildActivity(LoginAndSignUpActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+
+        LoginScreen signIn = (LoginScreen) tabs.getSupportFragmentManager().getFragments().get(0);
+        click(signIn.binding.getRoot(), tabs.getString(R.string.l2_create_account));
+        enterOtp(enterNumber(mobile), mobile);
+        LoginAndSignUpActivity signUp = (LoginAndSignUpActivity) ShopHost.follow(tabs);
+        submitSignUp(signUp, "new" + mobile + "@example.com");
+        shadowOf(tabs).receiveResult(signUp.getIntent(), shadowOf(signUp).getResultCode(), shadowOf(signUp).getResultIntent());
+
+        assertTrue(tabs.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(tabs).getResultCode());
+    }
+
+    /** Fills the sign-up page as a new customer with the e-mail, submits it and waits for the page to close. */
+    private static void submitSignUp(LoginAndSignUpActivity signUp, String email) {
+        AccountCallback page = signUpPage(signUp);
+        page.binding.firstNameInput.setText("Sam");
+        page.binding.lastNameInput.setText("Hill");
+        page.binding.emailInput.setText(email);
+        page.binding.taxVatInput.setText("100200300");
+        page.binding.passwordInput.setText("Sunny@2024");
+        page.binding.confirmPasswordInput.setText("Sunny@2024");
+        page.binding.submitButton.performClick();
+        ShopHost.idleUntil(signUp::isFinishing);
     }
 
     /** The sign-up page once the shop's form data has come and been bound. */
