@@ -92,7 +92,7 @@ public class AccountInfoActivity extends BaseActivity {
         // The flag marks the loading state. onNext and onError both clear it.
         binding.setFlag(true);
 
-        // Rates the new password on every edit by length alone: under 4 is weak, 5 to 7 is good, 9
+        // Rates the new password on every edit by length alone: under 4 is weak, 4 to 7 is good, 8
         // or more is excellent.
         binding.newPasswordField.addTextChangedListener(new TextWatcher() {
             @Override
@@ -105,9 +105,9 @@ public class AccountInfoActivity extends BaseActivity {
                 binding.passwordStatus.setVisibility(View.VISIBLE);
                 if (s.length() < 4) {
                     binding.passwordStatus.setText("Your password is weak.");
-                } else if (s.length() > 4 && s.length() < 8) {
+                } else if (s.length() >= 4 && s.length() < 8) {
                     binding.passwordStatus.setText("Your password is good.");
-                } else if (s.length() > 8) {
+                } else if (s.length() >= 8) {
                     binding.passwordStatus.setText("Your password is excellent.");
                 }
             }
@@ -130,9 +130,9 @@ public class AccountInfoActivity extends BaseActivity {
                 binding.confirmPasswordStatus.setVisibility(View.VISIBLE);
                 if (s.length() < 4) {
                     binding.confirmPasswordStatus.setText("Your password is weak.");
-                } else if (s.length() > 4 && s.length() < 8) {
+                } else if (s.length() >= 4 && s.length() < 8) {
                     binding.confirmPasswordStatus.setText("Your password is good.");
-                } else if (s.length() > 8) {
+                } else if (s.length() >= 8) {
                     binding.confirmPasswordStatus.setText("Your password is excellent.");
                 }
             }
@@ -213,10 +213,10 @@ public class AccountInfoActivity extends BaseActivity {
                             tempList.add(getResources().getString(R.string.female));
                             binding.genderSpinner.setAdapter(
                                     new ArrayAdapter<>(AccountInfoActivity.this, android.R.layout.simple_spinner_dropdown_item, tempList));
-                            // The gender value is used directly as the spinner position. When the
-                            // field is optional, position 0 is the blank entry, 1 is male and 2 is
-                            // female.
-                            binding.genderSpinner.setSelection(accountInfo.getGenderValue());
+                            // The gender value gives the spinner position. When the field is
+                            // optional, position 0 is the blank entry, 1 is male and 2 is female;
+                            // when required, the value is shifted down by one.
+                            binding.genderSpinner.setSelection(accountInfo.getIsGenderRequired() ? Math.max(0, accountInfo.getGenderValue() - 1) : accountInfo.getGenderValue());
                             binding.genderSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
