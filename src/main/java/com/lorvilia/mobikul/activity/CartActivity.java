@@ -120,10 +120,12 @@ public class CartActivity extends BaseActivity {
                 binding.setCartDetails(cartDetails);
                 new StringBuilder(" onResponseRecieved: --------- ").append(binding.progressBar.getVisibility());
                 binding.additionalFeesRecyclerView.setLayoutManager(new LinearLayoutManager(CartActivity.this));
-                // With a null fee or an empty list no adapter is set, so any adapter from an
-                // earlier load stays attached.
+                // With a null fee or an empty list the adapter is cleared, so no fees from an
+                // earlier load remain shown.
                 if (cartDetails.getFee() != null && cartDetails.getFee().getFullInfo().size() > 0) {
                     binding.additionalFeesRecyclerView.setAdapter(new FeeAdapter(CartActivity.this, cartDetails.getFee().getFullInfo()));
+                } else {
+                    binding.additionalFeesRecyclerView.setAdapter(null);
                 }
                 swipeHelper = new CartActions(CartActivity.this, binding);
                 binding.setCartHandler(swipeHelper);
