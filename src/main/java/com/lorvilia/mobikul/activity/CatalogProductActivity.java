@@ -398,13 +398,16 @@ public class CatalogProductActivity extends BaseActivity implements retrofit2.Ca
                         Cursor c = offlineBagHelper.queryOfflineResponse("mobikulhttp/catalog/categoryProductList", String.valueOf(getIntent().getExtras().getInt("categoryId")));
                         // Column 0 holds the cached JSON of the first page; it goes through
                         // displayProducts like a live response.
-                        if (c != null && c.getCount() != 0) {
+                        if (isFirstPage && c != null && c.getCount() != 0) {
                             c.moveToFirst();
                             String cachedCategoryData = c.getString(0);
                             CatalogProductData catalogProductData = gson.fromJson(cachedCategoryData, CatalogProductData.class);
                             displayProducts(catalogProductData);
                         } else {
                             super.onError(throwable);
+                        }
+                        if (c != null) {
+                            c.close();
                         }
                         productData.setLazyLoading(false);
                     }
