@@ -75,7 +75,7 @@ public class ContactUsActivity extends BaseActivity {
             || !ValidationPatterns.EMAIL_ADDRESS.matcher(binding.email.getText().toString().trim()).matches()) {
             binding.email.requestFocus();
             isValid = false;
-            if (!ValidationPatterns.EMAIL_ADDRESS.matcher(binding.email.getText().toString().trim()).matches()) {
+            if (!binding.email.getText().toString().trim().isEmpty()) {
                 binding.email.setError(getString(R.string.enter_valid_email));
             } else {
                 binding.email.setError(getString(R.string.please_fill) + " " + getString(R.string.email_address));
