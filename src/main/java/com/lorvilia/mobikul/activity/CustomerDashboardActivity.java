@@ -195,9 +195,9 @@ public class CustomerDashboardActivity extends BaseActivity {
             if (requestCode == libraryRequestCode || requestCode == cameraRequestCode) {
 
                 Uri imageUri;
-                // A camera writing to EXTRA_OUTPUT may return no intent, so the URI chosen before
-                // launch is used.
-                if (data == null) {
+                // A camera writing to EXTRA_OUTPUT may return no intent, or one without a data URI,
+                // so the URI chosen before launch is used.
+                if (data == null || data.getData() == null) {
                     imageUri = pendingImageUri;
                 } else {
                     imageUri = data.getData();
@@ -251,8 +251,19 @@ public class CustomerDashboardActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isProfileImage", isProfileImage);
+        outState.putParcelable("pendingImageUri", pendingImageUri);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isProfileImage = savedInstanceState.getBoolean("isProfileImage");
+            pendingImageUri = savedInstanceState.getParcelable("pendingImageUri");
+        }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_customer_dashboard);
         setToolbar(binding.toolbar);
         enableHomeButton();
@@ -316,14 +327,25 @@ public class CustomerDashboardActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // These are the same codes passed to requestPermissions from the dialog.
         if (requestCode == cameraRequestCode) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 Intent getFromCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                File f = new File(Environment.getExternalStorageDirectory() + "/DCIM");
+                if ((f.isDirectory() || f.mkdir())) {
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        pendingImageUri = FileProvider.getUriForFile(CustomerDashboardActivity.this, getApplicationContext().getPackageName() + ".my.package.name.provider", (new File(f, "IMG_" + String.valueOf(System.currentTimeMillis()) + ".jpg")));
+                    } else {
+                        pendingImageUri = Uri.fromFile((new File(f, "IMG_" + String.valueOf(System.currentTimeMillis()) + ".jpg")));
+                    }
+                }
+                getFromCamera.putExtra(MediaStore.EXTRA_OUTPUT, pendingImageUri);
                 startActivityForResult(getFromCamera, cameraRequestCode);
             }
         } else if (requestCode == libraryRequestCode) {
-            Intent getFromGallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            getFromGallery.setType("image/*");
-            startActivityForResult(Intent.createChooser(getFromGallery, getString(R.string.choose_from_library)), libraryRequestCode);
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                Intent getFromGallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                getFromGallery.setType("image/*");
+                startActivityForResult(Intent.createChooser(getFromGallery, getString(R.string.choose_from_library)), libraryRequestCode);
+            }
         }
     }
 }
