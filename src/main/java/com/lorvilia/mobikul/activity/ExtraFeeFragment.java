@@ -82,9 +82,13 @@ public class ExtraFeeFragment extends Fragment{
     int selectedRadioIndex = -1, checkboxState = -1;
     /**
      * One field for all drop-down fees. It holds the option last defaulted or picked in any of
-     * them, and onDestroy() sends that option for every drop-down fee.
+     * them.
      */
     FeeOption selectedDropDownOption;
+    /**
+     * The option defaulted or checked in each radio fee, keyed by the fee's index.
+     */
+    private final Map<Integer, FeeOption> radioOptions = new HashMap<>();
     /**
      * The date label tapped last. The shared date listener writes the picked date into it.
      */
@@ -106,7 +110,7 @@ public class ExtraFeeFragment extends Fragment{
                 final int finalI = fee;
                 switch (extraFees.get(fee).getInputType()){
                     case "drop_down":
-                        int position = -1;
+                        int position = 0;
                         List<CharSequence> feeOptions = new ArrayList<>();
                         List<FeeOption> feeOption = new ArrayList<>();
                         final DropdownCustomFieldBinding dropdownBinding = DropdownCustomFieldBinding.inflate(LayoutInflater.from(getContext()));
@@ -166,6 +170,7 @@ public class ExtraFeeFragment extends Fragment{
                                 radioBinding.radioGroup.setTag(extraFees.get(fee).getFeeOptions().get(option).getOptionId());
                                 selectedRadioIndex = option;
                                 selectedRadioOption = extraFees.get(fee).getFeeOptions().get(option);
+                                radioOptions.put(fee, selectedRadioOption);
                                 radioBinding.customDateLabel.setTag(extraFees.get(fee).getFeeOptions().get(option).getLabel());
                                 selectedRadioButton = radioButton;
                             }
@@ -178,6 +183,7 @@ public class ExtraFeeFragment extends Fragment{
                                     new StringBuilder(" onCheckedChanged: --- ").append(radioGroup.getCheckedRadioButtonId());
                                     radioBinding.radioGroup.setTag(extraFees.get(finalI).getFeeOptions().get(radioGroup.getCheckedRadioButtonId()).getOptionId());
                                     selectedRadioOption = extraFees.get(finalI).getFeeOptions().get(radioGroup.getCheckedRadioButtonId());
+                                    radioOptions.put(finalI, selectedRadioOption);
                                     radioBinding.customDateLabel.setTag(extraFees.get(finalI).getFeeOptions().get(radioGroup.getCheckedRadioButtonId()).getLabel());
                                 }
                             });
@@ -290,14 +296,16 @@ public class ExtraFeeFragment extends Fragment{
                 feeValues.put("fee["+ extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.spinner_desc).getTag()+"][message]", ((EditText)extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.custom_message)).getText().toString());
                 } else if (extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.ll_custom_main).getTag().equals("radio")){
                     // The value sent is the label held in the view's tag, not its text.
-                    feeValues.put("fee["+ extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.spinner_desc).getTag()+"][options]["+ selectedRadioOption.getOptionId()+"]",((TextView)extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.custom_date_lebal)).getTag().toString());
+                    FeeOption radioOption = radioOptions.get(i);
+                    if (radioOption != null)
+                        feeValues.put("fee["+ extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.spinner_desc).getTag()+"][options]["+ radioOption.getOptionId()+"]",((TextView)extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.custom_date_lebal)).getTag().toString());
                     feeValues.put("fee["+ extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.spinner_desc).getTag()+"][date]", ((TextView) extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.custom_date_lebal)).getText().toString());
                     feeValues.put("fee["+ extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.spinner_desc).getTag()+"][message]" ,((EditText)extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.custom_message)).getText().toString());
                 } else if (extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.ll_custom_main).getTag().equals("drop_down")){
                     Spinner spinner = extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.custom_spinner);
                     new StringBuilder("hitApi: ").append(spinner);
-                    // Uses the one shared drop-down selection, not this block's spinner.
-                    feeValues.put("fee["+ extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.spinner_desc).getTag()+ "][options]["+ selectedDropDownOption.getOptionId()+"]",((TextView)extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.custom_date_lebal)).getTag().toString());
+                    // Uses this block's own spinner selection.
+                    feeValues.put("fee["+ extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.spinner_desc).getTag()+ "][options]["+ extraFees.get(i).getFeeOptions().get(spinner.getSelectedItemPosition()).getOptionId()+"]",((TextView)extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.custom_date_lebal)).getTag().toString());
                     feeValues.put("fee["+ extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.spinner_desc).getTag()+"][date]", ((TextView) extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.custom_date_lebal)).getText().toString());
                     feeValues.put("fee["+ extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.spinner_desc).getTag()+"][message]", ((EditText)extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.custom_message)).getText().toString());
             }
