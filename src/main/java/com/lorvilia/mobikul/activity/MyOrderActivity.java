@@ -87,6 +87,7 @@ public class MyOrderActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            binding.setIsLoading(false);
                         }
                     });
         } else {//Calling for Orders
@@ -111,6 +112,8 @@ public class MyOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        page--;
+                        binding.setIsLoading(false);
                     }
 
                     @Override
