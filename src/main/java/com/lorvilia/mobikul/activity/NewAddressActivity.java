@@ -127,6 +127,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
             result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
                 @Override
                 public final void onResult(LocationSettingsResult result) {
+                    apiClient.disconnect();
                     final Status status = result.getStatus();
                     switch (status.getStatusCode()) {
                         case LocationSettingsStatusCodes.SUCCESS:
@@ -170,6 +171,8 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
                                     Log.i("DEBUG", "fail to request location update, ignore", e);
                                 } catch (IllegalArgumentException e) {
                                     new StringBuilder("network provider does not exist, ").append(e.getMessage());
+                                    SweetAlertHelper.dismissProgress(NewAddressActivity.this);
+                                    ToastHelper.showToast(NewAddressActivity.this, getString(R.string.unable_to_get_exact_address), 0, 0);
                                 }
                             }
                             break;
@@ -201,9 +204,22 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
             if (ActivityCompat.checkSelfPermission(NewAddressActivity
                     .this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.checkSelfPermission(NewAddressActivity.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                // No timeout is scheduled on this path. The wait dialog closes in
-                // onLocationChanged or onResume.
+                // The wait dialog closes in onLocationChanged, onResume or the timeout below.
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, NewAddressActivity.this);
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (addressForm.getAddressData().getCity() == null || addressForm.getAddressData().getCity().isEmpty()) {
+                            try {
+                                SweetAlertHelper.dismissProgress(NewAddressActivity.this);
+                                ToastHelper.showToast(NewAddressActivity.this, getString(R.string.unable_to_get_exact_address), 0, 0);
+                                locationManager.removeUpdates(NewAddressActivity.this);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }, 30000);
             }
         }
     }
@@ -541,6 +557,14 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
         if (locationManager != null && !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             SweetAlertHelper.dismissProgress(NewAddressActivity.this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
 }

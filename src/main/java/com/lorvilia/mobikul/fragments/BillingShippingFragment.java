@@ -368,7 +368,7 @@ public class BillingShippingFragment extends android.support.v4.app.Fragment imp
             /**
              * If location persmission is already granted, Turn on Location if not
              */
-            com.google.android.gms.common.api.GoogleApiClient googleApiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(getContext())
+            final com.google.android.gms.common.api.GoogleApiClient googleApiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(getContext())
                     .addApi(com.google.android.gms.location.LocationServices.API).build();
             googleApiClient.connect();
             LocationRequest locationRequest = LocationRequest.create();
@@ -381,7 +381,7 @@ public class BillingShippingFragment extends android.support.v4.app.Fragment imp
             // The settings result goes to LocationResultCallback. On success that callback starts
             // updates that arrive in onLocationChanged.
             com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build())
-                    .setResultCallback(new LocationResultCallback(this));
+                    .setResultCallback(new LocationResultCallback(this, googleApiClient));
         }
     }
 
@@ -584,6 +584,14 @@ public class BillingShippingFragment extends android.support.v4.app.Fragment imp
         if (locationManager != null && !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             SweetAlertHelper.dismissProgress(getContext());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
     public static BillingShippingFragment newInstance() {

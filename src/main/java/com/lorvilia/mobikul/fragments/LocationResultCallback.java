@@ -7,19 +7,24 @@ import com.alharamainperfumes.alharamain.R;
 import com.google.android.gms.common.api.Status;
 import com.lorvilia.mobikul.activity.BaseActivity;
 import com.lorvilia.mobikul.helper.SnackbarHelper;
+import com.lorvilia.mobikul.helper.SweetAlertHelper;
+import com.lorvilia.mobikul.helper.ToastHelper;
 
 /**
  * Handles the location-settings check started by requestLocation.
  */
 final class LocationResultCallback implements com.google.android.gms.common.api.ResultCallback {
     final BillingShippingFragment fragment;
+    final com.google.android.gms.common.api.GoogleApiClient apiClient;
 
-    LocationResultCallback(BillingShippingFragment billingshippingfragment) {
+    LocationResultCallback(BillingShippingFragment billingshippingfragment, com.google.android.gms.common.api.GoogleApiClient apiClient) {
         fragment = billingshippingfragment;
+        this.apiClient = apiClient;
     }
 
     @Override
     public final void onResult(com.google.android.gms.common.api.Result result) {
+        apiClient.disconnect();
         Status status = ((com.google.android.gms.location.LocationSettingsResult) result).getStatus();
         switch (status.getStatusCode()) {
             // For this code the status is handed to the host to act on; a failed intent send is
@@ -43,8 +48,14 @@ final class LocationResultCallback implements com.google.android.gms.common.api.
                 ((BaseActivity) fragment.getContext()).sweetAlertDialog.show();
                 // Either fine or coarse permission is enough. Zero interval and distance ask for
                 // the first network fix as soon as possible.
-                if (android.support.v4.app.ActivityCompat.checkSelfPermission((Context) fragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0 || android.support.v4.app.ActivityCompat.checkSelfPermission((Context) fragment.getActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0)
-                    fragment.locationManager.requestLocationUpdates("network", 0L, 0.0F, fragment);
+                if (android.support.v4.app.ActivityCompat.checkSelfPermission((Context) fragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0 || android.support.v4.app.ActivityCompat.checkSelfPermission((Context) fragment.getActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    try {
+                        fragment.locationManager.requestLocationUpdates("network", 0L, 0.0F, fragment);
+                    } catch (IllegalArgumentException e) {
+                        SweetAlertHelper.dismissProgress(fragment.getContext());
+                        ToastHelper.showToast(fragment.getContext(), fragment.getString(R.string.unable_to_get_exact_address), 0, 0);
+                    }
+                }
                 break;
 
             default:
