@@ -56,10 +56,14 @@ public class SplashScreenActivity extends BaseActivity {
                     @Override
                     public final void run() {
                         homePageResponse = gson.fromJson(cursor.getString(0), HomePageResponseData.class);
+                        cursor.close();
                         openIndexActivity();
                     }
                 }, 2000L);
                 return;
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
         fetchHomePageData();
