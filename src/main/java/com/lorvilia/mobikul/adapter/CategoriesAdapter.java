@@ -77,6 +77,8 @@ public final class CategoriesAdapter extends com.bignerdranch.expandablerecycler
                     ((HomeActivity) v.getContext()).binding.drawerLayout.closeDrawers();
                 }
             });
+        } else {
+            holder.binding.container.setOnClickListener(holder);
         }
 
         // Takes the first image whose id matches the category id. If none matches, the URL stays
