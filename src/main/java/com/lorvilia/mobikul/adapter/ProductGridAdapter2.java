@@ -59,6 +59,7 @@ public final class ProductGridAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProductGridViewHolder gridViewHolder = (ProductGridViewHolder) holder;
+        gridViewHolder.binding.rootLayout.setLayoutParams(gridViewHolder.rootLayoutParams);
         // First item is a hidden spacer, last item shows the "view all" button
         if (position == 0) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -101,10 +102,12 @@ public final class ProductGridAdapter2 extends RecyclerView.Adapter {
     static final class ProductGridViewHolder extends RecyclerView.ViewHolder {
 
         private ProductGridViewBinding binding;
+        private final ViewGroup.LayoutParams rootLayoutParams;
 
         private ProductGridViewHolder(View view) {
             super(view);
             binding = DataBindingUtil.bind(view);
+            rootLayoutParams = binding.rootLayout.getLayoutParams();
         }
     }
 }
