@@ -51,6 +51,8 @@ public final class RelatedProductAdapter extends RecyclerView.Adapter<RelatedPro
         holder.binding.setViewModel(new RelatedProductWishlist(host, products));
         if (productData.isInWishlist()) {
             holder.binding.wishlistAnimation.setProgress(1.0f);
+        } else {
+            holder.binding.wishlistAnimation.setProgress(0.0f);
         }
         holder.binding.executePendingBindings();
     }
