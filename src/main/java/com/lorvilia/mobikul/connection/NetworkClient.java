@@ -128,6 +128,7 @@ public final class NetworkClient {
                 Request.Builder builder = request.newBuilder();
                 AuthHelper.prepare();
                 Request newRequest = builder.header("authKey", AuthHelper.getAuthKey()).build();
+                response.close();
                 response = chain.proceed(newRequest);
             }
             return response;
