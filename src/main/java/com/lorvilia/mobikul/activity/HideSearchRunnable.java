@@ -14,6 +14,9 @@ public final class HideSearchRunnable implements Runnable {
 
     @Override
     public final void run() {
+        if (activity.binding.searchView.isSearchOpen) {
+            return;
+        }
         activity.binding.searchView.setVisibility(View.GONE);
         if (activity.actionBar != null) {
             activity.actionBar.show();

@@ -304,6 +304,9 @@ public class HomeActivity extends BaseActivity {
 
         @Override
         public void run() {
+            if (activity.binding.searchView.isSearchOpen) {
+                return;
+            }
             activity.binding.searchView.setVisibility(View.GONE);
             activity.binding.swipeRefresh.setEnabled(true);
             activity.binding.toolbar.setVisibility(View.VISIBLE);

@@ -118,6 +118,7 @@ public class MaterialSearchView extends FrameLayout {
                     if (!text.toString().isEmpty() && text.length() >= ((context instanceof HomeActivity) ? ((HomeActivity) context).homePageResponse.getMinQueryLength() : 1)) {
                         binding.loader.setVisibility(VISIBLE);
                         int contextId = ContextInfo.getStoreId(context);
+                        final String requestedText = text.toString();
                         // Each qualifying keystroke starts its own request.
                         NetworkClient.getClient().create(ApiInterface.class).getSearchSuggestions(0, 0, contextId, text.toString())
                                 .debounce(500L, TimeUnit.MILLISECONDS)
@@ -129,7 +130,7 @@ public class MaterialSearchView extends FrameLayout {
                                         super.onNext(searchSuggestionResponse);
                                         // A reply for text the field no longer holds is dropped;
                                         // the request for the newer text brings its own.
-                                        if (!text.toString().equals(binding.searchEditText.getText().toString())) {
+                                        if (!requestedText.equals(binding.searchEditText.getText().toString())) {
                                             return;
                                         }
                                         searchSuggestionResponse.setQuery(text.toString());
@@ -162,7 +163,7 @@ public class MaterialSearchView extends FrameLayout {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        binding.loader.setVisibility(GONE);
                                     }
                                 });
 
@@ -258,7 +259,9 @@ public class MaterialSearchView extends FrameLayout {
                 super.onAnimationEnd(animation);
                 // On Lollipop and up the layout is hidden only after the reveal shrinks to zero,
                 // so it stays on screen during the animation.
-                binding.searchLayout.setVisibility(GONE);
+                if (!isSearchOpen) {
+                    binding.searchLayout.setVisibility(GONE);
+                }
             }
         };
 
