@@ -339,8 +339,8 @@ public final class ActivityCheckoutBinding extends android.databinding.ViewDataB
                 // With no presenter set, the click does nothing.
                 if (presenterJavaLangObjectNull) {
 
-                    while (presenter.fragmentManager.getBackStackEntryCount() != 1) {
-                        presenter.fragmentManager.popBackStack();
+                    while (presenter.fragmentManager.getBackStackEntryCount() > 1) {
+                        presenter.fragmentManager.popBackStackImmediate();
                     }
                 }
                 break;
@@ -355,8 +355,8 @@ public final class ActivityCheckoutBinding extends android.databinding.ViewDataB
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    while (presenter.fragmentManager.getBackStackEntryCount() != 2) {
-                        presenter.fragmentManager.popBackStack();
+                    while (presenter.fragmentManager.getBackStackEntryCount() > 2) {
+                        presenter.fragmentManager.popBackStackImmediate();
                     }
                 }
                 break;
@@ -378,12 +378,12 @@ public final class ActivityCheckoutBinding extends android.databinding.ViewDataB
                     // same as the shipping button.
                     if (presenterCancelable) {
 
-                        while (presenter.fragmentManager.getBackStackEntryCount() != 2) {
-                            presenter.fragmentManager.popBackStack();
+                        while (presenter.fragmentManager.getBackStackEntryCount() > 2) {
+                            presenter.fragmentManager.popBackStackImmediate();
                         }
                     } else {
-                        while (presenter.fragmentManager.getBackStackEntryCount() != 3) {
-                            presenter.fragmentManager.popBackStack();
+                        while (presenter.fragmentManager.getBackStackEntryCount() > 3) {
+                            presenter.fragmentManager.popBackStackImmediate();
                         }
                     }
                 }
