@@ -124,10 +124,10 @@ public final class ActivitySearchTermsBinding extends android.databinding.ViewDa
 
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.noResultsText.setVisibility(viewVisible);
+            this.loadingBar.setVisibility(viewVisible);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.loadingBar.setVisibility(viewGone);
+            this.noResultsText.setVisibility(viewGone);
         }
 
 
