@@ -445,6 +445,7 @@ public final class CompareProductGridItemBinding extends android.databinding.Vie
                                                             , response.getMessage()
                                                             , SweetAlertDialog.NORMAL_TYPE);
                                                     wishlistView.setSelected(true);
+                                                    presenter.isWishlistBusy = false;
                                                     return;
                                                 }
                                                 ((ProductData) ((CompareProductsActivity)presenter.context).compareList.getProductList().get(presenter.position)).setInWishlist(true);
@@ -454,6 +455,7 @@ public final class CompareProductGridItemBinding extends android.databinding.Vie
                                             @Override
                                             protected void onFail(int responseCode) {
                                                 wishlistView.setSelected(true);
+                                                presenter.isWishlistBusy = false;
                                                 SweetAlertHelper.showErrorAlert(presenter.context);
                                             }
                                         });
