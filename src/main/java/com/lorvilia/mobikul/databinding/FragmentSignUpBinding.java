@@ -685,8 +685,8 @@ public final class FragmentSignUpBinding extends android.databinding.ViewDataBin
                         formDataPrefixHasOptionsViewGONEViewVISIBLE = ((formDataPrefixHasOptions) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                         // is formData.prefixHasOptions ? View.VISIBLE : View.GONE
                         formDataPrefixHasOptionsViewVISIBLEViewGONE = ((formDataPrefixHasOptions) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                        // the mobile views stay hidden whatever formData.isMobileVisible says
-                        mobileViewsVisibility = android.view.View.GONE;
+                        // is formData.isMobileVisible ? View.VISIBLE : View.GONE
+                        mobileViewsVisibility = ((formDataIsMobileVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                         // is formData.suffixHasOptions ? View.VISIBLE : View.GONE
                         formDataSuffixHasOptionsViewVISIBLEViewGONE = ((formDataSuffixHasOptions) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                         // is formData.suffixHasOptions ? View.GONE : View.VISIBLE
