@@ -171,11 +171,11 @@ public final class ItemAttributeSwatchBinding extends ViewDataBinding implements
         if ((dirtyFlags & 0x11L) != 0) {
             this.swatchImage.setVisibility(imageViewVisibility);
             // type "1" holds a color value, type "2" an image url
-            if (swatch.getType().equals("1")) {
+            if ("1".equals(swatchType)) {
                 // For type "1" the value must be a color string that Color.parseColor accepts,
                 // such as "#FF8800". Anything else throws IllegalArgumentException.
                 this.swatchImage.setBackgroundColor(Color.parseColor(swatch.getValue()));
-            } else if (swatch.getType().equals("2")) {
+            } else if ("2".equals(swatchType)) {
                 // For type "2" the value is loaded as an image. Other types leave the image
                 // untouched.
                 ImageLoaderHelper.loadImage(this.swatchImage, swatch.getValue(), null);
