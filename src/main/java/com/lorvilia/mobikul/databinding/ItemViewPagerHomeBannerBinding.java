@@ -135,7 +135,7 @@ public final class ItemViewPagerHomeBannerBinding extends android.databinding.Vi
                     intent.putExtra("categoryName", categoryName);
                 }
                 // A banner whose product and category ids are both 0 opens nothing.
-                if (productId != 0 || categoryId != 0) {
+                if (intent != null && (productId != 0 || categoryId != 0)) {
                     callbackArg_0.getContext().startActivity(intent);
                 }
             }
