@@ -259,7 +259,6 @@ public final class NotificationItemBinding extends ViewDataBinding implements On
                 titleText.setCompoundDrawablesRelative(compoundDrawablesRelative[0], compoundDrawablesRelative[1], drawable,
                         compoundDrawablesRelative[3]);
             }
-            TextViewBindingAdapter.setDrawableRight(this.titleView, drawable);
         }
     }
 }
