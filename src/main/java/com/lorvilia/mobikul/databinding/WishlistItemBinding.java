@@ -228,7 +228,7 @@ public final class WishlistItemBinding extends ViewDataBinding implements OnClic
                 int position = ((Integer) callbackArg_0.getTag()).intValue();
                 // The quantity is a string, so it is parsed, stepped and stored back; for example
                 // "3" becomes "2". A non-numeric quantity throws NumberFormatException.
-                wishlistItemPresenter.adapter.getItem(position).setQty(String.valueOf(Integer.parseInt(wishlistItemPresenter.adapter.getItem(position).getQty()) - 1));
+                wishlistItemPresenter.adapter.getItem(position).setQty(String.valueOf(Math.max(1, Integer.parseInt(wishlistItemPresenter.adapter.getItem(position).getQty()) - 1)));
                 // This redraws the list so the changed quantity is shown.
                 wishlistItemPresenter.adapter.notifyDataSetChanged();
                 return;
