@@ -167,7 +167,7 @@ public class FilterByFragment extends Fragment implements RadioGroup.OnCheckedCh
     private void addLayeredFilterViews() {
         // Generic spacing converted to pixels, used as top padding for every attribute heading
         // except the first.
-        int horizontalMarginInPixels = (int) ScreenUtils.convertDpToPixel((int) getContext().getResources().getDimension(R.dimen.spacing_generic), getContext());
+        int horizontalMarginInPixels = (int) getContext().getResources().getDimension(R.dimen.spacing_generic);
         for (int i = 0; i < filterData.size(); i++) {
             final LayeredData layeredData = filterData.get(i);
             // Attributes with no options get no heading, divider or radio group.
