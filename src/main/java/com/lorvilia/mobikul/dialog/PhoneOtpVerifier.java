@@ -106,11 +106,13 @@ public final class PhoneOtpVerifier {
         numberBinding.phoneNumberEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // Leaving the field after touching it always sets the error, valid number or not,
+                // Leaving the field after touching it sets the error when the number is invalid,
                 // and disarms the flag.
                 if (!hasFocus && focusState == 0) {
                     focusState = -1;
-                    numberBinding.phoneNumberEdit.setError("Invalid Number.");
+                    if (!numberBinding.countryCodePicker.isValidFullNumber()) {
+                        numberBinding.phoneNumberEdit.setError("Invalid Number.");
+                    }
                 }
             }
         });
@@ -197,8 +199,8 @@ public final class PhoneOtpVerifier {
                                             if (otpBinding.otpEditText.getText().toString().isEmpty()) {
                                                 otpBinding.otpEditText.setError("Required fields cannot be empty.");
                                             } else {
-                                                // The spinner is hidden only when a verify response
-                                                // arrives; the error path leaves it visible.
+                                                // The spinner is hidden when a verify response
+                                                // or an error arrives.
                                                 otpBinding.progressBar.setVisibility(View.VISIBLE);
                                                 verifyOtp2(otpDialog, otpBinding, numberBinding.countryCodePicker.getSelectedCountryCodeWithPlus(), phoneNumber.replace(" ", "").trim().toString(), otpBinding.otpEditText.getText().toString());
                                             }
@@ -230,6 +232,7 @@ public final class PhoneOtpVerifier {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
+                otpBinding.progressBar.setVisibility(View.INVISIBLE);
             }
 
             @Override
