@@ -25,6 +25,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -35,6 +37,7 @@ import io.reactivex.schedulers.Schedulers;
 public class AccountCallback extends Fragment {
 
     public FragmentSignUpBinding binding;
+    private Disposable formDataRequest;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -42,6 +45,12 @@ public class AccountCallback extends Fragment {
         NetworkClient.getRetrofit().create(ApiInterface.class).getCreateAccountFormData(0, 0, SessionHelper.getStoreId(getContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        formDataRequest = disposable;
+                    }
+                })
                 .subscribe(new LoadingObserver<CreateAccountFormData>(getContext()) {
                     @Override
                     public void onNext(CreateAccountFormData formData) {
@@ -50,6 +59,14 @@ public class AccountCallback extends Fragment {
                     }
                 });
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (formDataRequest != null) {
+            formDataRequest.dispose();
+        }
+        super.onDestroyView();
     }
 
     private void showForm(CreateAccountFormData formData) {

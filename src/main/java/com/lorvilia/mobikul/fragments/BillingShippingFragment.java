@@ -418,6 +418,10 @@ public class BillingShippingFragment extends android.support.v4.app.Fragment imp
                         // arrives.
                         BillingShippingInfoData billingShippingInfoData = (BillingShippingInfoData) response;
                         super.onNext(billingShippingInfoData);
+                        // A reply that comes after the screen was left finds no host to fill.
+                        if (getContext() == null) {
+                            return;
+                        }
                         addressData = billingShippingInfoData;
                         // Takes whatever the picker holds right now. Whether the IP lookup has
                         // already changed it depends on which response arrives first.

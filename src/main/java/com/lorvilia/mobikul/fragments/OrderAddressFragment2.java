@@ -62,6 +62,9 @@ public final class OrderAddressFragment2 extends Fragment {
                             @Override
                             public void onNext(GetDeliveryBoyLocationResponseData response) {
                                 super.onNext(response);
+                                if (getContext() == null) {
+                                    return;
+                                }
                                 if (response.isSuccess()) {
                                     LatLng position = new LatLng(Double.parseDouble(response.getLatitude()), Double.parseDouble(response.getLongitude()));
                                     map.addMarker(new MarkerOptions().position(position));
