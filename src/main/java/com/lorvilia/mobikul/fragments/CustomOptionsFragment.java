@@ -123,6 +123,12 @@ public class CustomOptionsFragment extends Fragment {
         loadProductPage();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
     private void loadProductPage() {
         NetworkClient.getRetrofit().create(ApiInterface.class).getCatalogSingleProductData(0, 0,
                 SessionHelper.getStoreId(getContext()), productId, ScreenUtils.getScreenWidth(),
@@ -465,9 +471,9 @@ public class CustomOptionsFragment extends Fragment {
      */
     public boolean hasRequiredOptions() {
         String typeId = productData.getTypeId() == null ? "" : productData.getTypeId();
-        if (typeId.equals("configurable")) {
-            return productData.getConfigurableData() != null
-                    && selectedAttributes.size() == productData.getConfigurableData().getAttributes().size();
+        if (typeId.equals("configurable") && (productData.getConfigurableData() == null
+                || selectedAttributes.size() != productData.getConfigurableData().getAttributes().size())) {
+            return false;
         }
         if (productData.getCustomOptions() != null) {
             for (ProductCustomOption option : productData.getCustomOptions()) {
