@@ -64,6 +64,9 @@ final class DateTimeSetListener implements DatePickerDialog.OnDateSetListener {
                             } else {
                                 AM_PM = "AM";
                             }
+                            if (hourOfTheDay == 0) {
+                                hourOfTheDay = 12;
+                            }
                             timeEditText.setText(String.format(Locale.US, "%02d", hourOfTheDay) + ":" + String.format(Locale.US, "%02d", minute) + " " + AM_PM);
                             fragment.refreshOptionState();
                         }
