@@ -52,6 +52,8 @@ public final class OrderAddressFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        page = 1;
+        isFirstLoad = true;
         loadOrders();
     }
 
@@ -90,6 +92,8 @@ public final class OrderAddressFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        page--;
+                        binding.setIsLoading(false);
                     }
                 });
     }
