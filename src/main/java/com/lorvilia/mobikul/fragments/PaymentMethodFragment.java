@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.alharamainperfumes.alharamain.R;
 import com.lorvilia.mobikul.constants.AppConstants;
 import com.lorvilia.mobikul.databinding.FragmentPaymentMethodBinding;
-import com.lorvilia.mobikul.helper.ScreenUtils;
 import com.lorvilia.mobikul.model.cart.ExtraCartFeesData;
 import com.lorvilia.mobikul.model.checkout.PaymentMethod;
 import com.lorvilia.mobikul.presenter.CheckoutReviewPresenter;
@@ -136,7 +135,7 @@ public class PaymentMethodFragment extends android.support.v4.app.Fragment {
                             textview.setTag("extraInformation" + arrayList.get(i).getCode());
 
                             textview.setText(arrayList.get(i).getExtraInformation());
-                            int padding = (int) ScreenUtils.dpToPx(getResources().getDimension(R.dimen.spacing_generic), getContext());
+                            int padding = (int) getResources().getDimension(R.dimen.spacing_generic);
                             // The group's own padding is added on both sides so the text lines up
                             // with the group's inset.
                             textview.setPadding(padding + binding.paymentMethodGroup.getPaddingLeft(),
