@@ -231,6 +231,22 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isProfileUpload = savedInstanceState.getBoolean("isProfileUpload");
+            cropImageUri = savedInstanceState.getParcelable("cropImageUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isProfileUpload", isProfileUpload);
+        outState.putParcelable("cropImageUri", cropImageUri);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (CustomNavEndHeaderLoggedinBinding) DataBindingUtil.inflate(inflater, R.layout.custom_nav_end_header_loggedin, container, false);
         return binding.getRoot();
@@ -243,8 +259,9 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
         // ignored.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == galleryRequestCode || requestCode == cameraRequestCode) {
-                // A null data intent falls back to the Uri set by createImageUri.
-                CropImage.activity(data == null ? cropImageUri : data.getData())
+                // A null data intent, or one without a data Uri, falls back to the Uri set by
+                // createImageUri.
+                CropImage.activity(data == null || data.getData() == null ? cropImageUri : data.getData())
                         .setGuidelines(CropImageView.Guidelines.ON)
                         .setAspectRatio(isProfileUpload ? 1 : 3, isProfileUpload ? 1 : 2)
                         .start(getContext(), this);
@@ -281,10 +298,10 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result is checked. A denial does nothing, and the user has to tap the
-        // edit control again.
+        // The first result is checked, and for the camera the second as well. A denial does
+        // nothing, and the user has to tap the edit control again.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (requestCode == cameraRequestCode) {
+            if (requestCode == cameraRequestCode && grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 Intent getImageFromCamera = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
                 getImageFromCamera.putExtra(MediaStore.EXTRA_OUTPUT, createImageUri());
                 startActivityForResult(getImageFromCamera, cameraRequestCode);
