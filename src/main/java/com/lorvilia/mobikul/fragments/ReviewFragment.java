@@ -48,6 +48,8 @@ public final class ReviewFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        page = 1;
+        isFirstLoad = true;
         loadReviews();
     }
 
@@ -60,6 +62,8 @@ public final class ReviewFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        page--;
+                        binding.setLoading(false);
                     }
 
                     @Override
