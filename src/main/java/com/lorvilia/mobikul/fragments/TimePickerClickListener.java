@@ -32,13 +32,16 @@ final class TimePickerClickListener implements View.OnClickListener {
                     public void onTimeSet(TimePicker timePicker, int hourOfTheDay,
                                           int minute) {
                         String AM_PM ;
-                        // Hours 12 to 23 are shown as PM less 12. Both parts are padded to two
+                        // Hours 12 to 23 are shown as PM less 12, and hour 0 is shown as 12. Both parts are padded to two
                         // digits, e.g. 21:07 becomes "09:07 PM".
                         if (hourOfTheDay>11){
                             AM_PM = "PM";
                             hourOfTheDay-=12;
                         }else{
                             AM_PM = "AM";
+                        }
+                        if (hourOfTheDay == 0) {
+                            hourOfTheDay = 12;
                         }
                         timeEditText.setText(String.format(Locale.US, "%02d", hourOfTheDay) + ":" + String.format(Locale.US, "%02d", minute) + " " + AM_PM);
                         // The refresh runs only once a time is chosen. Cancelling the dialog
