@@ -48,6 +48,9 @@ final class TimeThenDateClickListener implements View.OnClickListener {
                         } else {
                             AM_PM = "AM";
                         }
+                        if (hourOfTheDay == 0) {
+                            hourOfTheDay = 12;
+                        }
                         timeEditText.setText(hourOfTheDay+":"+minute+" "+AM_PM);
                         // The date dialog follows only when no date is set, so picking the time
                         // first still leads the user through both.
