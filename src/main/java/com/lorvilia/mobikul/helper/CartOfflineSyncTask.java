@@ -34,9 +34,9 @@ public final class CartOfflineSyncTask extends AsyncTask<Void, Void, Void> {
 
     private Void syncOfflineCart() {
         if (NetworkErrorHandler.isNetworkAvailable(context)) {
+            Cursor c = null;
             try {
                 SQLiteDatabase db = dbHelper.getReadableDatabase();
-                Cursor c;
 
                 String sql = "SELECT storeId, productId, qty, params, relatedProducts, quoteId, customerToken, productName FROM CART_OFFLINE";
                 c = db.rawQuery(sql, null);
@@ -115,9 +115,12 @@ public final class CartOfflineSyncTask extends AsyncTask<Void, Void, Void> {
                             });
                     replied.await();
                 } while (c.moveToNext());
-                c.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (c != null) {
+                    c.close();
+                }
             }
         }
         return null;
