@@ -25,7 +25,7 @@ public final class CountryCodeCallback implements Callback<CountryCodeIP> {
     @Override
     public void onResponse(Call<CountryCodeIP> call, Response<CountryCodeIP> response) {
         // Only a non-null code is applied; otherwise the picker keeps its current country.
-        if (response.body().getGeopluginCountryCode() != null) {
+        if (response.body() != null && response.body().getGeopluginCountryCode() != null) {
             helper.formBinding.countryCodePicker.setCountryForNameCode(response.body().getGeopluginCountryCode());
         }
     }
