@@ -14,7 +14,10 @@ public final class DownloadHelper {
      * on completion. Failures only produce a toast and nothing is returned.
      */
     public static void enqueueDownload(Context context, String url, String destination, String mimeType){
-        if(context == null || url == null || destination == null || mimeType == null){
+        if(context == null){
+            return;
+        }
+        if(url == null || destination == null || mimeType == null){
             ToastHelper.showToast(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT, 0);
             return;
         }
