@@ -68,14 +68,19 @@ public final class FilePathHelper {
             String result = null;
 
             // Any query failure, including a null cursor or no DATA column, returns null.
+            Cursor cursor = null;
             try {
-                Cursor cursor = context.getContentResolver().query(
+                cursor = context.getContentResolver().query(
                         contentUri, projection, selection, selectionArgs, null);
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 if (cursor.moveToFirst()) {
                     result = cursor.getString(columnIndex);
                 }
             } catch (Exception e) {
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
             return result;
         } else if ("file".equalsIgnoreCase(contentUri.getScheme())) {
