@@ -108,9 +108,9 @@ public final class OfflineDatabase extends SQLiteOpenHelper {
                  break;
              case "mobikulmpMarketplaceGetsellerProfileData":
              case "mobikulGetCMSPagesData":
-                 // Seller profiles and CMS pages share one column and match on it alone, so an
-                 // identifier used by both resolves to the same row.
-                 cursor = notitficationDatabase.rawQuery("SELECT responsedata FROM OFFLINE WHERE profileurlorpageidentifier = ?", new String[]{String.valueOf(id)});
+                 // Seller profiles and CMS pages share one column, so the method name keeps an
+                 // identifier used by both on separate rows.
+                 cursor = notitficationDatabase.rawQuery("SELECT responsedata FROM OFFLINE WHERE profileurlorpageidentifier = ? AND methodname = ?", new String[]{String.valueOf(id), methodName});
                  break;
              case "mobikulCustomerGetorderDetail":
                  cursor = notitficationDatabase.rawQuery("SELECT responsedata FROM OFFLINE WHERE orderid = ?", new String[]{String.valueOf(id)});
@@ -242,13 +242,13 @@ public final class OfflineDatabase extends SQLiteOpenHelper {
                     break;
                 case "mobikulmpMarketplaceGetsellerProfileData":
                 case "mobikulGetCMSPagesData":
-                    offlineCursor = offlineDatabase.rawQuery("SELECT responsedata FROM OFFLINE WHERE profileurlorpageidentifier = ?", new String[]{String.valueOf(id)});
+                    offlineCursor = offlineDatabase.rawQuery("SELECT responsedata FROM OFFLINE WHERE profileurlorpageidentifier = ? AND methodname = ?", new String[]{String.valueOf(id), methodName});
                     if(offlineCursor.getCount()!=0){
                         offlineCursor.moveToFirst();
                         if(!offlineCursor.getString(0).equals(response)) {
                             cv = new ContentValues();
                             cv.put("responsedata", response);
-                            offlineDatabase.update("OFFLINE", cv, "profileurlorpageidentifier LIKE ?", new String[]{id});
+                            offlineDatabase.update("OFFLINE", cv, "profileurlorpageidentifier = ? AND methodname = ?", new String[]{id, methodName});
                         }
                     }else {
                         cv = new ContentValues();
@@ -348,10 +348,9 @@ public final class OfflineDatabase extends SQLiteOpenHelper {
             cv.put("productData", productData);
             offlineDatabase.insert("RECENTLY_VIEWED", null, cv);
             offlineDatabase.close();
-            // When a 16th product is added, the row with the lowest id is removed. That row may
-            // belong to another store.
+            // When a 16th product is added, this store's row with the lowest id is removed.
             if (getRecentlyViewed(storeId).size() > 15)
-                deleteOldestRecentlyViewed();
+                getWritableDatabase().delete("RECENTLY_VIEWED", "id = (SELECT MIN(id) FROM RECENTLY_VIEWED WHERE storeId = ?)", new String[]{String.valueOf(storeId)});
         }else {
             // Move an already viewed product to the end of the list
             deleteRecentlyViewed(productId);
@@ -414,9 +413,8 @@ public final class OfflineDatabase extends SQLiteOpenHelper {
             cv.put("storeId", storeId);
             cv.put("productId", productId);
             cv.put("productData", productData);
-            // The update matches on productId alone, so every store's row for the product is
-            // rewritten with this storeId and data.
-            offlineDatabase.update("RECENTLY_VIEWED", cv, "productId LIKE ?", new String[]{productId});
+            // The update matches on productId and storeId, so other stores' rows are left alone.
+            offlineDatabase.update("RECENTLY_VIEWED", cv, "productId = ? AND storeId = ?", new String[]{String.valueOf(productId), String.valueOf(storeId)});
         }
         offlineCursor.close();
     }
