@@ -78,6 +78,7 @@ public final class SweetAlertHelper {
         ((BaseActivity) context).sweetAlertDialog.getProgressHelper().setBarColor(context.getResources().getColor(R.color.colorAccent));
         ((BaseActivity) context).sweetAlertDialog.setCancelable(false);
         ((BaseActivity) context).sweetAlertDialog.show();
+        progressDialog = ((BaseActivity) context).sweetAlertDialog;
     }
 
     /**
