@@ -122,7 +122,7 @@ public final class ViewUtils {
             textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         } else {
             textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.text_color_primary));
-            textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
+            textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
         }
     }
 
