@@ -56,17 +56,19 @@ public class LayeredData implements Parcelable {
     }
 
     /**
-     * Must stay in the same order as the Parcel constructor: label first, then code.
+     * Must stay in the same order as the Parcel constructor: label first, then code, then options.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.label);
         dest.writeString(this.code);
+        dest.writeList(this.options);
     }
 
     protected LayeredData(Parcel in) {
         this.label = in.readString();
         this.code = in.readString();
+        this.options = in.readArrayList(LayeredDataOption.class.getClassLoader());
     }
 
     public static final Creator<LayeredData> CREATOR = new Creator<LayeredData>() {

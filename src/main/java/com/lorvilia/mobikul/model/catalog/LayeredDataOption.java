@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One option of a layered filter attribute: id, label and product count.
  */
-public class LayeredDataOption {
+public class LayeredDataOption implements java.io.Serializable {
 
     @Expose
     @SerializedName(value = "id")
