@@ -3,6 +3,7 @@ package com.lorvilia.mobikul.model.checkout;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.lorvilia.mobikul.model.cart.Discount;
@@ -66,6 +67,7 @@ public class OrderReviewData implements Parcelable {
         items = in.createTypedArrayList(OrderReviewItemProduct.CREATOR);
         subtotal = in.readParcelable(Subtotal.class.getClassLoader());
         shipping = in.readParcelable(Shipping.class.getClassLoader());
+        fee = new Gson().fromJson(in.readString(), Fee.class);
         grandTotal = in.readParcelable(GrandTotal.class.getClassLoader());
         discount = in.readParcelable(Discount.class.getClassLoader());
         tax = in.readParcelable(Tax.class.getClassLoader());
@@ -152,6 +154,7 @@ public class OrderReviewData implements Parcelable {
         dest.writeTypedList(items);
         dest.writeParcelable(subtotal, flags);
         dest.writeParcelable(shipping, flags);
+        dest.writeString(new Gson().toJson(fee));
         dest.writeParcelable(grandTotal, flags);
         dest.writeParcelable(discount, flags);
         dest.writeParcelable(tax, flags);
