@@ -342,6 +342,8 @@ public class AccountInfoResponseData extends BaseModel {
                 accountInfoActivity.binding.emailField.requestFocus();
                 accountInfoActivity.binding.emailField.setError("Enter a valid email address");
                 isFormValidated = false;
+            } else {
+                accountInfoActivity.binding.emailField.setError(null);
             }
         }
 
