@@ -210,11 +210,11 @@ public class AddressFormResponseData extends BaseModel {
             newAddressData.put("default_billing", (((NewAddressActivity) context).binding.defaultBillingCheckBox.isChecked() ? "1" : "0"));
             newAddressData.put("default_shipping", (((NewAddressActivity) context).binding.defaultShippingCheckBox.isChecked() ? "1" : "0"));
 
-            // Prefix, middle name and suffix come from the form-level fields, not from
-            // addressData.
+            // Prefix and a suffix picked from options come from the form-level values; middle
+            // name and a typed suffix come from addressData, which the form edits.
             newAddressData.put("prefix", this.getPrefixValue());
-            newAddressData.put("middlename", this.getMiddleName());
-            newAddressData.put("suffix", this.getSuffixValue());
+            newAddressData.put("middlename", addressData.getMiddlename());
+            newAddressData.put("suffix", suffixHasOptions ? this.getSuffixValue() : addressData.getSuffix());
 
         } catch (JSONException e) {
             e.printStackTrace();
