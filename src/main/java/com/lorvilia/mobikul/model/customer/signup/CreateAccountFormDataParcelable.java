@@ -136,6 +136,7 @@ public class CreateAccountFormDataParcelable extends BaseModel implements Parcel
         password = in.readString();
         confirmPassword = in.readString();
         pictureURL = in.readString();
+        loginFrom = in.readString();
         isSocial = in.readInt();
         isFormValidated = in.readByte() != 0;
     }
@@ -437,6 +438,7 @@ public class CreateAccountFormDataParcelable extends BaseModel implements Parcel
         dest.writeString(password);
         dest.writeString(confirmPassword);
         dest.writeString(pictureURL);
+        dest.writeString(loginFrom);
         dest.writeInt(isSocial);
         dest.writeByte((byte) (isFormValidated ? 1 : 0));
     }
