@@ -43,7 +43,9 @@ final class MobileVerifier$6 extends LoadingObserver
             // Only a successful check closes the dialog.
             this.verifier.dialog.dismiss();
         }
-        // Runs on both branches, so after a failure the server message appears twice.
-        ToastHelper.showToast(this.verifier.activity, sendOTPResponse.getMessage(), 0, 0);
+        // Runs only on success; the failure branch already shows the server message.
+        if (sendOTPResponse.getSuccess()) {
+            ToastHelper.showToast(this.verifier.activity, sendOTPResponse.getMessage(), 0, 0);
+        }
     }
 }
