@@ -30,6 +30,7 @@ final class MobileVerifier$6 extends LoadingObserver
         // re-enables the resend button so a new code can be requested.
         if (!sendOTPResponse.getSuccess()) {
             this.verifier.activity.binding.statusTextView.setText(R.string.not_verified);
+            this.verifier.activity.binding.statusTextView.setBackgroundResource(0);
             Toast.makeText(this.verifier.activity, sendOTPResponse.message, 0).show();
             this.verifier.activity.binding.phoneNumberTextView.setText("Your Existing Verified Mobile Number is : "
                     + this.verifier.activity.binding.countryCodePicker.getDefaultCountryCodeWithPlus()

@@ -25,10 +25,11 @@ public final class MobileVerifier$7 extends LoadingObserver
         final SendOTPResponse sendOTPResponse = (SendOTPResponse)o;
         super.onNext(sendOTPResponse);
         this.verifier.activity.binding.progressBar.setVisibility(8);
-        // On failure the label text is reset, but a green background set by an earlier success
-        // stays.
+        // On failure the label text is reset and any green background set by an earlier success
+        // is cleared.
         if (!sendOTPResponse.getSuccess()) {
             this.verifier.activity.binding.statusTextView.setText(R.string.not_verified);
+            this.verifier.activity.binding.statusTextView.setBackgroundResource(0);
             ToastHelper.showToast(this.verifier.activity, sendOTPResponse.message, 0, 0);
         }
         else {
