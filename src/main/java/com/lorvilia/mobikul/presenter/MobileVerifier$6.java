@@ -21,6 +21,12 @@ final class MobileVerifier$6 extends LoadingObserver
     }
     
     @Override
+    public final void onError(final Throwable e) {
+        super.onError(e);
+        this.verifier.activity.binding.progressBar.setVisibility(8);
+    }
+
+    @Override
     public final void onNext(final Object o) {
         final SendOTPResponse sendOTPResponse = (SendOTPResponse)o;
         super.onNext(sendOTPResponse);

@@ -52,6 +52,7 @@ public final class MobileVerifier {
             @Override
             public final void onError(final Throwable obj) {
                 super.onError(obj);
+                MobileVerifier.this.activity.binding.progressBar.setVisibility(8);
                 ToastHelper.showToast(MobileVerifier.this.activity, "Request Failed. Please try again", 0, 0);
             }
             
