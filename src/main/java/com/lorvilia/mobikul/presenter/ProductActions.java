@@ -226,7 +226,7 @@ public final class ProductActions {
                                                 .setInWishlist(false);
                                         ((LottieAnimationView) view).cancelAnimation();
                                         ((LottieAnimationView) view).setProgress(0);
-                                        SweetAlertHelper.showAlert(context, SweetAlertDialog.ERROR_TYPE, ProductActions.this.productName, catalogProductAddToWishlistResponse.getMessage());
+                                        SweetAlertHelper.showAlert(context, SweetAlertDialog.ERROR_TYPE, productName, catalogProductAddToWishlistResponse.getMessage());
                                     }
                                 }
                             });
