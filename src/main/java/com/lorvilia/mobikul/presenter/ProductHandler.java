@@ -58,7 +58,7 @@ public final class ProductHandler {
         public final void run() {
             if (increment) {
                 fragment.productData.setQty(String.valueOf(++quantity));
-            } else {
+            } else if (quantity > 1) {
                 fragment.productData.setQty(String.valueOf(--quantity));
             }
             repeatHandler.postDelayed(this, repeatDelay);
