@@ -76,7 +76,7 @@ public final class ProductPresenter {
                 // shows "3" and leaves qty at 4.
                 view.productData.setQty(String.valueOf(qty++));
             } else {
-                view.productData.setQty(String.valueOf(qty--));
+                view.productData.setQty(String.valueOf(qty > 1 ? qty-- : qty));
             }
             // Reposted before the delay is reduced, so each wait uses the value set by the
             // previous run.
@@ -345,15 +345,15 @@ public final class ProductPresenter {
                         });
             } else {
                 try {
-                    // The offline alert is shown before saving. Any exception while saving,
+                    // The offline alert is shown after saving. Any exception while saving,
                     // including a non-numeric quantity, is logged and reported with a generic
                     // toast.
-                    SweetAlertHelper.showAlert(view.getContext(), 2, view.getString(R.string.added_to_offline_bag), view.getString(R.string.offline_mode_add_to_cart_message));
                     ((BaseActivity) view.getContext()).offlineBagHelper.addCartItem(
                             SessionHelper.getStoreId(view.getContext()), this.productId,
                             Integer.parseInt(view.productData.getQty().isEmpty() ? "1" : view.productData.getQty()),
                             superAttributes.toString(), new JSONArray().toString(),
                             SessionHelper.getQuoteId(itemView.getContext()), SessionHelper.getCustomerToken(itemView.getContext()), productName);
+                    SweetAlertHelper.showAlert(view.getContext(), 2, view.getString(R.string.added_to_offline_bag), view.getString(R.string.offline_mode_add_to_cart_message));
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastHelper.showToast(view.getContext(), view.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT, 0);
