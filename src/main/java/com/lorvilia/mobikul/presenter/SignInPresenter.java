@@ -116,7 +116,7 @@ public final class SignInPresenter {
             v.setTag(false);
             countryCodePicker.setVisibility(View.GONE);
             emailIcon.setVisibility(View.VISIBLE);
-            inputField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             signInData.SetLoginType("email");
             inputField.setHint("Email");
         } else {
@@ -213,14 +213,13 @@ public final class SignInPresenter {
                             }
                             Context context_ = context;
 
-                            String customerToken = signInResponseData.getCustomerToken();
                             String name = signInResponseData.getCustomerName();
 
                             if (FirebaseEventLogger.analytics == null) {
                                 FirebaseEventLogger.analytics = FirebaseAnalytics.getInstance(context_);
                             }
                             Bundle bundle = new Bundle();
-                            bundle.putString("item_id", customerToken);
+                            bundle.putString("item_id", String.valueOf(signInResponseData.getCustomerId()));
                             bundle.putString("item_name", name);
                             FirebaseEventLogger.analytics.logEvent("login", bundle);
                             int cartCount = signInResponseData.getCartCount();
@@ -307,14 +306,13 @@ public final class SignInPresenter {
                             }
                             Context context_ = context;
 
-                            String customerToken = signInResponseData.getCustomerToken();
                             String name = signInResponseData.getCustomerName();
 
                             if (FirebaseEventLogger.analytics == null) {
                                 FirebaseEventLogger.analytics = FirebaseAnalytics.getInstance(context_);
                             }
                             Bundle bundle = new Bundle();
-                            bundle.putString("item_id", customerToken);
+                            bundle.putString("item_id", String.valueOf(signInResponseData.getCustomerId()));
                             bundle.putString("item_name", name);
                             FirebaseEventLogger.analytics.logEvent("login", bundle);
 
