@@ -200,7 +200,7 @@ public final class SignUpForm {
                                 }
                                 ((LoginAndSignUpActivity) context).finish();
                             } else {
-                                ui.binding.categoryProgress.setVisibility(View.VISIBLE);
+                                ui.binding.categoryProgress.setVisibility(View.GONE);
                                 // Validation runs again so the fields are marked before the server
                                 // message is shown.
                                 formData.isFormValidated(ui);
