@@ -88,10 +88,12 @@ public class AddressBookTest {
         NewAddressActivity form = (NewAddressActivity) ShopHost.follow(book);
         ShopHost.idleUntil(() -> form.binding.streetAddressList.getAdapter() != null);
         fill(form, "7 Harbour Lane", "Sharjah", "22222");
+        form.binding.middlename.setText("Q.");
         form.binding.saveAddressButton.performClick();
 
         ShopHost.idleUntil(() -> server.addressesOf(email).size() == before + 1);
         assertEquals("Sharjah", server.addressesOf(email).get(before).get("city"));
+        assertEquals("Q.", server.addressesOf(email).get(before).get("middlename"));
         controller.stop().start();
         ShopHost.idleUntil(() -> ShopHost.texts(additional(book)).toString().contains("7 Harbour Lane"));
     }

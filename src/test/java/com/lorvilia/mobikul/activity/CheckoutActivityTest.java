@@ -205,6 +205,21 @@ public class CheckoutActivityTest {
         withText(review.getView(), checkout.getString(R.string.lbl_place_order)).performClick();
     }
 
+    @Test(timeout = 120000)
+    public void cartStepOfTheHeaderGoesBackToTheAddressStep() throws Exception {
+        guestCart(3);
+        CheckoutActivity checkout = guestCheckout();
+        fillGuestAddress(billing(checkout), "guest-" + UUID.randomUUID() + "@example.com", 0);
+        shippingStep(checkout);
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> cartStep = new ArrayList<>();
+        checkout.binding.getRoot().findViewsWithText(cartStep, checkout.getString(R.string.title_activity_cart), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+
+        cartStep.get(0).performClick();
+
+        assertEquals(1, checkout.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
     @Test
     public void customerSeesTheSavedAddresses() throws Exception {
         String email = customerWithCart(1);

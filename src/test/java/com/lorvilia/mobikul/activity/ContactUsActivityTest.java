@@ -85,4 +85,17 @@ public class ContactUsActivityTest {
         assertFalse(contact.isFinishing());
         assertEquals(forms, server.contactForms().size());
     }
+
+    @Test
+    public void emptyEmailIsAskedFor() {
+        ContactUsActivity contact = openContactUs(IndexActivityTest.openIndex());
+
+        contact.binding.name.setText("Sam");
+        contact.binding.phone.setText("501234567");
+        contact.binding.message.setText("Is the oud oil available in 12 ml?");
+        clickText(contact.binding.getRoot(), contact.getString(R.string.lbl_submit));
+
+        assertEquals(contact.getString(R.string.please_fill) + " " + contact.getString(R.string.email_address),
+                String.valueOf(contact.binding.email.getError()));
+    }
 }

@@ -161,6 +161,17 @@ public class CustomerAccountTest {
     }
 
     @Test
+    public void newPasswordStrengthFollowsItsLength() {
+        AccountInfoActivity info = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+
+        info.binding.newPasswordField.setText("abc");
+        info.binding.newPasswordField.setText("abcd");
+        assertEquals("Your password is good.", info.binding.passwordStatus.getText().toString());
+        info.binding.newPasswordField.setText("abcdefgh");
+        assertEquals("Your password is excellent.", info.binding.passwordStatus.getText().toString());
+    }
+
+    @Test
     public void newMobileNumberIsVerifiedByOtp() {
         String mobile = "55" + (1000000 + new Random().nextInt(9000000));
         VerifiedMobileNumbersActivity screen = Robolectric.buildActivity(VerifiedMobileNumbersActivity.class).setup().get();

@@ -240,6 +240,27 @@ public class NewLoginActivityTest {
 
         assertEquals(signUp.getString(R.string.fill_tax_error), String.valueOf(page.binding.taxVatInput.getError()));
         assertEquals(calls, server.calls().size());
+        // the shop's form shows the mobile field
+        assertEquals(View.VISIBLE, page.binding.mobileInput.getVisibility());
+    }
+
+    @Test
+    public void takenEmailIsToldWithNoProgressLeftShowing() {
+        LoginAndSignUpActivity signUp = Robolectric.buildActivity(LoginAndSignUpActivity.class,
+                new android.content.Intent(app, LoginAndSignUpActivity.class).putExtra("selectPage", 1)).setup().get();
+        AccountCallback page = signUpPage(signUp);
+
+        page.binding.firstNameInput.setText("Sam");
+        page.binding.lastNameInput.setText("Hill");
+        page.binding.emailInput.setText(server.seedCustomer()[0]);
+        page.binding.taxVatInput.setText("100200300");
+        page.binding.passwordInput.setText("Sunny@2024");
+        page.binding.confirmPasswordInput.setText("Sunny@2024");
+        page.binding.submitButton.performClick();
+        ShopHost.idleUntil(() -> ShopHost.texts(signUp.getWindow().getDecorView()).toString().contains("already"));
+
+        assertFalse(signUp.isFinishing());
+        assertEquals(View.GONE, page.binding.categoryProgress.getVisibility());
     }
 
     @Test

@@ -80,6 +80,18 @@ public class WishlistActivtyTest {
     }
 
     @Test
+    public void minusStopsAtAQuantityOfOne() {
+        WishlistActivty wishlist = Robolectric.buildActivity(WishlistActivty.class, new Intent(app, WishlistActivty.class)).setup().get();
+        View qty = find(firstRow(wishlist), TextInputEditText.class, null);
+        ViewGroup steps = (ViewGroup) qty.getParent();
+
+        steps.getChildAt(steps.indexOfChild(qty) - 1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals("1", find(firstRow(wishlist), TextInputEditText.class, null).getText().toString());
+    }
+
+    @Test
     public void aQuantityThatIsNotANumberIsRefused() {
         WishlistActivty wishlist = Robolectric.buildActivity(WishlistActivty.class, new Intent(app, WishlistActivty.class)).setup().get();
         View row = firstRow(wishlist);
