@@ -32,7 +32,6 @@ import com.lorvilia.mobikul.model.catalog.HomePageResponseData;
 import com.lorvilia.mobikul.model.catalog.ProductData;
 import com.lorvilia.mobikul.model.catalog.Store;
 import com.lorvilia.mobikul.model.catalog.StoreData;
-import com.lorvilia.mobikul.presenter.CollectionLauncher$1;
 import com.lorvilia.mobikul.presenter.CollectionLauncher;
 
 import java.util.ArrayList;
@@ -296,10 +295,10 @@ public final class ActivityHomeBinding extends ViewDataBinding implements OnClic
                         return;
                     } else {
                         ((HomeActivity) view.getContext()).binding.navDrawerStartCmsRv.setVisibility(0);
-                        // Opening the list schedules a CollectionLauncher$1 after 100 ms on a new
+                        // Opening the list schedules a CollectionLauncher.OpenCollectionTask after 100 ms on a new
                         // Timer's background thread, so it runs after the visibility change and
                         // off the UI thread.
-                        new Timer().schedule(new CollectionLauncher$1(collectionlauncher, view), 100L);
+                        new Timer().schedule(new CollectionLauncher.OpenCollectionTask(collectionlauncher, view), 100L);
                     }
                     break;
                 }

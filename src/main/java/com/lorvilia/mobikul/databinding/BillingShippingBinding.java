@@ -997,12 +997,12 @@ public final class BillingShippingBinding extends ViewDataBinding implements OnC
                         String customerToken = SessionHelper.getCustomerToken(presenter.context);
 
                         // The request is subscribed on Schedulers.io(), and its result is observed
-                        // on the Android main thread, where ShippingMethodPresenter$1 handles it.
+                        // on the Android main thread, where ShippingMethodPresenter.ShippingInfoObserver handles it.
                         NetworkClient.getClient().create(ApiInterface.class)
                                 .getShippingMethodInfoData(0, 0, storeId, quoteId, customerToken, checkoutMethodName, billingJsonData, shippingJsonData, SessionHelper.getCurrency(presenter.context))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new com.lorvilia.mobikul.presenter.ShippingMethodPresenter$1(presenter, presenter.context));
+                                .subscribe(new com.lorvilia.mobikul.presenter.ShippingMethodPresenter.ShippingInfoObserver(presenter, presenter.context));
                     } else {
                         // Needs presenter.context to be a CheckoutActivity. Any other context type
                         // fails with a ClassCastException in both of these calls.

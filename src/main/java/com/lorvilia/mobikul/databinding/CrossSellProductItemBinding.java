@@ -415,7 +415,7 @@ public final class CrossSellProductItemBinding extends android.databinding.ViewD
                                 null)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe(new com.lorvilia.mobikul.presenter.CrossSellWishlist$4(viewModel, viewModel.activity));
+                                .subscribe(new com.lorvilia.mobikul.presenter.CrossSellWishlist.AddToCartObserver(viewModel, viewModel.activity));
 
                     }
                 }
@@ -444,7 +444,7 @@ public final class CrossSellProductItemBinding extends android.databinding.ViewD
                     ApiRequests.addToCompare(SessionHelper.getStoreId(viewModel.activity), SessionHelper.getCustomerToken(callBackView.getContext()), viewModel.position)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe(new com.lorvilia.mobikul.presenter.CrossSellWishlist$3(viewModel, viewModel.activity));
+                            .subscribe(new com.lorvilia.mobikul.presenter.CrossSellWishlist.AddToCompareObserver(viewModel, viewModel.activity));
                 }
                 break;
             }
@@ -511,7 +511,7 @@ public final class CrossSellProductItemBinding extends android.databinding.ViewD
                                         viewModel.activity.getString(R.string.question_want_to_remove_this_product_from_whislist),
                                         viewModel.activity.getString(R.string.message_yes_remove_it),
                                         viewModel.activity.getString(R.string.no),
-                                        new com.lorvilia.mobikul.presenter.CrossSellWishlist$1(viewModel, callBackView, productWishlistId),
+                                        new com.lorvilia.mobikul.presenter.CrossSellWishlist.RemoveConfirmListener(viewModel, callBackView, productWishlistId),
                                         null);
 
                             } else {
@@ -525,7 +525,7 @@ public final class CrossSellProductItemBinding extends android.databinding.ViewD
                                 ApiRequests.addToWishlist(SessionHelper.getStoreId(viewModel.activity), viewModel.position, SessionHelper.getCustomerToken(viewModel.activity), new JSONObject(), 1, null)
                                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                        .subscribe(new com.lorvilia.mobikul.presenter.CrossSellWishlist$2(viewModel, viewModel.activity, callBackView));
+                                        .subscribe(new com.lorvilia.mobikul.presenter.CrossSellWishlist.AddToWishlistObserver(viewModel, viewModel.activity, callBackView));
                             }
 
                         } else ToastHelper.showToast(viewModel.activity, viewModel.activity.getString(R.string.login_first), Toast.LENGTH_SHORT,0);

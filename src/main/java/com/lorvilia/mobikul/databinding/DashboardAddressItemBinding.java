@@ -169,7 +169,7 @@ public final class DashboardAddressItemBinding extends android.databinding.ViewD
                             viewModel.context.getString(R.string.question_want_to_delete_this_address),
                             viewModel.context.getString(R.string.message_yes_delete_it),
                             viewModel.context.getString(R.string.no),
-                            new com.lorvilia.mobikul.presenter.AddressDeleteHandler$1(viewModel),
+                            new com.lorvilia.mobikul.presenter.AddressDeleteHandler.DeleteConfirmListener(viewModel),
                             null);
                 }
                 break;

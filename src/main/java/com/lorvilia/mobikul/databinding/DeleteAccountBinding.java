@@ -15,8 +15,6 @@ import android.widget.TextView;
 import com.alharamainperfumes.alharamain.R;
 import com.lorvilia.mobikul.model.DeleteAccountModel;
 import com.lorvilia.mobikul.presenter.AccountDeleteHandler;
-import com.lorvilia.mobikul.presenter.AccountDeleteHandler$1;
-import com.lorvilia.mobikul.presenter.AccountDeleteHandler$2;
 
 /**
  * A Binding class that holds the Views for activity_delete_account.
@@ -128,7 +126,7 @@ public final class DeleteAccountBinding extends ViewDataBinding implements OnCli
             String alertDialogBoxMessage = "Do you really want to Delete this Account? (Please note once deleted, it can't be restored)";
             alertDialog.setMessage(alertDialogBoxMessage);
             // Both the OK and Cancel callbacks are given the same handler.
-            alertDialog.setPositiveButton("OK", new AccountDeleteHandler$2(handler)).setNegativeButton("Cancel", new AccountDeleteHandler$1(handler));
+            alertDialog.setPositiveButton("OK", new AccountDeleteHandler.DeleteClickListener(handler)).setNegativeButton("Cancel", new AccountDeleteHandler.CancelClickListener(handler));
             alertDialog.create().show();
         }
     }

@@ -20,7 +20,6 @@ import com.lorvilia.mobikul.helper.SweetAlertHelper;
 import com.lorvilia.mobikul.helper.ToastHelper;
 import com.lorvilia.mobikul.model.customer.signin.SignInForgetPasswordData;
 import com.lorvilia.mobikul.presenter.ForgotPasswordHolder;
-import com.lorvilia.mobikul.presenter.ForgotPasswordHolder$1;
 
 /**
  * Forgot-password dialog. The e-mail field is two-way bound to SignInForgetPasswordData. Submit
@@ -132,12 +131,12 @@ public final class DialogFragmentForgotPasswordBinding extends ViewDataBinding i
 					// The store id is read from the session at click time, so each submit uses the
 					// current store.
 					final int storeId = SessionHelper.getStoreId(presenterJavaLangObjectNull3.context);
-					// The result goes to a new ForgotPasswordHolder$1 built with the presenter and
+					// The result goes to a new ForgotPasswordHolder.ForgotPasswordObserver built with the presenter and
 					// its context.
 					NetworkClient.getRetrofit().create(ApiInterface.class)
 							.forgotSignInPassword(0, 0, storeId, email, 1).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 							.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-							.subscribe(new ForgotPasswordHolder$1(presenterJavaLangObjectNull3, presenterJavaLangObjectNull3.context));
+							.subscribe(new ForgotPasswordHolder.ForgotPasswordObserver(presenterJavaLangObjectNull3, presenterJavaLangObjectNull3.context));
 				}
 				break;
 			}

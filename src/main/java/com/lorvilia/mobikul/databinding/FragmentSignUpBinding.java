@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.alharamainperfumes.alharamain.R;
 import com.lorvilia.mobikul.presenter.SignUpForm;
-import com.lorvilia.mobikul.presenter.SignUpForm$1;
 import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
 
 /**
@@ -809,7 +808,7 @@ public final class FragmentSignUpBinding extends android.databinding.ViewDataBin
                 // formData missing the click is ignored.
                 if (handlerJavaLangObjectNull && formDataJavaLangObjectNull) {
                     java.lang.String dateFormat = formData.getDateFormat();
-                    SignUpForm$1 dateSetListener = new SignUpForm$1(handler, dateFormat);
+                    SignUpForm.DateOfBirthSetListener dateSetListener = new SignUpForm.DateOfBirthSetListener(handler, dateFormat);
                     // Following the DatePickerDialog constructor, the last three arguments are
                     // year, month (0-based) and day of month, taken from handler.calendar. The
                     // dialog opens on that date.

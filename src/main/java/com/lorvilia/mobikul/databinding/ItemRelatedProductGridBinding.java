@@ -24,9 +24,6 @@ import com.lorvilia.mobikul.helper.SweetAlertHelper;
 import com.lorvilia.mobikul.helper.ToastHelper;
 import com.lorvilia.mobikul.model.catalog.ProductData;
 import com.lorvilia.mobikul.presenter.RelatedProductWishlist;
-import com.lorvilia.mobikul.presenter.RelatedProductWishlist$1;
-import com.lorvilia.mobikul.presenter.RelatedProductWishlist$2;
-import com.lorvilia.mobikul.presenter.RelatedProductWishlist$3;
 
 import org.json.JSONObject;
 
@@ -233,7 +230,7 @@ public final class ItemRelatedProductGridBinding extends android.databinding.Vie
                                                    viewModel.host.getContext()
                                                    .getString(R.string.question_want_to_remove_this_product_from_whislist),
                                                    viewModel.host.getContext().getString(R.string.message_yes_remove_it),
-                                                   viewModel.host.getContext().getString(R.string.no), new RelatedProductWishlist$1(viewModel, source, itemId), null);
+                                                   viewModel.host.getContext().getString(R.string.no), new RelatedProductWishlist.RemoveConfirmListener(viewModel, source, itemId), null);
                             }
                             //add to wishlist
                             else
@@ -244,7 +241,7 @@ public final class ItemRelatedProductGridBinding extends android.databinding.Vie
                                 ((LottieAnimationView) source).playAnimation();
                                 FirebaseEventLogger.logAddToWishlist(viewModel.host.getContext(), viewModel.position, viewModel.title);
                                 ApiRequests.addToWishlist(SessionHelper.getStoreId(viewModel.host.getContext()), viewModel.position, SessionHelper.getCustomerToken(viewModel.host.getContext()), new JSONObject(),
-                                                           1, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RelatedProductWishlist$2(viewModel, viewModel.host.getContext(), source));
+                                                           1, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RelatedProductWishlist.AddToWishlistObserver(viewModel, viewModel.host.getContext(), source));
                             }
                         }
                         else
@@ -270,7 +267,7 @@ public final class ItemRelatedProductGridBinding extends android.databinding.Vie
                     SweetAlertHelper.showProgressDialog(viewModel.host.getContext());
                     viewModel.position = entityId;
                     viewModel.title = productName;
-                    ApiRequests.addToCompare(SessionHelper.getStoreId(viewModel.host.getContext()), SessionHelper.getCustomerToken(source.getContext()), viewModel.position).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RelatedProductWishlist$3(viewModel, viewModel.host.getContext()));
+                    ApiRequests.addToCompare(SessionHelper.getStoreId(viewModel.host.getContext()), SessionHelper.getCustomerToken(source.getContext()), viewModel.position).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RelatedProductWishlist.AddToCompareObserver(viewModel, viewModel.host.getContext()));
                 }
                 break;
             }

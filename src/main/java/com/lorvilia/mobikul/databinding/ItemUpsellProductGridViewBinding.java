@@ -15,10 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.alharamainperfumes.alharamain.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lorvilia.mobikul.activity.NewProductActivity;
-import com.lorvilia.mobikul.presenter.UpsellProductWishlist$1;
-import com.lorvilia.mobikul.presenter.UpsellProductWishlist$2;
-import com.lorvilia.mobikul.presenter.UpsellProductWishlist$3;
-import com.lorvilia.mobikul.presenter.UpsellProductWishlist$4;
+import com.lorvilia.mobikul.presenter.UpsellProductWishlist;
 import com.lorvilia.mobikul.model.catalog.ProductData;
 
 import org.json.JSONArray;
@@ -432,7 +429,7 @@ public final class ItemUpsellProductGridViewBinding extends android.databinding.
                                     com.lorvilia.mobikul.helper.AppSharedPref.getCustomerToken(callbackArg0.getContext()), null)
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                    .subscribe(new UpsellProductWishlist$4(viewModel, viewModel.host.getContext()));
+                                    .subscribe(new UpsellProductWishlist.AddToCartObserver(viewModel, viewModel.host.getContext()));
                         }
                     }
                 }
@@ -471,7 +468,7 @@ public final class ItemUpsellProductGridViewBinding extends android.databinding.
                                                     .getString(R.string.question_want_to_remove_this_product_from_whislist),
                                             viewModel.host.getContext().getString(R.string.message_yes_remove_it),
                                             viewModel.host.getContext().getString(R.string.no),
-                                            new UpsellProductWishlist$1(viewModel, wishlistItemId, callbackArg0), null);
+                                            new UpsellProductWishlist.RemoveConfirmListener(viewModel, wishlistItemId, callbackArg0), null);
                                 } else {
                                     // Set before the request so further taps are dropped by the
                                     // check above; nothing in this class clears it. The cast below
@@ -486,7 +483,7 @@ public final class ItemUpsellProductGridViewBinding extends android.databinding.
                                             new JSONObject(), 1, null)
                                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                            .subscribe(new UpsellProductWishlist$2(viewModel, viewModel.host.getContext(), callbackArg0));
+                                            .subscribe(new UpsellProductWishlist.AddToWishlistObserver(viewModel, viewModel.host.getContext(), callbackArg0));
                                 }
                             } else {
                                 com.lorvilia.mobikul.helper.ToastHelper.showToast(viewModel.host.getContext(),
@@ -518,7 +515,7 @@ public final class ItemUpsellProductGridViewBinding extends android.databinding.
                                 com.lorvilia.mobikul.helper.AppSharedPref.getCustomerToken(callbackArg0.getContext()), viewModel.position)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe(new UpsellProductWishlist$3(viewModel, viewModel.host.getContext()));
+                                .subscribe(new UpsellProductWishlist.AddToCompareObserver(viewModel, viewModel.host.getContext()));
                     }
                 }
                 break;

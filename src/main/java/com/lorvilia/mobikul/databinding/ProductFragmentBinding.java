@@ -51,13 +51,6 @@ import com.lorvilia.mobikul.model.product.ProductCustomOption;
 import com.lorvilia.mobikul.model.product.ProductRatingData;
 import com.lorvilia.mobikul.model.product.ProductReviewData;
 import com.lorvilia.mobikul.presenter.ProductHandler;
-import com.lorvilia.mobikul.presenter.ProductHandler$5;
-import com.lorvilia.mobikul.presenter.ProductHandler$6;
-import com.lorvilia.mobikul.presenter.ProductHandler$7;
-import com.lorvilia.mobikul.presenter.ProductHandler$8;
-import com.lorvilia.mobikul.presenter.ProductHandler$9;
-import com.lorvilia.mobikul.presenter.ProductHandler$11;
-import com.lorvilia.mobikul.presenter.ProductHandler$12;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -411,8 +404,8 @@ public final class ProductFragmentBinding extends android.databinding.ViewDataBi
 								Menu_Popup.setOutsideTouchable(true);
 								Menu_Popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-								((TextView) popupView.findViewById(R.id.add_another)).setOnClickListener(new ProductHandler$8(productHandler, Menu_Popup, view));
-								((TextView) popupView.findViewById(R.id.remove_from_wishlist)).setOnClickListener(new ProductHandler$9(productHandler, Menu_Popup, view, wishListItemId));
+								((TextView) popupView.findViewById(R.id.add_another)).setOnClickListener(new ProductHandler.AddAnotherClickListener(productHandler, Menu_Popup, view));
+								((TextView) popupView.findViewById(R.id.remove_from_wishlist)).setOnClickListener(new ProductHandler.RemoveFromWishlistClickListener(productHandler, Menu_Popup, view, wishListItemId));
 
 								// The popup is anchored under the tapped view, offset 5 px right
 								// and 5 px down.
@@ -516,7 +509,7 @@ public final class ProductFragmentBinding extends android.databinding.ViewDataBi
 					final int productId = product.getId();
 					final String productName = product.getName();
 
-					// The progress dialog is shown before the request is built. ProductHandler$7
+					// The progress dialog is shown before the request is built. ProductHandler.AddToCompareObserver
 					// receives the result.
 					SweetAlertHelper.showProgressDialog(productHandler.fragment.getContext());
 
@@ -525,7 +518,7 @@ public final class ProductFragmentBinding extends android.databinding.ViewDataBi
 									.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 									.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 					final Context context = productHandler.fragment.getContext();
-					call.subscribe(new ProductHandler$7(productHandler, context));
+					call.subscribe(new ProductHandler.AddToCompareObserver(productHandler, context));
 				}
 				break;
 			}
@@ -652,7 +645,7 @@ public final class ProductFragmentBinding extends android.databinding.ViewDataBi
 										.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 										.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 						final Context context = productHandler.fragment.getContext();
-						call.subscribe(new ProductHandler$11(productHandler, context));
+						call.subscribe(new ProductHandler.PriceAlertObserver(productHandler, context));
 					} else {
 						productHandler.showMessage(productHandler.fragment.getString(R.string.login_to_subscribe));
 					}
@@ -677,7 +670,7 @@ public final class ProductFragmentBinding extends android.databinding.ViewDataBi
 										.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 										.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 						final Context context = productHandler.fragment.getContext();
-						call.subscribe(new ProductHandler$12(productHandler, context));
+						call.subscribe(new ProductHandler.StockAlertObserver(productHandler, context));
 					} else {
 						productHandler.showMessage(productHandler.fragment.getString(R.string.login_to_subscribe));
 					}
@@ -1418,7 +1411,7 @@ public final class ProductFragmentBinding extends android.databinding.ViewDataBi
 					handlerCallBack.quantity = Integer.parseInt(handlerCallBackPointer.getQty());
 					handlerCallBack.increment = false;
 
-					callback.setOnTouchListener(new ProductHandler$5(handlerCallBack));
+					callback.setOnTouchListener(new ProductHandler.DecrementReleaseListener(handlerCallBack));
 					// A delay of 0 starts the repeat at once. The installed touch listener is what
 					// ends it.
 					handlerCallBack.repeatHandler.postDelayed(handlerCallBack.repeatRunnable, 0L);
@@ -1436,7 +1429,7 @@ public final class ProductFragmentBinding extends android.databinding.ViewDataBi
 					handlerCallBack.quantity = Integer.parseInt(handlerCallBackPointer.getQty());
 					handlerCallBack.increment = true;
 
-					callback.setOnTouchListener(new ProductHandler$6(handlerCallBack));
+					callback.setOnTouchListener(new ProductHandler.IncrementReleaseListener(handlerCallBack));
 					handlerCallBack.repeatHandler.postDelayed(handlerCallBack.repeatRunnable, 0L);
 					handlerCallBackBinding = true;
 				}

@@ -129,13 +129,13 @@ public final class VerifiedMobileNumbersBinding extends android.databinding.View
             // Fields 0–2 get a text watcher and fields 1–3 a key listener, so the fourth field has
             // no watcher and the first has no key listener.
             for (int index = 0; index < 3; index++) {
-                presenter2.codeFields[index].addTextChangedListener(new com.lorvilia.mobikul.presenter.MobileVerifier$2(presenter2, index));
+                presenter2.codeFields[index].addTextChangedListener(new com.lorvilia.mobikul.presenter.MobileVerifier.CodeDigitWatcher(presenter2, index));
             }
             for (int index = 1; index < 4; index++) {
-                presenter2.codeFields[index].setOnKeyListener(new com.lorvilia.mobikul.presenter.MobileVerifier$3(presenter2, index));
+                presenter2.codeFields[index].setOnKeyListener(new com.lorvilia.mobikul.presenter.MobileVerifier.CodeDigitKeyListener(presenter2, index));
             }
-            presenter2.binding.cancelButton.setOnClickListener(new com.lorvilia.mobikul.presenter.MobileVerifier$4(presenter2));
-            presenter2.binding.submitButton.setOnClickListener(new com.lorvilia.mobikul.presenter.MobileVerifier$5(presenter2));
+            presenter2.binding.cancelButton.setOnClickListener(new com.lorvilia.mobikul.presenter.MobileVerifier.CancelClickListener(presenter2));
+            presenter2.binding.submitButton.setOnClickListener(new com.lorvilia.mobikul.presenter.MobileVerifier.SubmitClickListener(presenter2));
         }
         break;
     }

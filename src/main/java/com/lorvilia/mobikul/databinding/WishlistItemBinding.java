@@ -27,9 +27,6 @@ import com.lorvilia.mobikul.helper.ImageLoaderHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.helper.SweetAlertHelper;
 import com.lorvilia.mobikul.presenter.WishlistItemPresenter;
-import com.lorvilia.mobikul.presenter.WishlistItemPresenter$1;
-import com.lorvilia.mobikul.presenter.WishlistItemPresenter$3;
-import com.lorvilia.mobikul.presenter.WishlistItemPresenter$4;
 import com.lorvilia.mobikul.model.cart.CartOptionItem;
 import com.lorvilia.mobikul.model.customer.wishlist.WishlistItemData;
 
@@ -212,7 +209,7 @@ public final class WishlistItemBinding extends ViewDataBinding implements OnClic
                         // presenter and into the confirm callback.
                         handler1.itemId = itemId;
                         handler1.position = item1.getPosition();
-                        SweetAlertHelper.showConfirmAlert(handler1.context, 3, handler1.context.getString(R.string.warning_are_you_sure), handler1.context.getString(R.string.question_want_to_remove_this_product_from_whislist), handler1.context.getString(R.string.message_yes_remove_it), handler1.context.getString(R.string.no), new WishlistItemPresenter$1(handler1, itemId), null);
+                        SweetAlertHelper.showConfirmAlert(handler1.context, 3, handler1.context.getString(R.string.warning_are_you_sure), handler1.context.getString(R.string.question_want_to_remove_this_product_from_whislist), handler1.context.getString(R.string.message_yes_remove_it), handler1.context.getString(R.string.no), new WishlistItemPresenter.RemoveConfirmListener(handler1, itemId), null);
                         return;
                     }
                     return;
@@ -268,9 +265,9 @@ public final class WishlistItemBinding extends ViewDataBinding implements OnClic
                             }
                         }
                         // The progress dialog is shown before the request starts.
-                        // WishlistItemPresenter$4 receives the result on the main thread.
+                        // WishlistItemPresenter.WishlistUpdateObserver receives the result on the main thread.
                         SweetAlertHelper.showProgress(handler1.context);
-                        NetworkClient.getRetrofit().create(ApiInterface.class).updateWishlist(0, 0, SessionHelper.getStoreId(callbackArg_0.getContext()), SessionHelper.getAccessToken(callbackArg_0.getContext()), handler1.items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WishlistItemPresenter$4(handler1, handler1.context));
+                        NetworkClient.getRetrofit().create(ApiInterface.class).updateWishlist(0, 0, SessionHelper.getStoreId(callbackArg_0.getContext()), SessionHelper.getAccessToken(callbackArg_0.getContext()), handler1.items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WishlistItemPresenter.WishlistUpdateObserver(handler1, handler1.context));
                         return;
                     }
                     return;
@@ -297,7 +294,7 @@ public final class WishlistItemBinding extends ViewDataBinding implements OnClic
                         handler1.quantity = Integer.parseInt(qty);
                         handler1.message = productName;
                         SweetAlertHelper.showProgress(handler1.context);
-                        NetworkClient.getRetrofit().create(ApiInterface.class).addToCartFromWishlist(0, 0, SessionHelper.getAccessToken(handler1.context), SessionHelper.getStoreId(handler1.context), handler1.productId, handler1.itemId, handler1.quantity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WishlistItemPresenter$3(handler1, handler1.context));
+                        NetworkClient.getRetrofit().create(ApiInterface.class).addToCartFromWishlist(0, 0, SessionHelper.getAccessToken(handler1.context), SessionHelper.getStoreId(handler1.context), handler1.productId, handler1.itemId, handler1.quantity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WishlistItemPresenter.AddToCartObserver(handler1, handler1.context));
                         return;
                     }
                     return;

@@ -27,6 +27,11 @@ import org.json.JSONObject;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import android.view.MotionEvent;
+import android.content.Context;
+import com.lorvilia.mobikul.model.BaseModel;
+import android.widget.PopupWindow;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handler of the product page (fragment_product): wishlist, add to cart or buy now, and the
@@ -184,5 +189,194 @@ public final class ProductHandler {
                         }
                     }
                 });
+    }
+
+    /**
+     * Touch listener set by a long press on the decrement button: when the finger lifts or the
+     * gesture is cancelled, the quantity repeat stops.
+     */
+    public static final class DecrementReleaseListener implements View.OnTouchListener {
+        final ProductHandler productHandler;
+
+        public DecrementReleaseListener(ProductHandler productHandler) {
+            this.productHandler = productHandler;
+        }
+
+        @Override
+        public final boolean onTouch(View v, MotionEvent event) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                productHandler.repeatHandler.removeCallbacks(productHandler.repeatRunnable);
+            }
+            // false leaves the event to the view's own handling.
+            return false;
+        }
+    }
+
+    /**
+     * Touch listener set by a long press on the increment button: when the finger lifts or the
+     * gesture is cancelled, the quantity repeat stops and the direction is reset.
+     */
+    public static final class IncrementReleaseListener implements View.OnTouchListener {
+        final ProductHandler productHandler;
+
+        public IncrementReleaseListener(ProductHandler productHandler) {
+            this.productHandler = productHandler;
+        }
+
+        @Override
+        public final boolean onTouch(View v, MotionEvent event) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                productHandler.repeatHandler.removeCallbacks(productHandler.repeatRunnable);
+                // Also resets the direction, so a later repeat counts down unless increment is set again.
+                productHandler.increment = false;
+            }
+            // false leaves the event to the view's own handling.
+            return false;
+        }
+    }
+
+    /**
+     * Observer for adding the product to the compare list: the server's message is toasted.
+     */
+    public static final class AddToCompareObserver extends LoadingObserver<BaseModel> {
+        final ProductHandler productHandler;
+
+        public AddToCompareObserver(ProductHandler productHandler, Context context) {
+            super(context);
+            this.productHandler = productHandler;
+        }
+
+        @Override
+        public final void onNext(BaseModel baseModel) {
+            super.onNext(baseModel);
+            ToastHelper.showToast(this.productHandler.fragment.getContext(), baseModel.getMessage(), Toast.LENGTH_SHORT, 0);
+        }
+    }
+
+    /**
+     * "Add another" in the wishlist popup: closes the popup and adds the product to the wishlist
+     * again.
+     */
+    public static final class AddAnotherClickListener implements View.OnClickListener {
+        final ProductHandler productHandler;
+        final PopupWindow popup;
+        final View wishlistIcon;
+
+        public AddAnotherClickListener(ProductHandler productHandler, PopupWindow popup, View wishlistIcon) {
+            this.productHandler = productHandler;
+            this.popup = popup;
+            this.wishlistIcon = wishlistIcon;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            popup.dismiss();
+            productHandler.addToWishlist(wishlistIcon);
+        }
+    }
+
+    /**
+     * "Remove" in the wishlist popup: after a confirm, removes wishlistItemId from the wishlist. The
+     * heart and the model change at once and are put back if the request fails.
+     */
+    public static final class RemoveFromWishlistClickListener implements View.OnClickListener {
+        final ProductHandler productHandler;
+        final PopupWindow popup;
+        final View wishlistIcon;
+        final int wishlistItemId;
+
+        public RemoveFromWishlistClickListener(ProductHandler productHandler, PopupWindow popup, View wishlistIcon, int wishlistItemId) {
+            this.productHandler = productHandler;
+            this.popup = popup;
+            this.wishlistIcon = wishlistIcon;
+            this.wishlistItemId = wishlistItemId;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            popup.dismiss();
+            final ProductHandler handler = productHandler;
+            SweetAlertHelper.showConfirmAlert(handler.fragment.getContext()
+                    , SweetAlertDialog.WARNING_TYPE
+                    , handler.fragment.getString(R.string.warning_are_you_sure)
+                    , handler.fragment.getString(R.string.question_want_to_remove_this_product_from_whislist)
+                    , handler.fragment.getString(R.string.message_yes_remove_it)
+                    , handler.fragment.getString(R.string.no)
+                    , new SweetAlertDialog.OnSweetClickListener() {
+                        @Override
+                        public final void onClick(SweetAlertDialog sweetAlertDialog) {
+                            sweetAlertDialog.dismiss();
+                            handler.wishlistInProgress = true;
+                            ((LottieAnimationView) wishlistIcon).resumeAnimation();
+                            handler.fragment.productData.setIsInWishlist(false);
+                            ApiRequests.removeFromWishlist(SessionHelper.getCustomerToken(handler.fragment.getContext()),
+                                    SessionHelper.getStoreId(handler.fragment.getContext()), wishlistItemId)
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(new LoadingObserver(handler.fragment.getContext()) {
+                                        @Override
+                                        public final void onError(Throwable e) {
+                                            super.onError(e);
+                                            handler.wishlistInProgress = false;
+                                            handler.fragment.productData.setIsInWishlist(true);
+                                            ((LottieAnimationView) wishlistIcon).cancelAnimation();
+                                            ((LottieAnimationView) wishlistIcon).setProgress(1);
+                                        }
+
+                                        @Override
+                                        public final void onNext(Object value) {
+                                            BaseModel baseModel = (BaseModel) value;
+                                            super.onNext(baseModel);
+                                            handler.wishlistInProgress = false;
+                                            if (baseModel.isSuccess()) {
+                                                handler.fragment.productData.setWishlistItemId(0);
+                                            } else {
+                                                handler.fragment.productData.setIsInWishlist(true);
+                                                ((LottieAnimationView) wishlistIcon).cancelAnimation();
+                                                ((LottieAnimationView) wishlistIcon).setProgress(1);
+                                                SweetAlertHelper.showAlert(handler.fragment.getContext(), 1, handler.fragment.getString(R.string.something_went_wrong), baseModel.getMessage());
+                                            }
+                                        }
+                                    });
+                        }
+                    }
+                    , null);
+        }
+    }
+
+    /**
+     * Observer for the price-drop alert subscription: the server's message is toasted.
+     */
+    public static final class PriceAlertObserver extends LoadingObserver<BaseModel> {
+        final ProductHandler productHandler;
+
+        public PriceAlertObserver(ProductHandler productHandler, Context context) {
+            super(context);
+            this.productHandler = productHandler;
+        }
+
+        @Override
+        public final void onNext(BaseModel baseModel) {
+            super.onNext(baseModel);
+            ToastHelper.showToast(this.productHandler.fragment.getContext(), baseModel.getMessage(), Toast.LENGTH_SHORT, 0);
+        }
+    }
+
+    /**
+     * Observer for the back-in-stock alert subscription: the server's message is toasted.
+     */
+    public static final class StockAlertObserver extends LoadingObserver<BaseModel> {
+        final ProductHandler productHandler;
+
+        public StockAlertObserver(ProductHandler productHandler, Context context) {
+            super(context);
+            this.productHandler = productHandler;
+        }
+
+        @Override
+        public final void onNext(BaseModel baseModel) {
+            super.onNext(baseModel);
+            ToastHelper.showToast(this.productHandler.fragment.getContext(), baseModel.getMessage(), Toast.LENGTH_SHORT, 0);
+        }
     }
 }

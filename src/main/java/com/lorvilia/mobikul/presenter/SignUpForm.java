@@ -29,6 +29,10 @@ import java.util.Calendar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 /**
  * Drives the sign-up screen: password visibility toggles, submitting the form to the server, then
@@ -64,7 +68,7 @@ public final class SignUpForm {
     }
 
     /**
-     * Holds the chosen date of birth; SignUpForm$1 writes into it.
+     * Holds the chosen date of birth; DateOfBirthSetListener writes into it.
      */
     public final Calendar calendar = Calendar.getInstance();
 
@@ -213,4 +217,29 @@ public final class SignUpForm {
         }
     }
 
+
+    /**
+     * Date picker callback for date of birth. It writes the chosen date into the shared calendar and
+     * shows it in the dob field.
+     */
+    public static final class DateOfBirthSetListener implements DatePickerDialog.OnDateSetListener {
+        final SignUpForm signUpForm;
+        final String dateFormat;
+
+        public DateOfBirthSetListener(SignUpForm signUpForm, String dateFormat) {
+            this.signUpForm = signUpForm;
+            this.dateFormat = dateFormat;
+        }
+
+        @Override
+        public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+            this.signUpForm.calendar.set(Calendar.YEAR, year);
+            // The picker's month is zero-based, like Calendar.MONTH, so it is stored unchanged.
+            this.signUpForm.calendar.set(Calendar.MONTH, month);
+            this.signUpForm.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+            // Locale.US keeps digits and month names the same whatever the device language is.
+            SimpleDateFormat dateFormatter = new SimpleDateFormat(this.dateFormat, Locale.US);
+            this.signUpForm.ui.binding.dobInput.setText(dateFormatter.format(this.signUpForm.calendar.getTime()));
+        }
+    }
 }
