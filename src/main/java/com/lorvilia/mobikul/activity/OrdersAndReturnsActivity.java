@@ -18,6 +18,7 @@ import com.lorvilia.mobikul.model.BaseModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Finds an order by its number and billing last name together with the e-mail address or the
@@ -78,7 +79,7 @@ public class OrdersAndReturnsActivity extends BaseActivity {
                             intent.putExtra("incrementId", incrementId);
                             startActivity(intent);
                         } else {
-                            SweetAlertHelper.showAlert(OrdersAndReturnsActivity.this, 1, getString(R.string.title_activity_orders_and_returns), response.getMessage());
+                            SweetAlertHelper.showAlert(OrdersAndReturnsActivity.this, SweetAlertDialog.ERROR_TYPE, getString(R.string.title_activity_orders_and_returns), response.getMessage());
                         }
                     }
                 });

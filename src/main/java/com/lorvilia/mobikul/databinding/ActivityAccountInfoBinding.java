@@ -1,5 +1,6 @@
 package com.lorvilia.mobikul.databinding;
 
+import android.text.InputType;
 import android.app.DatePickerDialog;
 import android.app.KeyguardManager;
 import android.databinding.DataBindingComponent;
@@ -872,14 +873,14 @@ public final class ActivityAccountInfoBinding extends ViewDataBinding implements
                 if (handler != null) {
                     if (!handler.currentPasswordVisible) {
                         // show the password in plain text and keep the cursor at the end
-                        handler.activity.binding.currentPasswordField.setInputType(144);
+                        handler.activity.binding.currentPasswordField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         handler.activity.binding.currentPasswordField.setSelection(handler.activity.binding.currentPasswordField.length());
                         handler.currentPasswordVisible = true;
                         view.setBackground(handler.activity.getResources().getDrawable(R.drawable.bg_strikethrough_diagonal));
                         break;
                     }
                     // hide the password again
-                    handler.activity.binding.currentPasswordField.setInputType(129);
+                    handler.activity.binding.currentPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     handler.activity.binding.currentPasswordField.setSelection(handler.activity.binding.currentPasswordField.length());
                     handler.currentPasswordVisible = false;
                     view.setBackground(null);
@@ -891,14 +892,14 @@ public final class ActivityAccountInfoBinding extends ViewDataBinding implements
                 if (handler != null) {
                     if (!handler.newPasswordVisible) {
                         // show the password in plain text and keep the cursor at the end
-                        handler.activity.binding.newPasswordField.setInputType(144);
+                        handler.activity.binding.newPasswordField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         handler.activity.binding.newPasswordField.setSelection(handler.activity.binding.newPasswordField.length());
                         handler.newPasswordVisible = true;
                         view.setBackground(handler.activity.getResources().getDrawable(R.drawable.bg_strikethrough_diagonal));
                         break;
                     }
                     // hide the password again
-                    handler.activity.binding.newPasswordField.setInputType(129);
+                    handler.activity.binding.newPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     handler.activity.binding.newPasswordField.setSelection(handler.activity.binding.newPasswordField.length());
                     handler.newPasswordVisible = false;
                     view.setBackground(null);
@@ -910,14 +911,14 @@ public final class ActivityAccountInfoBinding extends ViewDataBinding implements
                 if (handler != null) {
                     if (!handler.confirmPasswordVisible) {
                         // show the password in plain text and keep the cursor at the end
-                        handler.activity.binding.confirmNewPasswordField.setInputType(144);
+                        handler.activity.binding.confirmNewPasswordField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         handler.activity.binding.confirmNewPasswordField.setSelection(handler.activity.binding.confirmNewPasswordField.length());
                         handler.confirmPasswordVisible = true;
                         view.setBackground(handler.activity.getResources().getDrawable(R.drawable.bg_strikethrough_diagonal));
                         break;
                     }
                     // hide the password again
-                    handler.activity.binding.confirmNewPasswordField.setInputType(129);
+                    handler.activity.binding.confirmNewPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     handler.activity.binding.confirmNewPasswordField.setSelection(handler.activity.binding.confirmNewPasswordField.length());
                     handler.confirmPasswordVisible = false;
                     view.setBackground(null);

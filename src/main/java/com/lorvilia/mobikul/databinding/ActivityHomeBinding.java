@@ -291,10 +291,10 @@ public final class ActivityHomeBinding extends ViewDataBinding implements OnClic
                     // ClassCastException. The tap toggles the CMS list between VISIBLE (0) and
                     // GONE (8), and hiding it returns without scheduling anything.
                     if (((HomeActivity) view.getContext()).binding.navDrawerStartCmsRv.getVisibility() == 0) {
-                        ((HomeActivity) view.getContext()).binding.navDrawerStartCmsRv.setVisibility(8);
+                        ((HomeActivity) view.getContext()).binding.navDrawerStartCmsRv.setVisibility(View.GONE);
                         return;
                     } else {
-                        ((HomeActivity) view.getContext()).binding.navDrawerStartCmsRv.setVisibility(0);
+                        ((HomeActivity) view.getContext()).binding.navDrawerStartCmsRv.setVisibility(View.VISIBLE);
                         // Opening the list schedules a CollectionLauncher.OpenCollectionTask after 100 ms on a new
                         // Timer's background thread, so it runs after the visibility change and
                         // off the UI thread.

@@ -34,6 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Binds one cart Item to a row and handles its six click targets. Bits in mDirtyFlags: 0x1
@@ -359,7 +360,7 @@ public final class ItemCartBinding extends ViewDataBinding implements OnClickLis
                         handler.position = itemPosition;
 
                         //action
-                        SweetAlertHelper.showConfirmAlert(handler.context, 3,
+                        SweetAlertHelper.showConfirmAlert(handler.context, SweetAlertDialog.WARNING_TYPE,
                                 handler.context.getString(R.string.warning_are_you_sure), handler.context.getString(R.string.question_want_to_delete_this_product),
                                 handler.context.getString(R.string.message_yes_delete_it), handler.context.getString(R.string.no),
                                 new CartItemRemoveListener(handler), null);

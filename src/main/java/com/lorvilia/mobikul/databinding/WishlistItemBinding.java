@@ -38,6 +38,7 @@ import org.json.JSONObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Binds one wishlist row to a WishlistItemData and routes the row's six click sources to the
@@ -209,7 +210,7 @@ public final class WishlistItemBinding extends ViewDataBinding implements OnClic
                         // presenter and into the confirm callback.
                         handler1.itemId = itemId;
                         handler1.position = item1.getPosition();
-                        SweetAlertHelper.showConfirmAlert(handler1.context, 3, handler1.context.getString(R.string.warning_are_you_sure), handler1.context.getString(R.string.question_want_to_remove_this_product_from_whislist), handler1.context.getString(R.string.message_yes_remove_it), handler1.context.getString(R.string.no), new WishlistItemPresenter.RemoveConfirmListener(handler1, itemId), null);
+                        SweetAlertHelper.showConfirmAlert(handler1.context, SweetAlertDialog.WARNING_TYPE, handler1.context.getString(R.string.warning_are_you_sure), handler1.context.getString(R.string.question_want_to_remove_this_product_from_whislist), handler1.context.getString(R.string.message_yes_remove_it), handler1.context.getString(R.string.no), new WishlistItemPresenter.RemoveConfirmListener(handler1, itemId), null);
                         return;
                     }
                     return;

@@ -372,7 +372,7 @@ public class BillingShippingFragment extends android.support.v4.app.Fragment imp
                     .addApi(com.google.android.gms.location.LocationServices.API).build();
             googleApiClient.connect();
             LocationRequest locationRequest = LocationRequest.create();
-            locationRequest.setPriority(100);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             locationRequest.setInterval(10000);
             locationRequest.setFastestInterval(5000);
             com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder().addLocationRequest(locationRequest);

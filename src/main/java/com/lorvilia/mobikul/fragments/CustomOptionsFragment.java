@@ -49,6 +49,7 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * One page of NewProductActivity: loads the product page data of productId and binds it to
@@ -147,7 +148,7 @@ public class CustomOptionsFragment extends Fragment {
                         if (response.isSuccess()) {
                             showProduct(response);
                         } else {
-                            SweetAlertHelper.showAlert(getContext(), 1, getString(R.string.something_went_wrong), response.getMessage());
+                            SweetAlertHelper.showAlert(getContext(), SweetAlertDialog.ERROR_TYPE, getString(R.string.something_went_wrong), response.getMessage());
                         }
                     }
 

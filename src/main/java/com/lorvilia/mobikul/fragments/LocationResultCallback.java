@@ -2,9 +2,11 @@ package com.lorvilia.mobikul.fragments;
 
 import android.content.Context;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 
 import com.alharamainperfumes.alharamain.R;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.lorvilia.mobikul.activity.BaseActivity;
 import com.lorvilia.mobikul.helper.SnackbarHelper;
 import com.lorvilia.mobikul.helper.SweetAlertHelper;
@@ -29,7 +31,7 @@ final class LocationResultCallback implements com.google.android.gms.common.api.
         switch (status.getStatusCode()) {
             // For this code the status is handed to the host to act on; a failed intent send is
             // only logged.
-            case 6:
+            case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 try {
                     status.startResolutionForResult(fragment.getActivity(), 2002);
                 }
@@ -40,15 +42,15 @@ final class LocationResultCallback implements com.google.android.gms.common.api.
 
             // Shows a cancelable wait dialog on the host, replacing any dialog already stored
             // there.
-            case 0:
-                ((BaseActivity) fragment.getContext()).sweetAlertDialog = new cn.pedant.SweetAlert.SweetAlertDialog(fragment.getContext(), 5);
+            case LocationSettingsStatusCodes.SUCCESS:
+                ((BaseActivity) fragment.getContext()).sweetAlertDialog = new cn.pedant.SweetAlert.SweetAlertDialog(fragment.getContext(), cn.pedant.SweetAlert.SweetAlertDialog.PROGRESS_TYPE);
                 ((BaseActivity) fragment.getContext()).sweetAlertDialog.setTitleText(fragment.getContext().getString(R.string.please_wait));
                 ((BaseActivity) fragment.getContext()).sweetAlertDialog.getProgressHelper().setBarColor(fragment.getResources().getColor(R.color.colorAccent));
                 ((BaseActivity) fragment.getContext()).sweetAlertDialog.setCancelable(true);
                 ((BaseActivity) fragment.getContext()).sweetAlertDialog.show();
                 // Either fine or coarse permission is enough. Zero interval and distance ask for
                 // the first network fix as soon as possible.
-                if (android.support.v4.app.ActivityCompat.checkSelfPermission((Context) fragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0 || android.support.v4.app.ActivityCompat.checkSelfPermission((Context) fragment.getActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (android.support.v4.app.ActivityCompat.checkSelfPermission((Context) fragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || android.support.v4.app.ActivityCompat.checkSelfPermission((Context) fragment.getActivity(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     try {
                         fragment.locationManager.requestLocationUpdates("network", 0L, 0.0F, fragment);
                     } catch (IllegalArgumentException e) {

@@ -22,6 +22,7 @@ import com.lorvilia.mobikul.model.customer.order.GetDeliveryBoyLocationResponseD
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Delivery tracking of an order, opened over the order detail screen: a map for the order, with
@@ -71,7 +72,7 @@ public final class OrderAddressFragment2 extends Fragment {
                                     map.addMarker(new MarkerOptions().position(position));
                                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15));
                                 } else {
-                                    SweetAlertHelper.showAlert(getContext(), 1, getString(R.string.something_went_wrong), response.getMessage());
+                                    SweetAlertHelper.showAlert(getContext(), SweetAlertDialog.ERROR_TYPE, getString(R.string.something_went_wrong), response.getMessage());
                                 }
                             }
                         });

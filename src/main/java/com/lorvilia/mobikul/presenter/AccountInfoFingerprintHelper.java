@@ -34,6 +34,7 @@ import javax.crypto.SecretKey;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Drives fingerprint confirmation on the account info screen and, once confirmed, submits the
@@ -192,7 +193,7 @@ public final class AccountInfoFingerprintHelper {
                         super.onNext(responseData);
                         activity.binding.setFlag(false);
                         if (responseData.isSuccess()) {
-                            SweetAlertHelper.showAlert(activity, 2, activity.getString(R.string.message_account_info_updated), responseData.getMessage());
+                            SweetAlertHelper.showAlert(activity, SweetAlertDialog.SUCCESS_TYPE, activity.getString(R.string.message_account_info_updated), responseData.getMessage());
                             // The saved name comes from the response, but the email comes from the
                             // local form.
                             String customerName = responseData.getCustomerName();
@@ -208,7 +209,7 @@ public final class AccountInfoFingerprintHelper {
                                 e.printStackTrace();
                             }
                         } else {
-                            SweetAlertHelper.showAlert(activity, 1, activity.getString(R.string.something_went_wrong), responseData.getMessage());
+                            SweetAlertHelper.showAlert(activity, SweetAlertDialog.ERROR_TYPE, activity.getString(R.string.something_went_wrong), responseData.getMessage());
                         }
                     }
                 });

@@ -50,8 +50,8 @@ public final class MobileVerifier {
             this.activity.binding.phoneNumberEditText.setError("Please enter valid mobile number.");
             return;
         }
-        // 0 is View.VISIBLE; onNext hides it again with 8, View.GONE.
-        this.activity.binding.progressBar.setVisibility(0);
+        // onNext hides it again.
+        this.activity.binding.progressBar.setVisibility(View.VISIBLE);
         // Kept as typed so that verification later sends the same number. Spaces are stripped only
         // in the request itself.
         this.mobileNumber = this.activity.binding.phoneNumberEditText.getText().toString();
@@ -59,7 +59,7 @@ public final class MobileVerifier {
             @Override
             public final void onError(final Throwable obj) {
                 super.onError(obj);
-                MobileVerifier.this.activity.binding.progressBar.setVisibility(8);
+                MobileVerifier.this.activity.binding.progressBar.setVisibility(View.GONE);
                 ToastHelper.showToast(MobileVerifier.this.activity, "Request Failed. Please try again", 0, 0);
             }
             
@@ -67,12 +67,12 @@ public final class MobileVerifier {
             public final void onNext(final Object o) {
                 final SendOTPResponse sendOTPResponse = (SendOTPResponse)o;
                 super.onNext(sendOTPResponse);
-                MobileVerifier.this.activity.binding.progressBar.setVisibility(8);
+                MobileVerifier.this.activity.binding.progressBar.setVisibility(View.GONE);
                 if (sendOTPResponse.getSuccess()) {
                     ToastHelper.showToast(MobileVerifier.this.activity, sendOTPResponse.message, 0, 0);
-                    MobileVerifier.this.activity.binding.sendButton.setVisibility(8);
-                    MobileVerifier.this.activity.binding.changeNumberButton.setVisibility(0);
-                    MobileVerifier.this.activity.binding.verifyButton.setVisibility(0);
+                    MobileVerifier.this.activity.binding.sendButton.setVisibility(View.GONE);
+                    MobileVerifier.this.activity.binding.changeNumberButton.setVisibility(View.VISIBLE);
+                    MobileVerifier.this.activity.binding.verifyButton.setVisibility(View.VISIBLE);
                 }
             }
         }));
@@ -162,16 +162,16 @@ public final class MobileVerifier {
             for (final EditText editText : this.verifier.codeFields) {
                 // Any empty field stops the click before the request, so a partial code is never sent.
                 if (editText.getText().toString().isEmpty()) {
-                    Toast.makeText(this.verifier.activity, "Empty Code", 0).show();
+                    Toast.makeText(this.verifier.activity, "Empty Code", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 sb.append(editText.getText().toString());
             }
             // 4 is View.INVISIBLE, so the timer is hidden but keeps its space.
-            this.verifier.binding.timerLayout.setVisibility(4);
+            this.verifier.binding.timerLayout.setVisibility(View.INVISIBLE);
             final MobileVerifier verifier = this.verifier;
             final String code = sb.toString();
-            verifier.activity.binding.progressBar.setVisibility(0);
+            verifier.activity.binding.progressBar.setVisibility(View.VISIBLE);
             // The response is handled by VerifyOtpObserver on the main thread.
             ApiRequests.verifyOtp(SessionHelper.getStoreId(verifier.activity), verifier.activity.binding.countryCodePicker.getSelectedCountryCodeWithPlus(), verifier.mobileNumber.replace(" ", "").trim().toString(), code, SessionHelper.getCustomerToken(verifier.activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyOtpObserver(verifier, verifier.activity));
         }
@@ -192,21 +192,21 @@ public final class MobileVerifier {
         @Override
         public final void onError(final Throwable e) {
             super.onError(e);
-            this.verifier.activity.binding.progressBar.setVisibility(8);
+            this.verifier.activity.binding.progressBar.setVisibility(View.GONE);
         }
 
         @Override
         public final void onNext(final Object o) {
             final SendOTPResponse sendOTPResponse = (SendOTPResponse)o;
             super.onNext(sendOTPResponse);
-            this.verifier.activity.binding.progressBar.setVisibility(8);
+            this.verifier.activity.binding.progressBar.setVisibility(View.GONE);
             // On failure, marks the number not verified and shows the existing number. That number is
             // the default country code plus the typed number without spaces. It also recolours and
             // re-enables the resend button so a new code can be requested.
             if (!sendOTPResponse.getSuccess()) {
                 this.verifier.activity.binding.statusTextView.setText(R.string.not_verified);
                 this.verifier.activity.binding.statusTextView.setBackgroundResource(0);
-                Toast.makeText(this.verifier.activity, sendOTPResponse.message, 0).show();
+                Toast.makeText(this.verifier.activity, sendOTPResponse.message, Toast.LENGTH_SHORT).show();
                 this.verifier.activity.binding.phoneNumberTextView.setText("Your Existing Verified Mobile Number is : "
                         + this.verifier.activity.binding.countryCodePicker.getDefaultCountryCodeWithPlus()
                         + this.verifier.activity.binding.phoneNumberEditText.getText().toString().replace(" ", ""));
@@ -243,7 +243,7 @@ public final class MobileVerifier {
         public final void onNext(final Object o) {
             final SendOTPResponse sendOTPResponse = (SendOTPResponse)o;
             super.onNext(sendOTPResponse);
-            this.verifier.activity.binding.progressBar.setVisibility(8);
+            this.verifier.activity.binding.progressBar.setVisibility(View.GONE);
             // On failure the label text is reset and any green background set by an earlier success
             // is cleared.
             if (!sendOTPResponse.getSuccess()) {

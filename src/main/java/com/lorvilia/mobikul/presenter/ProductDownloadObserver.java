@@ -12,6 +12,7 @@ import com.lorvilia.mobikul.connection.LoadingObserver;
 import com.lorvilia.mobikul.helper.DownloadHelper;
 import com.lorvilia.mobikul.helper.SweetAlertHelper;
 import com.lorvilia.mobikul.model.customer.downloadable.DownloadProductResponse;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handles a download link response by storing its details, then either starts the download or asks
@@ -51,7 +52,7 @@ public final class ProductDownloadObserver extends LoadingObserver<DownloadProdu
             }
         } else {
             // A failed response shows an alert with the server's message.
-            SweetAlertHelper.showAlert(downloader.context, 1, downloader.context.getString(R.string.something_went_wrong), downloadProductResponse.getMessage());
+            SweetAlertHelper.showAlert(downloader.context, SweetAlertDialog.ERROR_TYPE, downloader.context.getString(R.string.something_went_wrong), downloadProductResponse.getMessage());
         }
     }
 }

@@ -116,7 +116,7 @@ public final class ProductHandler {
                             fragment.productData.setIsInWishlist(false);
                             ((LottieAnimationView) wishlistIcon).cancelAnimation();
                             ((LottieAnimationView) wishlistIcon).setProgress(0);
-                            SweetAlertHelper.showAlert(fragment.getContext(), 1, fragment.productData.getName(), response.getMessage());
+                            SweetAlertHelper.showAlert(fragment.getContext(), SweetAlertDialog.ERROR_TYPE, fragment.productData.getName(), response.getMessage());
                         }
                     }
                 });
@@ -136,7 +136,7 @@ public final class ProductHandler {
         final int qty = Integer.parseInt(fragment.productData.getQty());
         FirebaseEventLogger.logAddToCart(fragment.getContext(), fragment.productData.getId(), fragment.productData.getName());
         if (!NetworkErrorHandler.isNetworkAvailable(fragment.getContext())) {
-            SweetAlertHelper.showAlert(fragment.getContext(), 2, fragment.getString(R.string.added_to_offline_bag), fragment.getString(R.string.offline_mode_add_to_cart_message));
+            SweetAlertHelper.showAlert(fragment.getContext(), SweetAlertDialog.SUCCESS_TYPE, fragment.getString(R.string.added_to_offline_bag), fragment.getString(R.string.offline_mode_add_to_cart_message));
             ((BaseActivity) fragment.getContext()).offlineBagHelper.addCartItem(
                     SessionHelper.getStoreId(fragment.getContext()), fragment.productData.getId(), qty,
                     params.toString(), new JSONArray().toString(),
@@ -185,7 +185,7 @@ public final class ProductHandler {
                                 fragment.startActivity(new Intent(fragment.getContext(), CartActivity.class));
                             }
                         } else {
-                            SweetAlertHelper.showAlert(fragment.getContext(), 1, fragment.productData.getName(), response.getMessage());
+                            SweetAlertHelper.showAlert(fragment.getContext(), SweetAlertDialog.ERROR_TYPE, fragment.productData.getName(), response.getMessage());
                         }
                     }
                 });
@@ -334,7 +334,7 @@ public final class ProductHandler {
                                                 handler.fragment.productData.setIsInWishlist(true);
                                                 ((LottieAnimationView) wishlistIcon).cancelAnimation();
                                                 ((LottieAnimationView) wishlistIcon).setProgress(1);
-                                                SweetAlertHelper.showAlert(handler.fragment.getContext(), 1, handler.fragment.getString(R.string.something_went_wrong), baseModel.getMessage());
+                                                SweetAlertHelper.showAlert(handler.fragment.getContext(), SweetAlertDialog.ERROR_TYPE, handler.fragment.getString(R.string.something_went_wrong), baseModel.getMessage());
                                             }
                                         }
                                     });

@@ -28,6 +28,7 @@ import com.lorvilia.mobikul.model.product.ProductAddToCartResponse;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Presenter handling the wishlist and cart actions of a product.
@@ -209,7 +210,7 @@ public final class ProductPresenter {
                     ((LottieAnimationView) wishlistIcon).setProgress(0);
                     // The alert needs a non-null view.getContext(); the rollback runs either way.
                     if (view.getContext() != null)
-                        SweetAlertHelper.showAlert(view.getContext(), 1, productName, response.getMessage());
+                        SweetAlertHelper.showAlert(view.getContext(), SweetAlertDialog.ERROR_TYPE, productName, response.getMessage());
                     refreshProductLists();
                 }
             }
@@ -337,7 +338,7 @@ public final class ProductPresenter {
                                         }
                                         ((BaseActivity) presenter.view.getContext()).updateCartCount(response.getCartCount());
                                     } else {
-                                        SweetAlertHelper.showAlert(presenter.view.getContext(), 1, presenter.productName, response.getMessage());
+                                        SweetAlertHelper.showAlert(presenter.view.getContext(), SweetAlertDialog.ERROR_TYPE, presenter.productName, response.getMessage());
                                     }
                                 }
 
@@ -353,7 +354,7 @@ public final class ProductPresenter {
                             Integer.parseInt(view.productData.getQty().isEmpty() ? "1" : view.productData.getQty()),
                             superAttributes.toString(), new JSONArray().toString(),
                             SessionHelper.getQuoteId(itemView.getContext()), SessionHelper.getCustomerToken(itemView.getContext()), productName);
-                    SweetAlertHelper.showAlert(view.getContext(), 2, view.getString(R.string.added_to_offline_bag), view.getString(R.string.offline_mode_add_to_cart_message));
+                    SweetAlertHelper.showAlert(view.getContext(), SweetAlertDialog.SUCCESS_TYPE, view.getString(R.string.added_to_offline_bag), view.getString(R.string.offline_mode_add_to_cart_message));
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastHelper.showToast(view.getContext(), view.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT, 0);

@@ -230,7 +230,7 @@ public final class ProductWishlistHandler {
                                                 ((LottieAnimationView) view).setProgress(0f);
                                                 // The failure alert uses the product name as its
                                                 // title.
-                                                SweetAlertHelper.showAlert(activity, 1, dialogTitle, catalogProductAddToWishlistResponse.getMessage());
+                                                SweetAlertHelper.showAlert(activity, SweetAlertDialog.ERROR_TYPE, dialogTitle, catalogProductAddToWishlistResponse.getMessage());
                                             }
 
                                         }

@@ -90,7 +90,7 @@ public final class RelatedProductWishlist {
                                 ((LottieAnimationView) RemoveConfirmListener.this.view).setProgress(1.0F);
                                 // The failure alert uses the generic something_went_wrong title, with
                                 // the server message as detail.
-                                SweetAlertHelper.showAlert(RemoveConfirmListener.this.relatedProductWishlist.host.getHostActivity(), 1, RemoveConfirmListener.this.relatedProductWishlist.host.getHostActivity().getString(R.string.something_went_wrong), baseModel.getMessage());
+                                SweetAlertHelper.showAlert(RemoveConfirmListener.this.relatedProductWishlist.host.getHostActivity(), SweetAlertDialog.ERROR_TYPE, RemoveConfirmListener.this.relatedProductWishlist.host.getHostActivity().getString(R.string.something_went_wrong), baseModel.getMessage());
                             }
                         }
                     });
@@ -133,7 +133,7 @@ public final class RelatedProductWishlist {
             } else {
                 ((LottieAnimationView) this.view).cancelAnimation();
                 ((LottieAnimationView) this.view).setProgress(0.0F);
-                SweetAlertHelper.showAlert(this.relatedProductWishlist.host.getHostActivity(), 1, this.relatedProductWishlist.title, catalogProductAddToWishlistResponse.getMessage());
+                SweetAlertHelper.showAlert(this.relatedProductWishlist.host.getHostActivity(), SweetAlertDialog.ERROR_TYPE, this.relatedProductWishlist.title, catalogProductAddToWishlistResponse.getMessage());
             }
         }
     }

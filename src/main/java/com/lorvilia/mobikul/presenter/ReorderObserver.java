@@ -30,7 +30,7 @@ public final class ReorderObserver extends LoadingObserver {
         ReorderResponseData reOrderResponseData = (ReorderResponseData) result;
         super.onNext(reOrderResponseData);
         if (reOrderResponseData.isSuccess()) {
-            SweetAlertHelper.showConfirmAlert(reorderer.context, 0, String.format(reorderer.context.getString(R.string.title_activity_order_noX), reorderer.orderNumber), reOrderResponseData.getMessage(), "", "", new SweetAlertDialog.OnSweetClickListener() {
+            SweetAlertHelper.showConfirmAlert(reorderer.context, SweetAlertDialog.NORMAL_TYPE, String.format(reorderer.context.getString(R.string.title_activity_order_noX), reorderer.orderNumber), reOrderResponseData.getMessage(), "", "", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     sweetAlertDialog.dismiss();
@@ -40,7 +40,7 @@ public final class ReorderObserver extends LoadingObserver {
                 }
             }, null);
         } else {
-            SweetAlertHelper.showAlert(reorderer.context, 1, String.format(reorderer.context.getString(R.string.title_activity_order_noX), reorderer.orderNumber), reOrderResponseData.getMessage());
+            SweetAlertHelper.showAlert(reorderer.context, SweetAlertDialog.ERROR_TYPE, String.format(reorderer.context.getString(R.string.title_activity_order_noX), reorderer.orderNumber), reOrderResponseData.getMessage());
         }
         ((BaseActivity) reorderer.context).updateCartCount(reOrderResponseData.getCartCount());
     }

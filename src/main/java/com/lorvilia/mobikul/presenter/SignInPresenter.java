@@ -435,7 +435,7 @@ public final class SignInPresenter {
                         openHome();
                     } else {
                         if (NetworkErrorHandler.isNetworkAvailable(context)) {
-                            SweetAlertHelper.showConfirmAlert(context, 1, context.getString(R.string.oops), context.getString(R.string.server_down_error), context.getString(R.string.try_again), context.getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
+                            SweetAlertHelper.showConfirmAlert(context, SweetAlertDialog.ERROR_TYPE, context.getString(R.string.oops), context.getString(R.string.server_down_error), context.getString(R.string.try_again), context.getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     sweetAlertDialog.dismissWithAnimation();
@@ -449,7 +449,7 @@ public final class SignInPresenter {
                                 }
                             });
                         } else {
-                            SweetAlertHelper.showConfirmAlert(context, 1, context.getString(R.string.oops), context.getString(R.string.error_no_network), context.getString(R.string.try_again), context.getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
+                            SweetAlertHelper.showConfirmAlert(context, SweetAlertDialog.ERROR_TYPE, context.getString(R.string.oops), context.getString(R.string.error_no_network), context.getString(R.string.try_again), context.getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     sweetAlertDialog.dismissWithAnimation();
@@ -468,7 +468,7 @@ public final class SignInPresenter {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (NetworkErrorHandler.isNetworkAvailable(context)) {
-                        SweetAlertHelper.showConfirmAlert(context, 1, context.getString(R.string.oops), context.getString(R.string.server_down_error), context.getString(R.string.try_again), context.getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
+                        SweetAlertHelper.showConfirmAlert(context, SweetAlertDialog.ERROR_TYPE, context.getString(R.string.oops), context.getString(R.string.server_down_error), context.getString(R.string.try_again), context.getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.dismissWithAnimation();
@@ -482,7 +482,7 @@ public final class SignInPresenter {
                             }
                         });
                     } else {
-                        SweetAlertHelper.showConfirmAlert(context, 1, context.getString(R.string.oops), context.getString(R.string.error_no_network), context.getString(R.string.try_again), context.getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
+                        SweetAlertHelper.showConfirmAlert(context, SweetAlertDialog.ERROR_TYPE, context.getString(R.string.oops), context.getString(R.string.error_no_network), context.getString(R.string.try_again), context.getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.dismissWithAnimation();
@@ -503,7 +503,7 @@ public final class SignInPresenter {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 if (NetworkErrorHandler.isNetworkAvailable(context)) {
-                    SweetAlertHelper.showConfirmAlert(context, 1, context.getString(R.string.oops), context.getString(R.string.server_down_error), context.getString(R.string.try_again), context.getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
+                    SweetAlertHelper.showConfirmAlert(context, SweetAlertDialog.ERROR_TYPE, context.getString(R.string.oops), context.getString(R.string.server_down_error), context.getString(R.string.try_again), context.getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismissWithAnimation();
@@ -517,7 +517,7 @@ public final class SignInPresenter {
                         }
                     });
                 } else {
-                    SweetAlertHelper.showConfirmAlert(context, 1, context.getString(R.string.oops), context.getString(R.string.error_no_network), context.getString(R.string.try_again), context.getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
+                    SweetAlertHelper.showConfirmAlert(context, SweetAlertDialog.ERROR_TYPE, context.getString(R.string.oops), context.getString(R.string.error_no_network), context.getString(R.string.try_again), context.getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismissWithAnimation();

@@ -90,7 +90,7 @@ public final class UpsellProductWishlist {
                                 ((LottieAnimationView) RemoveConfirmListener.this.view).setProgress(1.0F);
                                 // The failure alert uses the generic something_went_wrong title, with
                                 // the server message as detail.
-                                SweetAlertHelper.showAlert(RemoveConfirmListener.this.upsellProductWishlist.host.getHostActivity(), 1, RemoveConfirmListener.this.upsellProductWishlist.host.getHostActivity().getString(R.string.something_went_wrong), baseModel.getMessage());
+                                SweetAlertHelper.showAlert(RemoveConfirmListener.this.upsellProductWishlist.host.getHostActivity(), SweetAlertDialog.ERROR_TYPE, RemoveConfirmListener.this.upsellProductWishlist.host.getHostActivity().getString(R.string.something_went_wrong), baseModel.getMessage());
                             }
                         }
                     });
@@ -136,7 +136,7 @@ public final class UpsellProductWishlist {
             } else {
                 ((LottieAnimationView) this.view).cancelAnimation();
                 ((LottieAnimationView) this.view).setProgress(0.0F);
-                SweetAlertHelper.showAlert(this.upsellProductWishlist.host.getHostActivity(), 1, this.upsellProductWishlist.host.getHostActivity().getString(R.string.something_went_wrong), catalogProductAddToWishlistResponse.getMessage());
+                SweetAlertHelper.showAlert(this.upsellProductWishlist.host.getHostActivity(), SweetAlertDialog.ERROR_TYPE, this.upsellProductWishlist.host.getHostActivity().getString(R.string.something_went_wrong), catalogProductAddToWishlistResponse.getMessage());
             }
         }
     }
@@ -196,7 +196,7 @@ public final class UpsellProductWishlist {
                 ((BaseActivity) this.upsellProductWishlist.host.getHostActivity()).updateCartCount(productAddToCartResponse.getCartCount());
             } else {
                 // Failure shows the server message under the stored title.
-                SweetAlertHelper.showAlert(this.upsellProductWishlist.host.getHostActivity(), 1, this.upsellProductWishlist.title, productAddToCartResponse.getMessage());
+                SweetAlertHelper.showAlert(this.upsellProductWishlist.host.getHostActivity(), SweetAlertDialog.ERROR_TYPE, this.upsellProductWishlist.title, productAddToCartResponse.getMessage());
             }
         }
     }

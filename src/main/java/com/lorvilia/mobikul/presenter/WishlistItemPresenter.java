@@ -101,7 +101,7 @@ public final class WishlistItemPresenter {
                     else {
                         // On failure the list is left unchanged and the server message is shown in an
                         // alert.
-                        SweetAlertHelper.showAlert(presenter.context, 1, presenter.context.getString(R.string.something_went_wrong), obj.getMessage());
+                        SweetAlertHelper.showAlert(presenter.context, SweetAlertDialog.ERROR_TYPE, presenter.context.getString(R.string.something_went_wrong), obj.getMessage());
                     }
                 }
             }));
@@ -193,7 +193,7 @@ public final class WishlistItemPresenter {
             }
             else {
                 // On failure the list is left as is and the server message is shown in an alert.
-                SweetAlertHelper.showAlert(this.presenter.context, 1, this.presenter.context.getString(R.string.something_went_wrong), baseModel.getMessage());
+                SweetAlertHelper.showAlert(this.presenter.context, SweetAlertDialog.ERROR_TYPE, this.presenter.context.getString(R.string.something_went_wrong), baseModel.getMessage());
             }
         }
     }

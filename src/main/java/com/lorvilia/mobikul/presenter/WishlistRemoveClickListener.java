@@ -116,7 +116,7 @@ public final class WishlistRemoveClickListener implements View.OnClickListener {
                                     // The alert needs a non-null view.getContext(); the restore above runs
                                     // either way.
                                     if (presenter.view.getContext() != null)
-                                        SweetAlertHelper.showAlert(presenter.view.getContext(), 1, presenter.view.getString(R.string.something_went_wrong), baseModel.getMessage());
+                                        SweetAlertHelper.showAlert(presenter.view.getContext(), SweetAlertDialog.ERROR_TYPE, presenter.view.getString(R.string.something_went_wrong), baseModel.getMessage());
                                     presenter.refreshProductLists();
                                 }
                             }
