@@ -63,7 +63,7 @@ public class DashboardAddressActivity extends BaseActivity implements AddressDel
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (FragmentDashboardAddressBinding) DataBindingUtil.setContentView(this, R.layout.fragment_dashboard_address);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.fragment_dashboard_address);
         this.binding.setHandler(new DashboardAddressHandler(this));
         enableHomeButton();
         setToolbarTitle(getString(R.string.title_activity_address_book));

@@ -21,7 +21,7 @@ import com.lorvilia.mobikul.adapter.FeaturedCategoryAdapter;
 import com.lorvilia.mobikul.adapter.HotDealsAdapter;
 import com.lorvilia.mobikul.adapter.NavDrawerExtrasAdapter;
 import com.lorvilia.mobikul.adapter.ProductGridAdapter;
-import com.lorvilia.mobikul.adapter.ProductGridAdapter2;
+import com.lorvilia.mobikul.adapter.CollectionProductGridAdapter;
 import com.lorvilia.mobikul.adapter.SearchMenuAdapter;
 import com.lorvilia.mobikul.adapter.StoreAdapter;
 import com.lorvilia.mobikul.connection.ApiRequests;
@@ -96,11 +96,11 @@ public class HomeActivity extends BaseActivity {
         }
         if (homePageResponse.getFeaturedProductDatas() != null) {
             binding.featuredProductsRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            binding.featuredProductsRv.setAdapter(new ProductGridAdapter2(this, getString(R.string.category_featured_identifier), 0, homePageResponse.getFeaturedProductDatas()));
+            binding.featuredProductsRv.setAdapter(new CollectionProductGridAdapter(this, getString(R.string.category_featured_identifier), 0, homePageResponse.getFeaturedProductDatas()));
         }
         if (homePageResponse.getNewProducts() != null) {
             binding.newProductsRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            binding.newProductsRv.setAdapter(new ProductGridAdapter2(this, getString(R.string.category_new_product_identifier), 43, homePageResponse.getNewProducts()));
+            binding.newProductsRv.setAdapter(new CollectionProductGridAdapter(this, getString(R.string.category_new_product_identifier), 43, homePageResponse.getNewProducts()));
         }
         if (homePageResponse.getHotDeals() != null) {
             binding.hotDealsRv.setLayoutManager(new LinearLayoutManager(this));

@@ -22,7 +22,7 @@ import com.alharamainperfumes.alharamain.R;
 import com.lorvilia.mobikul.activity.OrderDetailActivity;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.NetworkClient;
-import com.lorvilia.mobikul.fragments.OrderAddressFragment2;
+import com.lorvilia.mobikul.fragments.TrackDeliveryBoyFragment;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.helper.SweetAlertHelper;
 import com.lorvilia.mobikul.helper.ToastHelper;
@@ -767,22 +767,22 @@ public final class ActivityOrderDetailBinding extends android.databinding.ViewDa
                 handler = this.handler != null;
                 orderDetail = this.orderDetail != null;
                 if (handler && orderDetail) {
-                    // Opens OrderAddressFragment2 over android.R.id.content, tagged with the
+                    // Opens TrackDeliveryBoyFragment over android.R.id.content, tagged with the
                     // fragment's simple class name. The order id and both addresses are passed in.
                     String orderId = this.orderDetail.getId();
                     String adminAddress = this.orderDetail.getAdminAddress();
                     String shippingAddress = this.orderDetail.getShippingAddress();
                     android.support.v4.app.FragmentTransaction transaction = ((OrderDetailActivity) this.handler.context).getSupportFragmentManager().beginTransaction();
                     transaction.add(android.R.id.content,
-                            OrderAddressFragment2.newInstance(
+                            TrackDeliveryBoyFragment.newInstance(
                                     orderId,
                                     org.jsoup.Jsoup.parse(adminAddress).text(),
                                     org.jsoup.Jsoup.parse(shippingAddress).text()),
-                            OrderAddressFragment2.class.getSimpleName());
+                            TrackDeliveryBoyFragment.class.getSimpleName());
                     transaction.setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                     // The back stack entry name is the class name plus "backstack". Any code that
                     // pops this entry by name has to use the same string.
-                    transaction.addToBackStack(OrderAddressFragment2.class.getSimpleName() + "backstack");
+                    transaction.addToBackStack(TrackDeliveryBoyFragment.class.getSimpleName() + "backstack");
                     transaction.commit();
                 }
                 return;

@@ -41,7 +41,7 @@ public class AccountCallback extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentSignUpBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_sign_up, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_up, container, false);
         NetworkClient.getRetrofit().create(ApiInterface.class).getCreateAccountFormData(0, 0, SessionHelper.getStoreId(getContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -36,7 +36,7 @@ public final class AddressBookFragment extends Fragment implements AddressDelete
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentDashboardAddressBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_address, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_address, container, false);
         binding.setHandler(new DashboardAddressHandler(getContext()));
         return binding.getRoot();
     }

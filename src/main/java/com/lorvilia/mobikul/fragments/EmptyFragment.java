@@ -50,7 +50,7 @@ public class EmptyFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentEmptyBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_empty, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_empty, container, false);
         return binding.getRoot();
     }
 

@@ -1,6 +1,5 @@
 package com.lorvilia.mobikul.fragments;
 
-import android.content.Context;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
 
@@ -50,7 +49,7 @@ final class LocationResultCallback implements com.google.android.gms.common.api.
                 ((BaseActivity) fragment.getContext()).sweetAlertDialog.show();
                 // Either fine or coarse permission is enough. Zero interval and distance ask for
                 // the first network fix as soon as possible.
-                if (android.support.v4.app.ActivityCompat.checkSelfPermission((Context) fragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || android.support.v4.app.ActivityCompat.checkSelfPermission((Context) fragment.getActivity(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+                if (android.support.v4.app.ActivityCompat.checkSelfPermission(fragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || android.support.v4.app.ActivityCompat.checkSelfPermission(fragment.getActivity(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     try {
                         fragment.locationManager.requestLocationUpdates("network", 0L, 0.0F, fragment);
                     } catch (IllegalArgumentException e) {

@@ -25,7 +25,7 @@ public class LoginScreen extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentSignInBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_sign_in, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_in, container, false);
         signInData = new SignInData(getContext());
         // The page opens in mobile mode (the toggle's tag starts as "true").
         signInData.SetLoginType("mobile");

@@ -45,7 +45,7 @@ public final class OrderAddressFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentOrderAddressBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_order_address, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_address, container, false);
         return binding.getRoot();
     }
 

@@ -248,7 +248,7 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (CustomNavEndHeaderLoggedinBinding) DataBindingUtil.inflate(inflater, R.layout.custom_nav_end_header_loggedin, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.custom_nav_end_header_loggedin, container, false);
         return binding.getRoot();
     }
 

@@ -41,7 +41,7 @@ public final class ReviewFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentReviewAddressBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_review_address, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_review_address, container, false);
         return binding.getRoot();
     }
 

@@ -16,7 +16,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.lorvilia.mobikul.NewCustomer;
 import com.lorvilia.mobikul.ShopHost;
-import com.lorvilia.mobikul.fragments.OrderAddressFragment2;
+import com.lorvilia.mobikul.fragments.TrackDeliveryBoyFragment;
 import com.lorvilia.mobikul.helper.SessionHelper;
 
 import java.util.List;
@@ -126,8 +126,8 @@ public class OrdersTest {
 
         ShopHost.withText(detail.binding.getRoot(), detail.getString(R.string.lbl_track_order)).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        OrderAddressFragment2 track = (OrderAddressFragment2) detail.getSupportFragmentManager()
-                .findFragmentByTag(OrderAddressFragment2.class.getSimpleName());
+        TrackDeliveryBoyFragment track = (TrackDeliveryBoyFragment) detail.getSupportFragmentManager()
+                .findFragmentByTag(TrackDeliveryBoyFragment.class.getSimpleName());
         GoogleMap[] map = new GoogleMap[1];
         ((MapView) track.getView().findViewById(R.id.map)).getMapAsync(m -> map[0] = m);
         ShopHost.idleUntil(() -> !map[0].getMarkers().isEmpty());

@@ -29,12 +29,12 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  * the store's address and the shipping address it is carried between. The map marks where the
  * order's delivery person is (asked of the server by the order's id).
  */
-public final class OrderAddressFragment2 extends Fragment {
+public final class TrackDeliveryBoyFragment extends Fragment {
 
     FragmentTrackDeliveryBoyBinding binding;
 
-    public static OrderAddressFragment2 newInstance(String orderId, String adminAddress, String shippingAddress) {
-        OrderAddressFragment2 fragment = new OrderAddressFragment2();
+    public static TrackDeliveryBoyFragment newInstance(String orderId, String adminAddress, String shippingAddress) {
+        TrackDeliveryBoyFragment fragment = new TrackDeliveryBoyFragment();
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderId);
         bundle.putString("adminAddress", adminAddress);
@@ -45,7 +45,7 @@ public final class OrderAddressFragment2 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentTrackDeliveryBoyBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_track_delivery_boy, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_track_delivery_boy, container, false);
         return binding.getRoot();
     }
 

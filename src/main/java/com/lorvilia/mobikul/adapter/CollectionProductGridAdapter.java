@@ -16,10 +16,11 @@ import com.lorvilia.mobikul.presenter.ProductWishlistHandler;
 import java.util.ArrayList;
 
 /**
- * Product Grid Adapter2 class.
+ * Product carousel of one home collection: a hidden spacer first, then the products, then a
+ * "view all" row.
  */
 
-public final class ProductGridAdapter2 extends RecyclerView.Adapter {
+public final class CollectionProductGridAdapter extends RecyclerView.Adapter {
 
     /**
      * Adapter positions are shifted by one against this list because of the leading spacer row.
@@ -35,7 +36,7 @@ public final class ProductGridAdapter2 extends RecyclerView.Adapter {
      */
     private final int categoryId;
 
-    public ProductGridAdapter2(Context context, String collectionType, int categoryId, ArrayList<ProductData> products) {
+    public CollectionProductGridAdapter(Context context, String collectionType, int categoryId, ArrayList<ProductData> products) {
         this.context = context;
         this.collectionType = collectionType;
         this.categoryId = categoryId;
