@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** G3 (address book), G4 (add an address), G5 (delete an address), and saving with a required field empty. */
+/** The address book, adding an address, deleting an address, and saving with a required field empty. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookTest {
     private ShopServer server;

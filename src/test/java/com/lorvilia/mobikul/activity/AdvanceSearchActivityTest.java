@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** B5: the form built from the server's fields, its search, and the alert when nothing is entered. */
+/** The advanced search form built from the server's fields, its search, and the alert when nothing is entered. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvanceSearchActivityTest {
     private ShopServer server;

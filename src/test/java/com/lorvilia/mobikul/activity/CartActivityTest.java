@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** D1–D8: the cart screen, reached with the intent the cart icon sends, after products were added. */
+/** The cart screen, reached with the intent the cart icon sends, after products were added. */
 @RunWith(RobolectricTestRunner.class)
 public class CartActivityTest {
     private ShopServer server;

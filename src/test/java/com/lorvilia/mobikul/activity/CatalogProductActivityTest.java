@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** B1 (a category's list, paged), B2 (sort and filter), B3 (search with suggestions) and B6 (collections). */
+/** A category's list (paged), sort and filter, search with suggestions, and collections. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogProductActivityTest {
     private ShopServer server;

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** E1–E6: the checkout steps, reached from the cart's "proceed to checkout", up to the order-placed screen. */
+/** The checkout steps, reached from the cart's "proceed to checkout", up to the order-placed screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutActivityTest {
     private ShopServer server;

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
-/** G16: the compare list with its attribute rows; removing a product drops it and its column. */
+/** The compare list with its attribute rows; removing a product drops it and its column. */
 @RunWith(RobolectricTestRunner.class)
 public class CompareProductsActivityTest {
 

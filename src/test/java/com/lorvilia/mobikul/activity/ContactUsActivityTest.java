@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** G17: the contact form, opened from the index tile, and its empty-field check. */
+/** The contact form, opened from the index tile, and its empty-field check. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsActivityTest {
     private ShopServer server;

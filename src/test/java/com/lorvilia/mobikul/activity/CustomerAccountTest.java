@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** F7 (logout), G1 (dashboard and drawer picture upload), G2 (account information), G14 (verified mobile) and G15 (delete account). */
+/** Logout, the dashboard and drawer picture upload, account information, the verified mobile number and deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerAccountTest {
     private ShopServer server;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** G10 (downloadable products and their download), G18 (a guest finds an order) and a lookup with a wrong last name. */
+/** Downloadable products and their download, a guest finding an order, and a lookup with a wrong last name. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsAndGuestOrdersTest {
     private ShopServer server;

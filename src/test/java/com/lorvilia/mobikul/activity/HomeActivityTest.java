@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** A5 (home sections, new products carousel), A6 (start drawer, guest orders and returns), A7 (customer menu), A8 (guest header, sign-in from it), G12 (CMS pages), G13 (currency). */
+/** Home sections and the new products carousel, the start drawer (guest orders and returns), the customer menu, the guest header and sign-in from it, CMS pages and the currency. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private ShopServer server;

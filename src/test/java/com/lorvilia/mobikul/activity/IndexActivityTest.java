@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ShopServer;
 
-/** A4: the index tiles that a new user reaches after "continue without login". */
+/** The index tiles that a new user reaches after "continue without login". */
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
 

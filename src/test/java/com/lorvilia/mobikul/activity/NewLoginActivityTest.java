@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** F1 (sign in, guest cart kept), F2 (continue without login), F3/F4 (sign-up) and the sign-in mistakes, from the login screen a new user reaches. */
+/** Sign-in (guest cart kept), continue without login, sign-up and the sign-in mistakes, from the login screen a new user reaches. */
 @RunWith(RobolectricTestRunner.class)
 public class NewLoginActivityTest {
     private ShopServer server;

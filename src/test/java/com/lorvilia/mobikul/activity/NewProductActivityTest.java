@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** C1 product page, its lists, gallery and recently viewed, C2 add with options, C3 edit a cart line, C4 share and e-mail, C7 alerts, C8 reviews. */
+/** The product page, its lists, gallery and recently viewed; adding with options, editing a cart line, share and e-mail, alerts, reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class NewProductActivityTest {
     private ShopServer server;

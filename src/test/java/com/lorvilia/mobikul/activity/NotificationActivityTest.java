@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A2 (a push notification's tap, the intent the system delivers to the splash screen), its harmless mistake (a
- * notification of another store) and G11 (the notifications list, read marks and an "others" notification's text).
+ * A push notification's tap (the intent the system delivers to the splash screen), its harmless mistake (a
+ * notification of another store) and the notifications list (read marks and an "others" notification's text).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** G6 (my orders; none yet), G8 (no reviews yet), G7 (order detail: reorder; call and track the delivery person). */
+/** My orders (none yet), my reviews (none yet), and an order's detail: reorder; call and track the delivery person. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private ShopServer server;

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
-/** G8: my product reviews (the customer drawer's "my reviews") and a review's detail. */
+/** My product reviews (the customer drawer's "my reviews") and a review's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewActivityTest {
 

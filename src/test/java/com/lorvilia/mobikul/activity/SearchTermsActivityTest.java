@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
-/** B4: the store's popular search terms, a tap searching for the term. */
+/** The store's popular search terms, a tap searching for the term. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTermsActivityTest {
 

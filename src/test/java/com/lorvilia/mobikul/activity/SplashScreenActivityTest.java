@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** A1 (launch, offline and deep-link variants), A3 (offline-bag sync) and F2 (continue without login). */
+/** Launch (offline and deep-link variants), the offline-bag sync and continue without login. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
     private ShopServer server;

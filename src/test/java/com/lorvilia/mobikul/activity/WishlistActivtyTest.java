@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** G9 (wishlist: move an item to the cart) and its harmless mistake (a quantity that is not a number). */
+/** The wishlist (moving an item to the cart, the minus step) and its harmless mistake (a quantity that is not a number). */
 @RunWith(RobolectricTestRunner.class)
 public class WishlistActivtyTest {
     private ShopServer server;

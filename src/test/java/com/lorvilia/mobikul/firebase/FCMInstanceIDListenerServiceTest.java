@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
-/** H1: a refreshed push token reaches the server with the signed-in customer, and the store's topic is subscribed. */
+/** A refreshed push token reaches the server with the signed-in customer, and the store's topic is subscribed. */
 @RunWith(RobolectricTestRunner.class)
 public class FCMInstanceIDListenerServiceTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import shopserver.ShopServer;
 
-/** B7 quick view from a catalogue card, with C5 wishlist, C6 compare and C9 the offline bag from it, synced at launch (A3) (C2 from the page: NewProductActivityTest). */
+/** Quick view from a catalogue card, with wishlist, compare and the offline bag from it, synced at launch (adding with options from the page: NewProductActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductQuickViewFragmentTest {
     private ShopServer server;

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** H2: the connectivity watcher, registered for the system's connectivity broadcast; a listener hears the network come back. */
+/** The connectivity watcher, registered for the system's connectivity broadcast; a listener hears the network come back. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkChangeReceiverTest {
 
