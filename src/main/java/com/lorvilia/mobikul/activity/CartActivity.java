@@ -118,7 +118,6 @@ public class CartActivity extends BaseActivity {
                     cartDetails.setError(getString(R.string.min_order_amt_error) + " " + cartDetails.getMinimumFormattedAmount());
                 }
                 binding.setCartDetails(cartDetails);
-                new StringBuilder(" onResponseRecieved: --------- ").append(binding.progressBar.getVisibility());
                 binding.additionalFeesRecyclerView.setLayoutManager(new LinearLayoutManager(CartActivity.this));
                 // With a null fee or an empty list the adapter is cleared, so no fees from an
                 // earlier load remain shown.

@@ -180,7 +180,6 @@ public class ExtraFeeFragment extends Fragment{
                             radioBinding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                                 @Override
                                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                                    new StringBuilder(" onCheckedChanged: --- ").append(radioGroup.getCheckedRadioButtonId());
                                     radioBinding.radioGroup.setTag(extraFees.get(finalI).getFeeOptions().get(radioGroup.getCheckedRadioButtonId()).getOptionId());
                                     selectedRadioOption = extraFees.get(finalI).getFeeOptions().get(radioGroup.getCheckedRadioButtonId());
                                     radioOptions.put(finalI, selectedRadioOption);
@@ -211,7 +210,6 @@ public class ExtraFeeFragment extends Fragment{
                             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                 @Override
                                 public void onCheckedChanged(CompoundButton compoundButton, boolean sate) {
-                                    new StringBuilder("onCheckedChanged: ---CheckBox  ").append(compoundButton.getTag()).append(" state -- ").append(sate);
                                     // Tick state is stored in the option's isDefault flag, which
                                     // changes the shared fee model itself.
                                     if (sate)
@@ -303,15 +301,12 @@ public class ExtraFeeFragment extends Fragment{
                     feeValues.put("fee["+ extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.spinner_desc).getTag()+"][message]" ,((EditText)extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.custom_message)).getText().toString());
                 } else if (extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.ll_custom_main).getTag().equals("drop_down")){
                     Spinner spinner = extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.custom_spinner);
-                    new StringBuilder("hitApi: ").append(spinner);
                     // Uses this block's own spinner selection.
                     feeValues.put("fee["+ extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.spinner_desc).getTag()+ "][options]["+ extraFees.get(i).getFeeOptions().get(spinner.getSelectedItemPosition()).getOptionId()+"]",((TextView)extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.custom_date_lebal)).getTag().toString());
                     feeValues.put("fee["+ extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.spinner_desc).getTag()+"][date]", ((TextView) extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.custom_date_lebal)).getText().toString());
                     feeValues.put("fee["+ extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.spinner_desc).getTag()+"][message]", ((EditText)extraFeeBinding.llCustom.getChildAt(i).findViewById(R.id.custom_message)).getText().toString());
             }
         }
-        new StringBuilder("extraFeeData: HashMap ").append(feeValues);
-        new StringBuilder("onDestroy: ").append(otherFragment);
         // Nothing is sent while the last checkbox fee has no tick.
         if(checkboxState != -1 && checkboxState == 0) {
 

@@ -170,7 +170,6 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
                                     // up until it is cancelled.
                                     Log.i("DEBUG", "fail to request location update, ignore", e);
                                 } catch (IllegalArgumentException e) {
-                                    new StringBuilder("network provider does not exist, ").append(e.getMessage());
                                     SweetAlertHelper.dismissProgress(NewAddressActivity.this);
                                     ToastHelper.showToast(NewAddressActivity.this, getString(R.string.unable_to_get_exact_address), 0, 0);
                                 }
@@ -467,7 +466,6 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
         double lat = location.getLatitude();
         double lng = location.getLongitude();
         try {
-            new StringBuilder().append(lat).append("-------").append(lng);
             Geocoder gcd = new Geocoder(getApplicationContext(), Locale.getDefault());
             // At most one result is asked for. An empty list passes the null check, and get(0)
             // then throws into the catch below, which shows the same toast.

@@ -116,7 +116,6 @@ public final class NetworkClient {
         okClientBuilder.addInterceptor((Interceptor.Chain chain) -> {
             Request request = chain.request();
             Response response = chain.proceed(request);
-            new StringBuilder("intercept: ").append(response.code());
             String newAuthKey = response.header("token");
             // Renew Token if expired
             if (response.code() == 401 && newAuthKey != null && !newAuthKey.isEmpty()) {

@@ -55,7 +55,6 @@ public class SortByFragment extends DialogFragment implements RadioGroup.OnCheck
         // Each option adds two buttons with ascending first, so for option k child 2k is ascending
         // and child 2k+1 is descending.
         for (SortingData data : sortingData) {
-            new StringBuilder("SortByFragment setUpSortByRg: ").append(sortInputJson);
             RadioButton asc = new RadioButton(getContext());
             RadioButton dsc = new RadioButton(getContext());
 

@@ -533,7 +533,6 @@ public class BillingShippingFragment extends android.support.v4.app.Fragment imp
             Geocoder geocoder;
             List<Address> addresses;
             geocoder = new Geocoder(getContext(), Locale.getDefault());
-            new StringBuilder().append(latitude).append("-------").append(longitude);
 
             // With no address found, the form is left unchanged but updates are still removed
             // below.

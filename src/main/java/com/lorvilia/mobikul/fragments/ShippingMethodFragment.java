@@ -34,7 +34,6 @@ public class ShippingMethodFragment extends android.support.v4.app.Fragment {
     View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            new StringBuilder("ShippingMethodFragment onClick : ").append(v.getTag());
             // methodViews is only created when shipping info is present, so this needs that info
             // to have been loaded.
             for (View view : methodViews) {

@@ -140,7 +140,6 @@ public final class WishlistItemPresenter {
                     this.presenter.context.startActivity(new Intent(this.presenter.context, WishlistActivty.class));
                 }
                 else {
-                    new StringBuilder("onNext: ").append(addToCartFromWishListResponse.getMessage());
                     // A message with any of these phrases, English or Arabic, means the product needs
                     // options chosen. The product screen is then opened with productId and an empty
                     // productName. The toast below still shows.

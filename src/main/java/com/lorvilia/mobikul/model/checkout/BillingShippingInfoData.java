@@ -1347,7 +1347,6 @@ public class BillingShippingInfoData extends BaseModel {
                 newAddressData.put("saveInAddressBook", isSaveBillingAddressInAddressBook() ? 1 : 0);
             }
             billingInfoPostData.put("newAddress", newAddressData);
-            new StringBuilder("getBillingJsonData: ----- ").append(billingInfoPostData);
         } catch (Exception e) {
             // Any failure drops everything built so far. Callers get an empty object, never null
             // and never a partly filled one.
@@ -1399,7 +1398,6 @@ public class BillingShippingInfoData extends BaseModel {
                 newAddressData.put("saveInAddressBook", isSaveShippingAddressInAddressBook() ? 1 : 0);
             }
             shippingInfoPostData.put("newAddress", newAddressData);
-            new StringBuilder("getShippingJsonData: ----------- ").append(shippingInfoPostData);
         } catch (Exception e) {
             e.printStackTrace();
             shippingInfoPostData = new JSONObject();
