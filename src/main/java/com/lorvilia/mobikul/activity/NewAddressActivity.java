@@ -76,6 +76,26 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
     public int billingAddressId = 0;
     AddressFormResponseData addressForm;
     LocationManager locationManager;
+    /**
+     * Gives up on the location fill 30 seconds after updates were asked for.
+     */
+    final Runnable locationTimeout = new Runnable() {
+        @Override
+        public void run() {
+            // The timeout acts only when no city has been filled.
+            // If a fix already set a city, the wait dialog and the
+            // updates are left alone.
+            if (addressForm.getAddressData().getCity() == null || addressForm.getAddressData().getCity().isEmpty()) {
+                try{
+                    SweetAlertHelper.dismissProgress(NewAddressActivity.this);
+                    ToastHelper.showToast(NewAddressActivity.this, getString(R.string.unable_to_get_exact_address), 0, 0);
+                    locationManager.removeUpdates(NewAddressActivity.this);
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        }
+    };
     // 0 once the user touched the phone field, -1 otherwise
     int phoneErrorState = -1;
 
@@ -148,23 +168,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
                                     // either in onLocationChanged or in the timeout below.
                                     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, NewAddressActivity.this);
                                     // Give up if no usable address arrived within 30 seconds
-                                    new Handler().postDelayed(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            // The timeout acts only when no city has been filled.
-                                            // If a fix already set a city, the wait dialog and the
-                                            // updates are left alone.
-                                            if (addressForm.getAddressData().getCity() == null || addressForm.getAddressData().getCity().isEmpty()) {
-                                                try{
-                                                    SweetAlertHelper.dismissProgress(NewAddressActivity.this);
-                                                    ToastHelper.showToast(NewAddressActivity.this, getString(R.string.unable_to_get_exact_address), 0, 0);
-                                                    locationManager.removeUpdates(NewAddressActivity.this);
-                                                }catch (Exception e){
-                                                    e.printStackTrace();
-                                                }
-                                            }
-                                        }
-                                    }, 30000);
+                                    new Handler().postDelayed(locationTimeout, 30000);
                                 } catch (SecurityException e) {
                                     // A revoked permission only gets logged. The wait dialog stays
                                     // up until it is cancelled.
@@ -205,20 +209,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
                     || ActivityCompat.checkSelfPermission(NewAddressActivity.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // The wait dialog closes in onLocationChanged, onResume or the timeout below.
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, NewAddressActivity.this);
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (addressForm.getAddressData().getCity() == null || addressForm.getAddressData().getCity().isEmpty()) {
-                            try {
-                                SweetAlertHelper.dismissProgress(NewAddressActivity.this);
-                                ToastHelper.showToast(NewAddressActivity.this, getString(R.string.unable_to_get_exact_address), 0, 0);
-                                locationManager.removeUpdates(NewAddressActivity.this);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }
-                }, 30000);
+                new Handler().postDelayed(locationTimeout, 30000);
             }
         }
     }

@@ -199,15 +199,18 @@ public class NewLoginActivityTest {
 
     /** Fills the sign-up page as a new customer with the e-mail, submits it and waits for the page to close. */
     private static void submitSignUp(LoginAndSignUpActivity signUp, String email) {
-        AccountCallback page = signUpPage(signUp);
+        fillSignUp(signUpPage(signUp), email).binding.submitButton.performClick();
+        ShopHost.idleUntil(signUp::isFinishing);
+    }
+
+    private static AccountCallback fillSignUp(AccountCallback page, String email) {
         page.binding.firstNameInput.setText("Sam");
         page.binding.lastNameInput.setText("Hill");
         page.binding.emailInput.setText(email);
         page.binding.taxVatInput.setText("100200300");
         page.binding.passwordInput.setText("Sunny@2024");
         page.binding.confirmPasswordInput.setText("Sunny@2024");
-        page.binding.submitButton.performClick();
-        ShopHost.idleUntil(signUp::isFinishing);
+        return page;
     }
 
     /** The sign-up page once the shop's form data has come and been bound. */
@@ -248,14 +251,8 @@ public class NewLoginActivityTest {
     public void takenEmailIsToldWithNoProgressLeftShowing() {
         LoginAndSignUpActivity signUp = Robolectric.buildActivity(LoginAndSignUpActivity.class,
                 new android.content.Intent(app, LoginAndSignUpActivity.class).putExtra("selectPage", 1)).setup().get();
-        AccountCallback page = signUpPage(signUp);
+        AccountCallback page = fillSignUp(signUpPage(signUp), server.seedCustomer()[0]);
 
-        page.binding.firstNameInput.setText("Sam");
-        page.binding.lastNameInput.setText("Hill");
-        page.binding.emailInput.setText(server.seedCustomer()[0]);
-        page.binding.taxVatInput.setText("100200300");
-        page.binding.passwordInput.setText("Sunny@2024");
-        page.binding.confirmPasswordInput.setText("Sunny@2024");
         page.binding.submitButton.performClick();
         ShopHost.idleUntil(() -> ShopHost.texts(signUp.getWindow().getDecorView()).toString().contains("already"));
 
