@@ -424,9 +424,8 @@ public final class ProductFragmentBinding extends android.databinding.ViewDataBi
 				final ProductHandler productHandler = this.handler;
 				final CatalogSingleProductData product = this.product;
 
-				if (productHandler != null) {
-					// Only the handler is checked, so a product must already be bound, and its
-					// quantity must be a plain integer string. For example, "3" becomes "4".
+				if (productHandler != null && product != null) {
+					// The quantity must be a plain integer string. For example, "3" becomes "4".
 					final int productQuantity = Integer.parseInt(product.getQty());
 					product.setQty(String.valueOf(productQuantity + 1));
 				}
@@ -494,7 +493,7 @@ public final class ProductFragmentBinding extends android.databinding.ViewDataBi
 				final ProductHandler productHandler = this.handler;
 				final CatalogSingleProductData product = this.product;
 
-				if (productHandler != null) {
+				if (productHandler != null && product != null) {
 					// Same preconditions as the increment case. For example, "2" becomes "1".
 					final int productQuantity = Integer.parseInt(product.getQty());
 					product.setQty(String.valueOf(productQuantity - 1));
