@@ -27,6 +27,7 @@ import com.lorvilia.mobikul.model.customer.wishlist.CatalogProductAddToWishlistR
 import com.lorvilia.mobikul.model.catalog.ProductData;
 import com.lorvilia.mobikul.model.BaseModel;
 import com.lorvilia.mobikul.presenter.CompareProductActions;
+import com.lorvilia.mobikul.presenter.CompareRemoveListener;
 
 import org.json.JSONObject;
 
@@ -402,23 +403,15 @@ public final class CompareProductGridItemBinding extends android.databinding.Vie
                             presenter.position = productPosition;
 
                             if (((ProductData) ((CompareProductsActivity)presenter.context).compareList.getProductList().get(presenter.position)).isInWishlist()) {
-                                // For a product already in the wishlist, this only asks for
-                                // confirmation. Choosing yes marks the presenter busy before
-                                // acting on the tapped view.
+                                // For a product already in the wishlist, this asks for
+                                // confirmation. Choosing yes removes its wishlist item.
                                 SweetAlertHelper.showConfirmAlert(presenter.context,
                                         3,
                                         presenter.context.getString(R.string.warning_are_you_sure),
                                         presenter.context.getString(R.string.question_want_to_remove_this_product_from_whislist),
                                         presenter.context.getString(R.string.message_yes_remove_it),
                                         presenter.context.getString(R.string.no),
-                                        new SweetAlertDialog.OnSweetClickListener() {
-                                            @Override
-                                            public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                                presenter.isWishlistBusy = true;
-                                                LottieAnimationView remove = (LottieAnimationView)callbackArg_0;
-                                                remove.playAnimation();
-                                            }
-                                        },
+                                        new CompareRemoveListener(presenter, callbackArg_0, productWishlistItemId2),
                                         null
                                 );
                             } else {

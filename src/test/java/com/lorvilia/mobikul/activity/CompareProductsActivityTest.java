@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
@@ -64,5 +65,25 @@ public class CompareProductsActivityTest {
         assertTrue(columns(compare).stream().allMatch(n -> n == 1));
         ShopHost.idleUntil(() -> compare.binding.productsRecyclerView.getChildCount() == 1);
         assertTrue(ShopHost.texts(compare.binding.productsRecyclerView.getChildAt(0)).contains("Rose Dew"));
+    }
+
+    @Test
+    public void confirmedHeartTakesTheProductOffTheWishlist() {
+        ShopServer server = ShopHost.server();
+        Context app = RuntimeEnvironment.getApplication();
+        NewCustomer customer = NewCustomer.signIn(app);
+        NewCustomer.call("catalog/addtocompare", "customerToken", customer.token, "productId", "1");
+        NewCustomer.call("catalog/addtoWishlist", "customerToken", customer.token, "productId", "1", "qty", "1");
+
+        CompareProductsActivity compare = Robolectric.buildActivity(CompareProductsActivity.class,
+                new Intent(app, CompareProductsActivity.class)).setup().get();
+        ShopHost.idleUntil(() -> compare.binding.productsRecyclerView.getChildCount() == 1);
+        ArrayList<View> heart = new ArrayList<>();
+        compare.binding.productsRecyclerView.getChildAt(0).findViewsWithText(heart, app.getString(R.string.l2_wishlist), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        heart.get(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+
+        ShopHost.idleUntil(() -> server.wishlistOf(customer.email).isEmpty());
+        ShopHost.idleUntil(() -> !compare.compareList.getProductList().get(0).isInWishlist());
     }
 }
