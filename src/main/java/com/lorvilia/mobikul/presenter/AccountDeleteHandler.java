@@ -81,8 +81,12 @@ public final class AccountDeleteHandler {
             super.onNext(model);
             // The progress dialog closes before the preferences are touched.
             SweetAlertHelper.dismissProgressDialog(this.accountDeleteHandler.context);
-            // Every entry in customerPreference is cleared, not chosen keys, and no success field is
-            // checked first.
+            // A failed deletion only shows the server's message.
+            if (!model.isSuccess()) {
+                ToastHelper.showToast(this.accountDeleteHandler.context, model.message, 0, 0);
+                return;
+            }
+            // Every entry in customerPreference is cleared, not chosen keys.
             SharedPreferences.Editor editor = SessionHelper.getPreferencesEditor(this.accountDeleteHandler.context, "customerPreference");
             editor.clear();
             editor.apply();

@@ -19,6 +19,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.alharamainperfumes.alharamain.R;
+import com.lorvilia.mobikul.NewCustomer;
 import com.lorvilia.mobikul.ShopHost;
 import com.lorvilia.mobikul.fragments.NavHeaderFragment;
 import com.lorvilia.mobikul.helper.SessionHelper;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -206,5 +208,19 @@ public class CustomerAccountTest {
         ShopHost.idleUntil(() -> !SessionHelper.isLoggedIn(app));
         assertEquals(0, server.customerId(email));
         assertNull(server.passwordOf(email));
+    }
+
+    @Test
+    public void refusedDeletionKeepsTheSession() {
+        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        ShopHost.idleUntil(() -> delete.binding.notifyText.getText().length() > 0);
+        NewCustomer.call("extra/logout", "customerToken", SessionHelper.getCustomerToken(app));
+
+        click(delete.binding.getRoot(), delete.getString(R.string.lbl_delete_account));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        ShopHost.idleUntil(() -> "Please log in first.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(SessionHelper.isLoggedIn(app));
+        assertTrue(server.customerId(email) != 0);
     }
 }
