@@ -83,8 +83,8 @@ public final class ProductWishlistHandler {
         SweetAlertHelper.showProgress(activity);
         this.productId = productId;
         dialogTitle = productName;
-        ApiRequests.addToCompare2(
-                SessionHelper.getCustomerId(activity),
+        ApiRequests.requestProductAlert(
+                SessionHelper.getStoreId(activity),
                 SessionHelper.getCustomerToken(v.getContext()),
                 this.productId
         )

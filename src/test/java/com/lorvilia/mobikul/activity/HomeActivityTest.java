@@ -101,6 +101,18 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void notifyMeOnAFeaturedProductKeepsAStockAlert() {
+        HomeActivity home = openHomeSignedIn();
+        RecyclerView carousel = home.binding.featuredProductsRv;
+        ShopHost.idleUntil(() -> carousel.findViewHolderForAdapterPosition(1) != null);
+        int productId = home.homePageResponse.getFeaturedProductDatas().get(0).getEntityId();
+
+        ((ProductGridViewBinding) DataBindingUtil.bind(carousel.findViewHolderForAdapterPosition(1).itemView)).productImageView.performClick();
+
+        ShopHost.idleUntil(() -> server.alerts().stream().anyMatch(a -> a.get("type").equals("stock") && a.get("productId").equals(productId)));
+    }
+
+    @Test
     public void drawerSubCategoryOpensTheCatalogWithItsId() {
         HomeActivity home = openHome(IndexActivityTest.openIndex());
         home.binding.drawerLayout.openDrawer(GravityCompat.START, false);
