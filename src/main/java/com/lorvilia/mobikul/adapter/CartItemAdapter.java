@@ -83,10 +83,10 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
             holder.binding.messageText.setTextColor(context.getResources().getColor(android.R.color.holo_orange_light));
         }
 
+        // Cleared first because a recycled holder keeps option rows from the item it showed
+        // earlier, also when this item has none.
+        holder.binding.optionsTable.removeAllViews();
         if (item.getOptionItems() != null && item.getOptionItems().size() > 0) {
-            // Cleared first because a recycled holder keeps option rows from the item it showed
-            // earlier.
-            holder.binding.optionsTable.removeAllViews();
 
             for (int i = 0; i < item.getOptionItems().size(); i++) {
                 CartOptionItem cartOptionItem = item.getOptionItems().get(i);

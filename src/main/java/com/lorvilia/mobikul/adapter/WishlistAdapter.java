@@ -67,12 +67,12 @@ public final class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.
         holder.binding.imageView31.setTag(position);
         holder.binding.imageView3.setTag(position);
 
+        // Cleared first because a recycled holder still holds rows from the item it showed
+        // before, also when this item has none.
+        holder.binding.optionsTable.removeAllViews();
         // A null or empty option list adds no rows.
         if (item.getItemOption() != null && item.getItemOption().size() > 0) {
 
-            // Cleared first because a recycled holder still holds rows from the item it showed
-            // before.
-            holder.binding.optionsTable.removeAllViews();
 
             for (int i = 0; i < item.getItemOption().size(); i++) {
                 CartOptionItem cartOptionItem = item.getItemOption().get(i);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.design.widget.TextInputEditText;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,9 @@ import android.widget.TextView;
 import com.alharamainperfumes.alharamain.R;
 import com.lorvilia.mobikul.NewCustomer;
 import com.lorvilia.mobikul.ShopHost;
+import com.lorvilia.mobikul.adapter.WishlistAdapter;
+import com.lorvilia.mobikul.databinding.WishlistItemBinding;
+import com.lorvilia.mobikul.model.customer.wishlist.WishlistItemData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +81,28 @@ public class WishlistActivtyTest {
         ShopHost.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("You added Amber Nights to your shopping cart.", ShadowToast.getTextOfLatestToast());
         assertEquals(WishlistActivty.class.getName(), shadowOf(wishlist).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scrolledRowsShowOnlyTheirOwnOptions() {
+        NewCustomer.call("catalog/addtoWishlist", "customerToken", customer.token, "productId", "40", "qty", "1",
+                "params", "{\"options\":{\"401\":\"For Mina\"}}");
+        for (int id : new int[]{2, 3, 4, 5, 6, 7, 8, 9, 10, 11}) {
+            NewCustomer.call("catalog/addtoWishlist", "customerToken", customer.token, "productId", String.valueOf(id), "qty", "1");
+        }
+        WishlistActivty wishlist = Robolectric.buildActivity(WishlistActivty.class, new Intent(app, WishlistActivty.class)).setup().get();
+        firstRow(wishlist);
+
+        for (int position = 1; position < 12; position++) {
+            wishlist.binding.wishlistRecycler.scrollToPosition(position);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            for (int i = 0; i < wishlist.binding.wishlistRecycler.getChildCount(); i++) {
+                View child = wishlist.binding.wishlistRecycler.getChildAt(i);
+                WishlistItemData item = ((WishlistAdapter) wishlist.binding.wishlistRecycler.getAdapter()).items.get(wishlist.binding.wishlistRecycler.getChildAdapterPosition(child));
+                assertEquals(item.getName(), item.getItemOption() == null ? 0 : item.getItemOption().size(),
+                        ((WishlistItemBinding) DataBindingUtil.bind(child)).optionsTable.getChildCount());
+            }
+        }
     }
 
     @Test
