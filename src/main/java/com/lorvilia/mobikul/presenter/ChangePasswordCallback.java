@@ -9,8 +9,8 @@ import com.lorvilia.mobikul.helper.ToastHelper;
 import com.lorvilia.mobikul.model.BaseModel;
 
 /**
- * Observer for the change-password request. Only a successful response dismisses the progress
- * dialog, toasts the server message and leaves the screen.
+ * Observer for the change-password request. Every response toasts the server message; only a
+ * successful one also leaves the screen.
  */
 public final class ChangePasswordCallback extends LoadingObserver {
     final ChangePasswordHolder holder;
@@ -24,11 +24,13 @@ public final class ChangePasswordCallback extends LoadingObserver {
     public void onNext(Object response) {
         BaseModel baseResponseModel = (BaseModel) response;
         super.onNext(baseResponseModel);
-        // A failed response leaves the screen open.
+        // A failed response shows the server's message and leaves the screen open.
         if (baseResponseModel.success) {
             SweetAlertHelper.dismissProgress(holder.activity);
             ToastHelper.showToast(holder.activity, baseResponseModel.message, Toast.LENGTH_SHORT, 0);
             holder.activity.onBackPressed();
+        } else {
+            ToastHelper.showToast(holder.activity, baseResponseModel.message, Toast.LENGTH_SHORT, 0);
         }
     }
 }

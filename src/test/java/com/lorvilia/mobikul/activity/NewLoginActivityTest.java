@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -330,5 +331,28 @@ public class NewLoginActivityTest {
 
         ShopHost.idleUntil(change::isFinishing);
         assertEquals("New@12345", server.passwordOf(email));
+    }
+
+    @Test
+    public void newPasswordWithAStaleCodeIsRefusedWithTheServersMessage() {
+        String mobile = newMobile();
+        String email = "stale" + mobile + "@example.com";
+        server.addCustomer(email, "Old@1234", "+971" + mobile);
+        NewLoginActivity login = openLogin();
+        click(login.binding.getRoot(), login.getString(R.string.forget_password_heading));
+        enterOtp(enterNumber(mobile), mobile);
+        ChangePasswordActivity change = (ChangePasswordActivity) ShopHost.follow(login);
+        String used = server.lastOtp("+971" + mobile);
+        while (used.equals(server.lastOtp("+971" + mobile))) {
+            NewCustomer.call("customer/sendOtp", "type", "forgot", "countryCode", "971", "mobile", mobile);
+        }
+
+        change.binding.passwordEdit.setText("New@12345");
+        change.binding.confirmPasswordEdit.setText("New@12345");
+        click(change.binding.getRoot(), change.getString(R.string.lbl_submit));
+
+        ShopHost.idleUntil(() -> "The OTP is not valid.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(change.isFinishing());
+        assertEquals("Old@1234", server.passwordOf(email));
     }
 }
