@@ -38,9 +38,11 @@ public final class FilePathHelper {
 
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 final String docId = DocumentsContract.getDocumentId(uri);
-                // The download id must be numeric; otherwise Long.valueOf throws
-                // NumberFormatException, which is not caught here.
-                contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                // Only a numeric download id maps to the public downloads table. Other ids, such
+                // as "msf:12" on newer devices, keep the document uri for the query below.
+                if (docId.matches("\\d+")) {
+                    contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                }
 
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 final String docId = DocumentsContract.getDocumentId(uri);
