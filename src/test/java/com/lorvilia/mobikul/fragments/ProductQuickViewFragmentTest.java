@@ -84,6 +84,13 @@ public class ProductQuickViewFragmentTest {
         return dialog;
     }
 
+    /** Checks that the product page opened and waits for its data, so that no reply of it lands in a later test. */
+    private static void loaded(Activity page) {
+        assertTrue(page instanceof NewProductActivity);
+        ShopHost.idleUntil(() -> ((NewProductActivity) page).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CustomOptionsFragment && ((CustomOptionsFragment) f).productData.getDescription() != null));
+    }
+
     @Test
     public void quickViewShowsTheProductAndOpensItsPage() {
         ProductQuickViewFragment dialog = quickView("Citrus Breeze");
@@ -92,8 +99,7 @@ public class ProductQuickViewFragmentTest {
         assertTrue(texts.contains("Citrus Breeze"));
         assertTrue(texts.contains("$29.00"));
         dialog.binding.getRoot().performClick();
-        Activity page = ShopHost.follow(dialog.getActivity());
-        assertTrue(page instanceof NewProductActivity);
+        loaded(ShopHost.follow(dialog.getActivity()));
     }
 
     @Test
@@ -103,8 +109,7 @@ public class ProductQuickViewFragmentTest {
 
         dialog.binding.addToCartButton.performClick();
 
-        Activity page = ShopHost.follow(dialog.getActivity());
-        assertTrue(page instanceof NewProductActivity);
+        loaded(ShopHost.follow(dialog.getActivity()));
         assertEquals(app.getString(R.string.you_need_choose_options_for_your_item), ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls().subList(calls, server.calls().size()).contains("checkout/addtoCart"));
     }
