@@ -315,19 +315,28 @@ public class NewLoginActivityTest {
         return null;
     }
 
+    /** The new-password screen that "forgot password" opens once the OTP sent to the customer's mobile is entered. */
+    private ChangePasswordActivity newPasswordScreen(String mobile) {
+        NewLoginActivity login = openLogin();
+        click(login.binding.getRoot(), login.getString(R.string.forget_password_heading));
+        enterOtp(enterNumber(mobile), mobile);
+        return (ChangePasswordActivity) ShopHost.follow(login);
+    }
+
+    private static void submitNewPassword(ChangePasswordActivity change) {
+        change.binding.passwordEdit.setText("New@12345");
+        change.binding.confirmPasswordEdit.setText("New@12345");
+        click(change.binding.getRoot(), change.getString(R.string.lbl_submit));
+    }
+
     @Test
     public void forgotPasswordByMobileOtpSetsANewPassword() {
         String mobile = newMobile();
         String email = "forgot" + mobile + "@example.com";
         server.addCustomer(email, "Old@1234", "+971" + mobile);
-        NewLoginActivity login = openLogin();
 
-        click(login.binding.getRoot(), login.getString(R.string.forget_password_heading));
-        enterOtp(enterNumber(mobile), mobile);
-        ChangePasswordActivity change = (ChangePasswordActivity) ShopHost.follow(login);
-        change.binding.passwordEdit.setText("New@12345");
-        change.binding.confirmPasswordEdit.setText("New@12345");
-        click(change.binding.getRoot(), change.getString(R.string.lbl_submit));
+        ChangePasswordActivity change = newPasswordScreen(mobile);
+        submitNewPassword(change);
 
         ShopHost.idleUntil(change::isFinishing);
         assertEquals("New@12345", server.passwordOf(email));
@@ -338,18 +347,13 @@ public class NewLoginActivityTest {
         String mobile = newMobile();
         String email = "stale" + mobile + "@example.com";
         server.addCustomer(email, "Old@1234", "+971" + mobile);
-        NewLoginActivity login = openLogin();
-        click(login.binding.getRoot(), login.getString(R.string.forget_password_heading));
-        enterOtp(enterNumber(mobile), mobile);
-        ChangePasswordActivity change = (ChangePasswordActivity) ShopHost.follow(login);
+        ChangePasswordActivity change = newPasswordScreen(mobile);
         String used = server.lastOtp("+971" + mobile);
         while (used.equals(server.lastOtp("+971" + mobile))) {
             NewCustomer.call("customer/sendOtp", "type", "forgot", "countryCode", "971", "mobile", mobile);
         }
 
-        change.binding.passwordEdit.setText("New@12345");
-        change.binding.confirmPasswordEdit.setText("New@12345");
-        click(change.binding.getRoot(), change.getString(R.string.lbl_submit));
+        submitNewPassword(change);
 
         ShopHost.idleUntil(() -> "The OTP is not valid.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(change.isFinishing());
