@@ -2,6 +2,7 @@ package com.lorvilia.mobikul.helper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 /**
  * Keeps the session in SharedPreferences. The customer's values live in "customerPreference"
@@ -201,8 +202,12 @@ public final class SessionHelper {
         getPreferencesEditor(context, CONFIGURATION_PREFERENCE).putString("savedUsername", username).apply();
     }
 
+    /**
+     * Keeps only whether a password was remembered, never the password itself. Its one reader, the
+     * fingerprint check, asks no more than that.
+     */
     public static void savePassword(Context context, String password) {
-        getPreferencesEditor(context, CONFIGURATION_PREFERENCE).putString("savedPassword", password).apply();
+        getPreferencesEditor(context, CONFIGURATION_PREFERENCE).putString("savedPassword", TextUtils.isEmpty(password) ? "" : "remembered").apply();
     }
 
     public static String getSavedUsername(Context context) {

@@ -130,6 +130,9 @@ public class NewLoginActivityTest {
         assertTrue(SessionHelper.isLoggedIn(app));
         assertEquals(seed[0], server.emailOfToken(SessionHelper.getCustomerToken(app)));
         assertEquals(server.customerId(seed[0]), SessionHelper.getCustomerId(app));
+        // remember me is on: the sign-in is remembered, but the password is kept nowhere on the device
+        assertEquals(seed[0], SessionHelper.getSavedUsername(app));
+        assertFalse(app.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getAll().containsValue(seed[2]));
     }
 
     @Test
